@@ -1,0 +1,14 @@
+package com.sl.animalquarantine.ui.declare;
+
+import com.google.gson.reflect.TypeToken;
+import com.sl.animalquarantine.bean.ImageJsonBean;
+
+import java.util.List;
+
+class AddDeclareImagesType3 extends TypeToken<List<ImageJsonBean>> {
+    final AddDeclareActivity activity;
+
+    AddDeclareImagesType3(AddDeclareActivity activity) {
+        this.activity = activity;
+    }
+}

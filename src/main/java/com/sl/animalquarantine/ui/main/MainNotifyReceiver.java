@@ -1,0 +1,45 @@
+package com.sl.animalquarantine.ui.main;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.sl.animalquarantine.ui.message.MessageNotifyActivity;
+
+class MainNotifyReceiver extends BroadcastReceiver {
+
+    final MainActivity activity;
+
+    MainNotifyReceiver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getAction() == null) return;
+
+        switch (intent.getAction()) {
+            case "NotifyMain2":
+                activity.relMain.setVisibility(View.GONE);
+                break;
+            case "NotifyMain4": {
+                Intent intent1 = new Intent(activity, MessageNotifyActivity.class);
+                intent1.putExtra("bean", intent.getSerializableExtra("bean"));
+                context.startActivity(intent1);
+            }
+            break;
+            case "NotifyMain1":
+                activity.relMain.setVisibility(View.VISIBLE);
+                break;
+            case "NotifyMain5":
+                activity.relMain.setVisibility(View.GONE);
+                break;
+            case "NotifyMain6":
+                activity.finish();
+                break;
+        }
+        activity.ivMainMessageTip.setVisibility(activity.cache.getInt("un_read_count", 0) > 0 ? View.VISIBLE : View.GONE);
+        activity.ivMainMessageTip.setText(String.valueOf(activity.cache.getInt("un_read_count", 0)));
+    }
+}

@@ -1,0 +1,73 @@
+package com.sl.animalquarantine.ui.person;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.sl.animalquarantine.qiniu.UploadListener;
+import com.sl.animalquarantine.util.ToastUtil;
+
+/**
+ * Chains photo uploads: type 0 (front) may trigger type 1 (back), and the last upload calls
+ * updateObjInfo(); type 1 and other types submit directly.
+ */
+class ImageUploadCallback implements UploadListener {
+    final PersonActivity activity;
+    // 0: ID card front, 1: ID card back, otherwise license photo
+    final int photoType;
+
+    ImageUploadCallback(PersonActivity activity, int photoType) {
+        this.activity = activity;
+        this.photoType = photoType;
+    }
+
+    @Override
+    public void onUploadSuccess(String s) {
+        // An empty URL counts as failure: loading is dismissed and nothing is submitted.
+        if (TextUtils.isEmpty(s)) {
+            ToastUtil.show("图片上传失败");
+            this.activity.dismissLoading();
+        } else {
+            Log.i(this.activity.TAG, s);
+            if (this.photoType == 0) {
+                this.activity.pendingText = s;
+                // objType 30 stores the URL on brokerModel, any other value on farmerModel; that
+                // model must be non-null at this point.
+                if (this.activity.objType == 30) {
+                    this.activity.brokerModel.setIDCardHead(this.activity.pendingText);
+                } else {
+                    this.activity.farmerModel.setIDCardHead(this.activity.pendingText);
+                }
+                // Upload the back side next if it is a local file
+                if (this.activity.idCardBackPath.contains("/storage")) {
+                    this.activity.uploadImage(this.activity.idCardBackPath, 1);
+                } else {
+                    // A back-side path outside /storage is treated as already uploaded, so the
+                    // save goes ahead now.
+                    this.activity.updateObjInfo();
+                }
+            } else if (this.photoType == 1) {
+                this.activity.extraText = s;
+                if (this.activity.objType == 30) {
+                    this.activity.brokerModel.setIDCardEmblem(this.activity.extraText);
+                } else {
+                    this.activity.farmerModel.setIDCardEmblem(this.activity.extraText);
+                }
+                this.activity.updateObjInfo();
+            } else {
+                this.activity.registerText = s;
+                if (this.activity.objType == 30) {
+                    this.activity.brokerModel.setLicensePhoto(this.activity.registerText);
+                } else {
+                    this.activity.farmerModel.setLicensePhoto(this.activity.registerText);
+                }
+                this.activity.updateObjInfo();
+            }
+        }
+    }
+
+    @Override
+    public void onUploadFailure(String s) {
+        ToastUtil.show("图片上传失败" + s);
+        this.activity.dismissLoading();
+    }
+}

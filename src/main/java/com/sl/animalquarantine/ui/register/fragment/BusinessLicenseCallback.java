@@ -1,0 +1,30 @@
+package com.sl.animalquarantine.ui.register.fragment;
+
+import com.google.gson.Gson;
+import com.sl.animalquarantine.bean.YYZZBean;
+import com.sl.animalquarantine.util.Logger;
+import com.sl.animalquarantine.util.OcrClient.OcrCallback;
+import com.sl.animalquarantine.util.ToastUtil;
+
+/**
+ * Fills the business licence fields from the OCR result's JSON text.
+ */
+class BusinessLicenseCallback implements OcrCallback {
+	@Override
+	public void onResult(String imageStatus) {
+		Logger.log(twoFragment.tag, imageStatus);
+		try {
+			Gson gson = new Gson();
+			YYZZBean template = gson.fromJson(imageStatus, YYZZBean.class);
+			twoFragment.yyzzHolder.etYyzzCardName.setText(template.getWords_result().get单位名称().getWords());
+			twoFragment.yyzzHolder.etYyzzCardNumber.setText(template.getWords_result().get证件编号().getWords());
+		} catch (Exception e) {
+			ToastUtil.show("营业执照识别失败");
+		}
+	}
+	final RegisterTwoFragment twoFragment;
+
+	BusinessLicenseCallback(final RegisterTwoFragment fragment) {
+		twoFragment = fragment;
+	}
+}
