@@ -84,7 +84,7 @@ public class BindAssignEarAcitivty extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

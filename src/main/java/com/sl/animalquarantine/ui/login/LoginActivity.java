@@ -26,7 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.o;
+import com.annimon.stream.Stream;
 
 import com.jaeger.library.StatusBarUtil;
 import com.sl.animalquarantine.R;
@@ -426,7 +426,7 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
         cacheStore.put("BindFarmObjID", profileModelBean.getBindFarmObjID());
         cacheStore.put("ReviewStatus", profileModelBean.getReviewStatus());
         // Menus of the group whose type matches the selected profile
-        PlatMenuBean platMenuBean = o.a(menuGroups).a(g->g.getObjType()==profileModelBean.getObjType()).b();
+        PlatMenuBean platMenuBean = Stream.of(menuGroups).filter(g->g.getObjType()==profileModelBean.getObjType()).single();
         cacheStore.putList("Menu", platMenuBean.getObjMenus());
     }
 }

@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.sl.animalquarantine.R;
 import com.sl.animalquarantine.api.ApiRetrofit;
@@ -62,11 +63,12 @@ import com.sl.animalquarantine.util.StatusBarUtil;
 import com.sl.animalquarantine.util.ToastUtil;
 import com.sl.animalquarantine.view.DividerItemDecoration;
 
-import g.a.b.a_2;
-
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class MainActivity extends BaseActivity<BaseView, LoginPresenter> implements BaseView {
 
@@ -108,9 +110,9 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
 
     private void checkModifyPassword() {
         ApiRetrofit.getInstance().IsShouldModifyPassword(buildRequestBody(null))
-                .b(g.e.a_2.a())
-                .a(a_2.a())
-                .a(new ModifyPasswordCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ModifyPasswordCallback(this));
     }
 
     private long lastBackPressTime;
@@ -383,9 +385,9 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
         CacheStore.put("BindFarmObjID", profileModel.getBindFarmObjID());
         CacheStore.put("ReviewStatus", profileModel.getReviewStatus());
         // menus of the group whose object type matches the selected profile
-        List<PlatMenuBean.ObjMenusBean> menuList = c.b.a.o.a(platMenus)
-                .a(bean -> bean.getObjType() == profileModel.getObjType())
-                .b().getObjMenus();
+        List<PlatMenuBean.ObjMenusBean> menuList = Stream.of(platMenus)
+                .filter(bean -> bean.getObjType() == profileModel.getObjType())
+                .single().getObjMenus();
         CacheStore.putList("Menu", menuList);
         this.menuList.clear();
         this.menuList.addAll(menuList);
@@ -424,9 +426,9 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
 
     private void loadDeclarationImageConfig() {
         ApiRetrofit.getInstance().GetDeclarationImageConfg(buildRequestBody(null))
-                .b(g.e.a_2.a())
-                .a(a_2.a())
-                .a(new ImageConfigSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ImageConfigSubscriber(this));
     }
 
     private void autoLoginNoPwd() {
@@ -442,16 +444,16 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
     private void loadServerEnums() {
         ApiRetrofit.getInstance().GetServerEnums(
                 buildRequestBody(new ServerEnumsRequest(CacheStore.get("EnumsVersion", 0), null))
-        ).b(g.e.a_2.a())
-                .a(a_2.a())
-                .a(new ServerEnumsSubscriber(this));
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ServerEnumsSubscriber(this));
     }
 
     private void loadRegulatoryObject() {
         ApiRetrofit.getInstance().GetRegulatoryObject(
                 buildRequestBody(new GetRegulatoryObjectRequest(CacheStore.get("ObjID", 0), Integer.parseInt(CacheStore.get("ObjType", ""))))
-        ).b(g.e.a_2.a())
-                .a(a_2.a())
-                .a(new RegulatoryObjectSubscriber(this));
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RegulatoryObjectSubscriber(this));
     }
 }

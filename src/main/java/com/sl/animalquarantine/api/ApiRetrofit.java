@@ -1,0 +1,92 @@
+package com.sl.animalquarantine.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.sl.animalquarantine.base.MyApplication;
+import com.sl.animalquarantine.bean.result.ResultPublic;
+import com.sl.animalquarantine.util.SpHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import rx.Observable;
+
+/**
+ * Retrofit clients of the app's servers. Each server's address is a stored setting
+ * ("BASE_URL", "BASE_URL2", "YQPC_URL"); the fields below are the defaults.
+ */
+public class ApiRetrofit {
+
+    public String BASE_URL = "http://api.animal-health.example/api/";
+    public String BASE_URL2 = "http://api.animal-health.example/api2/";
+    public String YQPC_URL = "http://yqpc.animal-health.example/";
+
+    private static ApiRetrofit instance;
+    private final OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(20, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build();
+    private final Map<String, Retrofit> retrofits = new HashMap<>();
+
+    public static synchronized ApiRetrofit getInstance() {
+        if (instance == null) {
+            instance = new ApiRetrofit();
+        }
+        return instance;
+    }
+
+    private synchronized <T> T create(String key, String defaultUrl, Class<T> service) {
+        String url = SpHelper.getInstance(MyApplication.getContext()).getString(key, defaultUrl);
+        Retrofit retrofit = retrofits.get(url);
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(url)
+                    .client(client)
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .build();
+            retrofits.put(url, retrofit);
+        }
+        return retrofit.create(service);
+    }
+
+    private ApiService api() {
+        return create("BASE_URL", BASE_URL, ApiService.class);
+    }
+
+    public Api2Service getAPI2() {
+        return create("BASE_URL2", BASE_URL2, Api2Service.class);
+    }
+
+    public YqpcService getAPIYQPC() {
+        return create("YQPC_URL", YQPC_URL, YqpcService.class);
+    }
+
+    public Observable<ResultPublic> Login(RequestBody body) {
+        return api().Login(body);
+    }
+
+    public Observable<ResultPublic> IsShouldModifyPassword(RequestBody body) {
+        return api().IsShouldModifyPassword(body);
+    }
+
+    public Observable<ResultPublic> GetServerEnums(RequestBody body) {
+        return api().GetServerEnums(body);
+    }
+
+    public Observable<ResultPublic> GetRegulatoryObject(RequestBody body) {
+        return api().GetRegulatoryObject(body);
+    }
+
+    public Observable<ResultPublic> GetDeclarationImageConfg(RequestBody body) {
+        return api().GetDeclarationImageConfg(body);
+    }
+}

@@ -1,0 +1,254 @@
+package com.sl.animalquarantine.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.sl.animalquarantine.R;
+import com.sl.animalquarantine.bean.request.BaseBean;
+import com.sl.animalquarantine.bean.request.MyApiUserModelBean;
+import com.sl.animalquarantine.presenter.BasePresenter;
+import com.sl.animalquarantine.presenter.BaseView;
+import com.sl.animalquarantine.util.ProgressDialogManager;
+import com.sl.animalquarantine.util.SpHelper;
+import com.sl.animalquarantine.util.ToastUtil;
+
+import butterknife.ButterKnife;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Base of the app's screens. onCreate runs initWindow, sets the layout, binds the views, makes the
+ * presenter, then the view hooks, the data hooks and the listener hooks, each under all the names the
+ * screens use. A toolbar_back view closes the screen; toolbar_title starts with the screen's label.
+ */
+public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> extends AppCompatActivity {
+
+    public final String TAG = getClass().getSimpleName();
+    public Gson gson = new Gson();
+    public Gson mGson = gson;
+    protected P presenter;
+    protected P mPresenter;
+    /**
+     * The one store under every name the screens use.
+     */
+    public SpHelper CacheStore, cacheStore, cache, spHelper, spUtils, preferences;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        CacheStore = cacheStore = cache = spHelper = spUtils = preferences = SpHelper.getInstance(this);
+        super.onCreate(savedInstanceState);
+        initWindow();
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        View back = findViewById(R.id.toolbar_back);
+        if (back != null) back.setOnClickListener(v -> finish());
+        TextView title = findViewById(R.id.toolbar_title);
+        if (title != null) title.setText(getTitle());
+        presenter = mPresenter = createPresenter();
+        initView();
+        initViews();
+        initTitle();
+        initToolbar();
+        setupTitle();
+        initData();
+        loadData();
+        initLocation();
+        initListener();
+        initListeners();
+        bindListeners();
+        setListeners();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected P createPresenter() {
+        return null;
+    }
+
+    public void initWindow() {
+    }
+
+    public void initView() {
+    }
+
+    public void initViews() {
+    }
+
+    public void initTitle() {
+    }
+
+    public void initToolbar() {
+    }
+
+    public void setupTitle() {
+    }
+
+    public void initData() {
+    }
+
+    public void loadData() {
+    }
+
+    public void initLocation() {
+    }
+
+    public void initListener() {
+    }
+
+    public void initListeners() {
+    }
+
+    public void bindListeners() {
+    }
+
+    public void setListeners() {
+    }
+
+    public void showLoading() {
+        showLoading("加载中...");
+    }
+
+    public void showLoading(String message) {
+        ProgressDialogManager.getInstance().show(this, message);
+    }
+
+    public void showLoading(Context context, String message) {
+        showLoading(message);
+    }
+
+    public void showProgressDialog(Activity activity) {
+        showLoading();
+    }
+
+    public void showProgressDialog(String message) {
+        showLoading(message);
+    }
+
+    public void showProgressDialog(Activity activity, String message) {
+        showLoading(message);
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void showProgress(String message) {
+        showLoading(message);
+    }
+
+    public void showLoadingDialog(Activity activity) {
+        showLoading();
+    }
+
+    public void showLoadingMessage(Activity activity, String message) {
+        showLoading(message);
+    }
+
+    public void hideLoading() {
+        ProgressDialogManager.getInstance().dismiss();
+    }
+
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    public void hideProgressDialog() {
+        hideLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void openActivity(Intent intent) {
+        startActivity(intent);
+    }
+
+    public void openActivity(Class<?> cls) {
+        openActivity(new Intent(this, cls));
+    }
+
+    /**
+     * The number goes to the screen as the extra "type".
+     */
+    public void openActivity(Class<?> cls, int type) {
+        openActivity(new Intent(this, cls).putExtra("type", type));
+    }
+
+    public void openPage(Class<?> cls) {
+        openActivity(cls);
+    }
+
+    public void jumpToActivity(Class<?> cls) {
+        openActivity(cls);
+    }
+
+    public void openPageAndFinish(Class<?> cls) {
+        openActivity(cls);
+        finish();
+    }
+
+    public void launch(Intent intent) {
+        openActivity(intent);
+    }
+
+    public void launchActivity(Intent intent) {
+        openActivity(intent);
+    }
+
+    public void openIntent(Intent intent) {
+        openActivity(intent);
+    }
+
+    public void launchActivityForResult(Intent intent, int requestCode) {
+        startActivityForResult(intent, requestCode);
+    }
+
+    public void launchForResult(Intent intent, int requestCode) {
+        launchActivityForResult(intent, requestCode);
+    }
+
+    public void startForResult(Intent intent, int requestCode) {
+        launchActivityForResult(intent, requestCode);
+    }
+
+    public void openActivityForResult(Class<?> cls, int requestCode) {
+        launchActivityForResult(new Intent(this, cls), requestCode);
+    }
+
+    public void openForResult(Class<?> cls, int requestCode) {
+        openActivityForResult(cls, requestCode);
+    }
+
+    /**
+     * Wraps a request model in the envelope the server expects: the user, the device and the
+     * app version go with every call.
+     */
+    public RequestBody buildRequestBody(Object model) {
+        MyApiUserModelBean user = new MyApiUserModelBean(cacheStore.getString("LoginName", ""),
+                cacheStore.getString("UserName", ""),
+                Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID),
+                ToastUtil.getVersionName(this));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                gson.toJson(new BaseBean("", user, model)));
+    }
+
+    public RequestBody buildParams(Object model) {
+        return buildRequestBody(model);
+    }
+
+    public RequestBody buildRequest(Object model) {
+        return buildRequestBody(model);
+    }
+
+    public RequestBody toRequestBody(Object model) {
+        return buildRequestBody(model);
+    }
+}

@@ -1,0 +1,29 @@
+package com.sl.animalquarantine.ui.login;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Shows the clear icon of the user name field only while the field has text.
+ */
+class UsernameWatcher implements TextWatcher {
+    final LoginActivity activity;
+
+    UsernameWatcher(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.ivLoginClearLogin.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,60 @@
+package com.sl.animalquarantine.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
+import android.widget.Toast;
+
+import com.sl.animalquarantine.base.MyApplication;
+
+public class ToastUtil {
+
+    private static long lastClickTime;
+
+    public static void showToast(String msg) {
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static Context getContext() {
+        return MyApplication.getContext();
+    }
+
+    public static String getString(int resId) {
+        return getContext().getString(resId);
+    }
+
+    public static int getColor(int resId) {
+        return ContextCompat.getColor(getContext(), resId);
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The application id, which tells the trafficker and farmer builds apart.
+     */
+    public static String getPackageName() {
+        return getContext().getPackageName();
+    }
+
+    public static String getAppPackageName() {
+        return getPackageName();
+    }
+
+    /**
+     * True for a second tap within 800 ms of the last one taken.
+     */
+    public static boolean isFastClick() {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime < 800) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
+    }
+}

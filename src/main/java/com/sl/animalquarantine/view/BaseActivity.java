@@ -1,0 +1,72 @@
+package com.sl.animalquarantine.view;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Second base screen, without presenter or store. Subclasses give their layout through
+ * getLayoutId() or getLayoutResId() and fill in whichever hooks they need; onCreate runs them
+ * after the views are bound: view hooks, then initData, then listener hooks. Views passed to
+ * setOnClick report their taps to processOnclick.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    private final View.OnClickListener clickHandler = v -> processOnclick(v);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId() != 0 ? getLayoutId() : getLayoutResId());
+        ButterKnife.bind(this);
+        initViews();
+        initTitle();
+        initRecyclerView();
+        initData();
+        bindListeners();
+        bindClicks();
+        initListener();
+    }
+
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    public void initViews() {
+    }
+
+    public void initTitle() {
+    }
+
+    public void initRecyclerView() {
+    }
+
+    public void initData() {
+    }
+
+    public void bindListeners() {
+    }
+
+    public void bindClicks() {
+    }
+
+    public void initListener() {
+    }
+
+    public void processOnclick(View v) {
+    }
+
+    public void setOnClick(View view) {
+        view.setOnClickListener(clickHandler);
+    }
+
+    public View findView(int id) {
+        return findViewById(id);
+    }
+}

@@ -1,0 +1,98 @@
+package com.sl.animalquarantine;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+
+import com.sl.animalquarantine.ui.login.LoginActivity;
+import com.sl.animalquarantine.util.SpHelper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the stand-in server once, points the app's server settings at it and grants the
+ * permissions the screens ask for, as a person would on the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static StubServer server;
+    protected Application app;
+    protected SpHelper store;
+
+    @Before
+    public void pointAtServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start();
+        }
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        store = SpHelper.getInstance(app);
+        store.putString("BASE_URL", server.url("api"));
+        store.putString("BASE_URL2", server.url("api2"));
+        store.putString("YQPC_URL", server.url("yqpc"));
+    }
+
+    /**
+     * Logs in on the login screen as a person would and returns it once the server has answered.
+     */
+    protected LoginActivity logIn(String name, String password) {
+        return logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), name, password);
+    }
+
+    protected static LoginActivity logIn(LoginActivity activity, String name, String password) {
+        ((EditText) activity.findViewById(R.id.et_login_username)).setText(name);
+        ((EditText) activity.findViewById(R.id.et_login_password)).setText(password);
+        activity.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null
+                || ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        return activity;
+    }
+
+    /**
+     * Logs in and opens the screen the login screen started.
+     */
+    protected Activity logInAndOpenNext(String name, String password) throws Exception {
+        Intent next = shadowOf(logIn(name, password)).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+    }
+
+    /**
+     * Runs the main looper until the condition holds (answers from the server arrive on it).
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

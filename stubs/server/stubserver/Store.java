@@ -1,0 +1,62 @@
+/*
+ * Part of the stand-in back end (see StubServer): the in-memory data it answers from, seeded from
+ * the class-path resource /seed.json. Kinds are the seed's top-level keys: arrays of records
+ * ("users", "menuGroups", "serverEnums", "regulatoryObjects", "imageConfigs") and single values
+ * ("EnumsVersion"). Callers get copies, so an answer never changes the store by accident.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Predicate;
+
+final class Store {
+
+    private final JsonObject data;
+
+    private Store(JsonObject data) {
+        this.data = data;
+    }
+
+    static Store fromSeed() throws IOException {
+        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
+            if (in == null) {
+                throw new IOException("seed.json is not on the class path");
+            }
+            return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+        }
+    }
+
+    /** A single value of the seed, e.g. value("EnumsVersion"). */
+    synchronized JsonElement value(String key) {
+        return data.get(key).deepCopy();
+    }
+
+    /** All records of a kind. */
+    synchronized JsonArray list(String kind) {
+        return data.getAsJsonArray(kind).deepCopy();
+    }
+
+    /** The first record of a kind that matches, or null. */
+    synchronized JsonObject find(String kind, Predicate<JsonObject> match) {
+        for (JsonElement e : data.getAsJsonArray(kind)) {
+            if (match.test(e.getAsJsonObject())) {
+                return e.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /** The first record of a kind whose field equals the value (compared as strings), or null. */
+    JsonObject find(String kind, String field, Object value) {
+        return find(kind, o -> o.has(field) && !o.get(field).isJsonNull()
+                && o.get(field).getAsString().equals(String.valueOf(value)));
+    }
+}
