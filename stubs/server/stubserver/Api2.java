@@ -1,9 +1,13 @@
 /*
  * Part of the stand-in back end (see StubServer): the second API under /api2/<Method> (the app's
- * getAPI2() calls), GET with query parameters, answering plain JSON. No method is served yet; later
- * issues add theirs here, one method each, computed from the Store and the query.
+ * getAPI2() calls), GET with query parameters, answering plain JSON {IsError, Message, Data}, one
+ * method each, computed from the Store and the query.
  */
 package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,6 +21,48 @@ final class Api2 {
     }
 
     Map<String, StubServer.Handler> methods() {
-        return new LinkedHashMap<>();
+        Map<String, StubServer.Handler> methods = new LinkedHashMap<>();
+        methods.put("GetFarmInfoByUnifiedCode", this::getFarmInfoByUnifiedCode);
+        methods.put("QueryBindBreed", this::queryBindBreed);
+        return methods;
+    }
+
+    /** {IsError, Message, Data}: an error when message is not null. */
+    static JsonObject result(String message, JsonElement data) {
+        JsonObject result = new JsonObject();
+        result.addProperty("IsError", message != null);
+        result.addProperty("Message", message == null ? "" : message);
+        result.add("Data", data);
+        return result;
+    }
+
+    /** One page of rows ({Rows, Total}); page counts from 1. */
+    static JsonObject page(JsonArray all, StubServer.Received request) {
+        int page = Integer.parseInt(request.query.getOrDefault("page", "1"));
+        int size = Integer.parseInt(request.query.getOrDefault("rows", "10"));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            rows.add(all.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("Rows", rows);
+        data.addProperty("Total", all.size());
+        return data;
+    }
+
+    private JsonElement getFarmInfoByUnifiedCode(StubServer.Received request) {
+        JsonObject farm = store.find("farms", "UnifiedCode", request.query.get("unifiedCode"));
+        return farm == null ? result("未找到场户信息", null) : result(null, farm);
+    }
+
+    /** The breeding farms bound to the asking farm (BizDeptFarmId). */
+    private JsonElement queryBindBreed(StubServer.Received request) {
+        JsonArray bound = new JsonArray();
+        for (JsonElement row : store.list("bindBreeds")) {
+            if (row.getAsJsonObject().get("BizDeptFarmId").getAsString().equals(request.query.get("farmId"))) {
+                bound.add(row);
+            }
+        }
+        return result(null, page(bound, request));
     }
 }

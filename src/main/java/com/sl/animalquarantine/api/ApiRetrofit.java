@@ -89,4 +89,52 @@ public class ApiRetrofit {
     public Observable<ResultPublic> GetDeclarationImageConfg(RequestBody body) {
         return api().GetDeclarationImageConfg(body);
     }
+
+    public Observable<ResultPublic> GetSiteQuarantinePhotos(RequestBody body) {
+        return api().GetSiteQuarantinePhotos(body);
+    }
+
+    public Observable<ResultPublic> UpdateSiteQuarantinePhotos(RequestBody body) {
+        return api().UpdateSiteQuarantinePhotos(body);
+    }
+
+    public Observable<ResultPublic> AddOrModifyProductDestination(RequestBody body) {
+        return api().AddOrModifyProductDestination(body);
+    }
+
+    public Observable<ResultPublic> GetProductDestinationsList(RequestBody body) {
+        return api().GetProductDestinationsList(body);
+    }
+
+    public Observable<ResultPublic> DeleteProductDestination(RequestBody body) {
+        return api().DeleteProductDestination(body);
+    }
+
+    public Observable<ResultPublic> AddDeclarationEarmark(RequestBody body) {
+        return api().AddDeclarationEarmark(body);
+    }
+
+    public Observable<ResultPublic> QueryQCertificate(RequestBody body) {
+        return api().QueryQCertificate(body);
+    }
+
+    public Observable<ResultPublic> AddDeclarationProduct(RequestBody body) {
+        return api().AddDeclarationProduct(body);
+    }
+
+    public Observable<ResultPublic> GetObjInfo(RequestBody body) {
+        return api().GetObjInfo(body);
+    }
+
+    public Observable<ResultPublic> UpdateObjInfo(RequestBody body) {
+        return api().UpdateObjInfo(body);
+    }
+
+    public Observable<ResultPublic> GetRegionVillage(RequestBody body) {
+        return api().GetRegionVillage(body);
+    }
+
+    public Observable<ResultPublic> SendVerCode(RequestBody body) {
+        return api().SendVerCode(body);
+    }
 }

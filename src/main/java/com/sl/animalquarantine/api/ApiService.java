@@ -25,4 +25,40 @@ public interface ApiService {
 
     @POST("GetDeclarationImageConfg")
     Observable<ResultPublic> GetDeclarationImageConfg(@Body RequestBody body);
+
+    @POST("GetSiteQuarantinePhotos")
+    Observable<ResultPublic> GetSiteQuarantinePhotos(@Body RequestBody body);
+
+    @POST("UpdateSiteQuarantinePhotos")
+    Observable<ResultPublic> UpdateSiteQuarantinePhotos(@Body RequestBody body);
+
+    @POST("AddOrModifyProductDestination")
+    Observable<ResultPublic> AddOrModifyProductDestination(@Body RequestBody body);
+
+    @POST("GetProductDestinationsList")
+    Observable<ResultPublic> GetProductDestinationsList(@Body RequestBody body);
+
+    @POST("DeleteProductDestination")
+    Observable<ResultPublic> DeleteProductDestination(@Body RequestBody body);
+
+    @POST("AddDeclarationEarmark")
+    Observable<ResultPublic> AddDeclarationEarmark(@Body RequestBody body);
+
+    @POST("QueryQCertificate")
+    Observable<ResultPublic> QueryQCertificate(@Body RequestBody body);
+
+    @POST("AddDeclarationProduct")
+    Observable<ResultPublic> AddDeclarationProduct(@Body RequestBody body);
+
+    @POST("GetObjInfo")
+    Observable<ResultPublic> GetObjInfo(@Body RequestBody body);
+
+    @POST("UpdateObjInfo")
+    Observable<ResultPublic> UpdateObjInfo(@Body RequestBody body);
+
+    @POST("GetRegionVillage")
+    Observable<ResultPublic> GetRegionVillage(@Body RequestBody body);
+
+    @POST("SendVerCode")
+    Observable<ResultPublic> SendVerCode(@Body RequestBody body);
 }
