@@ -25,12 +25,23 @@ final class Store {
         this.data = data;
     }
 
+    /** /seed.json, merged with the seed files its "include" array names (one per area). */
     static Store fromSeed() throws IOException {
-        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
-            if (in == null) {
-                throw new IOException("seed.json is not on the class path");
+        JsonObject data = read("/seed.json");
+        if (data.has("include")) {
+            for (JsonElement name : data.getAsJsonArray("include")) {
+                read("/" + name.getAsString()).entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
             }
-            return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+        }
+        return new Store(data);
+    }
+
+    private static JsonObject read(String resource) throws IOException {
+        try (InputStream in = Store.class.getResourceAsStream(resource)) {
+            if (in == null) {
+                throw new IOException(resource + " is not on the class path");
+            }
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 
@@ -58,5 +69,18 @@ final class Store {
     JsonObject find(String kind, String field, Object value) {
         return find(kind, o -> o.has(field) && !o.get(field).isJsonNull()
                 && o.get(field).getAsString().equals(String.valueOf(value)));
+    }
+
+    /** Keeps a record the app sent; later lists of that kind show it. */
+    synchronized void add(String kind, JsonObject record) {
+        if (!data.has(kind)) {
+            data.add(kind, new JsonArray());
+        }
+        data.getAsJsonArray(kind).add(record.deepCopy());
+    }
+
+    /** Drops the records of a kind that match; true if any did. */
+    synchronized boolean remove(String kind, Predicate<JsonObject> match) {
+        return data.has(kind) && data.getAsJsonArray(kind).asList().removeIf(e -> match.test(e.getAsJsonObject()));
     }
 }

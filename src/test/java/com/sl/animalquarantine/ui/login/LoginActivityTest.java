@@ -38,6 +38,7 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void emptyFieldsShowTheirErrorAndSendNothing() {
+        int sent = server.received("Login").size();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText name = activity.findViewById(R.id.et_login_username);
         EditText password = activity.findViewById(R.id.et_login_password);
@@ -47,7 +48,7 @@ public class LoginActivityTest extends AppTestBase {
         activity.findViewById(R.id.tv_login).performClick();
         assertEquals("密码不能为空", password.getError().toString());
         waitFor(() -> true);
-        assertTrue(server.received("Login").isEmpty());
+        assertEquals(sent, server.received("Login").size());
     }
 
     @Test

@@ -36,8 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest extends AppTestBase {
 
     private MainActivity open(String name) throws Exception {
+        int logins = server.received("Login").size();
         MainActivity activity = (MainActivity) logInAndOpenNext(name, "123456");
-        waitFor(() -> server.received("GetDeclarationImageConfg").size() > 0 && server.received("Login").size() > 1);
+        waitFor(() -> server.received("Login").size() == logins + 2 && !store.getList("ImageConfig", Object.class).isEmpty());
         return activity;
     }
 
