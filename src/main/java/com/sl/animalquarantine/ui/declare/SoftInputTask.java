@@ -1,5 +1,6 @@
 package com.sl.animalquarantine.ui.declare;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -9,12 +10,12 @@ import java.util.TimerTask;
 /**
  * Shows or hides the soft keyboard for editText when the timer fires. show picks the direction.
  */
-class SoftInputTask extends TimerTask {
-    final AddDeclareActivity activity;
+public class SoftInputTask extends TimerTask {
+    final Activity activity;
     final EditText editText;
     final boolean show;
 
-    SoftInputTask(AddDeclareActivity activity, EditText editText, boolean show) {
+    public SoftInputTask(Activity activity, EditText editText, boolean show) {
         this.activity = activity;
         this.editText = editText;
         this.show = show;

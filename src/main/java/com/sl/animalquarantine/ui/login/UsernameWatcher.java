@@ -3,15 +3,20 @@ package com.sl.animalquarantine.ui.login;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.ImageView;
 
 /**
  * Shows the clear icon of the user name field only while the field has text.
  */
 class UsernameWatcher implements TextWatcher {
-    final LoginActivity activity;
+    final ImageView clearIcon;
 
     UsernameWatcher(LoginActivity activity) {
-        this.activity = activity;
+        this(activity.ivLoginClearLogin);
+    }
+
+    UsernameWatcher(ImageView clearIcon) {
+        this.clearIcon = clearIcon;
     }
 
     @Override
@@ -24,6 +29,6 @@ class UsernameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.ivLoginClearLogin.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+        clearIcon.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
     }
 }
