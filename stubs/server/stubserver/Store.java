@@ -25,12 +25,21 @@ final class Store {
         this.data = data;
     }
 
-    /** /seed.json, merged with the seed files its "include" array names (one per area). */
+    /**
+     * /seed.json, merged with the seed files its "include" array names (one per area); an area's
+     * records of a kind seed.json already has are added to that kind.
+     */
     static Store fromSeed() throws IOException {
         JsonObject data = read("/seed.json");
         if (data.has("include")) {
             for (JsonElement name : data.getAsJsonArray("include")) {
-                read("/" + name.getAsString()).entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+                read("/" + name.getAsString()).entrySet().forEach(e -> {
+                    if (data.has(e.getKey()) && data.get(e.getKey()).isJsonArray()) {
+                        data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                    } else {
+                        data.add(e.getKey(), e.getValue());
+                    }
+                });
             }
         }
         return new Store(data);

@@ -137,4 +137,9 @@ public class ApiRetrofit {
     public Observable<ResultPublic> SendVerCode(RequestBody body) {
         return api().SendVerCode(body);
     }
+
+    public Observable<ResultPublic> ChangePassword(RequestBody body) {
+        return api().ChangePassword(body);
+    }
+
 }

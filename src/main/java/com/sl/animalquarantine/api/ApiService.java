@@ -61,4 +61,8 @@ public interface ApiService {
 
     @POST("SendVerCode")
     Observable<ResultPublic> SendVerCode(@Body RequestBody body);
+
+    @POST("ChangePassword")
+    Observable<ResultPublic> ChangePassword(@Body RequestBody body);
+
 }

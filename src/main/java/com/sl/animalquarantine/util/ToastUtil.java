@@ -47,6 +47,13 @@ public class ToastUtil {
     }
 
     /**
+     * True unless the text is a mainland mobile number (11 digits starting with 1).
+     */
+    public static boolean isPhoneInvalid(String phone) {
+        return phone == null || !phone.matches("1\\d{10}");
+    }
+
+    /**
      * True for a second tap within 800 ms of the last one taken.
      */
     public static boolean isFastClick() {
