@@ -1,16 +1,20 @@
 /*
- * Part of the stand-in back end (see StubServer): the main-API calls of 修改密码.
+ * Part of the stand-in back end (see StubServer): the main-API calls of 修改密码 and 车辆登记.
  * SendVerCode keeps one SMS code per phone ("verCodes", read back by sentCode as the phone's
  * owner would read the SMS); ChangePassword checks the code sent to the login name and replaces
- * the stored password.
+ * the stored password; CarFind pages the seeded "vehicles" by plate; CarBind stores the owner.
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 
 public final class OtherApi {
@@ -25,6 +29,8 @@ public final class OtherApi {
     void addTo(Map<String, MainApi.Method> methods) {
         methods.put("SendVerCode", this::sendVerCode);
         methods.put("ChangePassword", this::changePassword);
+        methods.put("CarFind", this::carFind);
+        methods.put("CarBind", this::carBind);
     }
 
     /** The code last texted to a phone, or null. */
@@ -64,4 +70,35 @@ public final class OtherApi {
         return JsonNull.INSTANCE;
     }
 
+    /** The vehicles whose plate contains the text, in VehicleID order, one page (PageNumber from 1). */
+    private JsonElement carFind(String caller, JsonElement model) {
+        String plate = MainApi.text(model, "VehicleNumber").toUpperCase();
+        int page = MainApi.number(model, "PageNumber", 1);
+        int size = MainApi.number(model, "PageSize", 10);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement vehicle : store.list("vehicles")) {
+            if (vehicle.getAsJsonObject().get("VehicleNumber").getAsString().toUpperCase().contains(plate)) {
+                found.add(vehicle.getAsJsonObject());
+            }
+        }
+        found.sort(Comparator.comparingInt(o -> o.get("VehicleID").getAsInt()));
+        JsonArray rows = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(found.size(), page * size); i++) {
+            rows.add(found.get(i));
+        }
+        return rows;
+    }
+
+    private JsonElement carBind(String caller, JsonElement model) {
+        int vehicleId = MainApi.number(model, "VehicleID", 0);
+        JsonObject vehicle = store.find("vehicles", "VehicleID", vehicleId);
+        if (vehicle == null) {
+            throw new MainApi.Refused("未找到该车辆");
+        }
+        vehicle.addProperty("SSOUserID", MainApi.number(model, "SSOUserID", 0));
+        vehicle.addProperty("OwnerName", MainApi.text(model, "OwnerName"));
+        store.remove("vehicles", o -> o.get("VehicleID").getAsInt() == vehicleId);
+        store.add("vehicles", vehicle);
+        return JsonNull.INSTANCE;
+    }
 }

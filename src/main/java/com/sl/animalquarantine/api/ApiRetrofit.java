@@ -142,4 +142,11 @@ public class ApiRetrofit {
         return api().ChangePassword(body);
     }
 
+    public Observable<ResultPublic> CarFind(RequestBody body) {
+        return api().CarFind(body);
+    }
+
+    public Observable<ResultPublic> CarBind(RequestBody body) {
+        return api().CarBind(body);
+    }
 }

@@ -65,4 +65,9 @@ public interface ApiService {
     @POST("ChangePassword")
     Observable<ResultPublic> ChangePassword(@Body RequestBody body);
 
+    @POST("CarFind")
+    Observable<ResultPublic> CarFind(@Body RequestBody body);
+
+    @POST("CarBind")
+    Observable<ResultPublic> CarBind(@Body RequestBody body);
 }
