@@ -137,4 +137,16 @@ public class ApiRetrofit {
     public Observable<ResultPublic> SendVerCode(RequestBody body) {
         return api().SendVerCode(body);
     }
+
+    public Observable<ResultPublic> ChangePassword(RequestBody body) {
+        return api().ChangePassword(body);
+    }
+
+    public Observable<ResultPublic> CarFind(RequestBody body) {
+        return api().CarFind(body);
+    }
+
+    public Observable<ResultPublic> CarBind(RequestBody body) {
+        return api().CarBind(body);
+    }
 }

@@ -61,4 +61,13 @@ public interface ApiService {
 
     @POST("SendVerCode")
     Observable<ResultPublic> SendVerCode(@Body RequestBody body);
+
+    @POST("ChangePassword")
+    Observable<ResultPublic> ChangePassword(@Body RequestBody body);
+
+    @POST("CarFind")
+    Observable<ResultPublic> CarFind(@Body RequestBody body);
+
+    @POST("CarBind")
+    Observable<ResultPublic> CarBind(@Body RequestBody body);
 }
