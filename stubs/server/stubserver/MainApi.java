@@ -41,6 +41,7 @@ final class MainApi {
         methods.put("GetServerEnums", this::getServerEnums);
         methods.put("GetRegulatoryObject", this::getRegulatoryObject);
         methods.put("GetDeclarationImageConfg", this::getDeclarationImageConfg);
+        methods.putAll(new ShouzhengApi(store).methods());
         Map<String, StubServer.Handler> handlers = new LinkedHashMap<>();
         methods.forEach((name, method) -> handlers.put(name, request -> envelope(method, request.body)));
         return handlers;

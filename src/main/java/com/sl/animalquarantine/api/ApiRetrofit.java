@@ -137,4 +137,16 @@ public class ApiRetrofit {
     public Observable<ResultPublic> SendVerCode(RequestBody body) {
         return api().SendVerCode(body);
     }
+
+    public Observable<ResultPublic> GetQCProductBList(RequestBody body) {
+        return api().GetQCProductBList(body);
+    }
+
+    public Observable<ResultPublic> GetCertificatePoints(RequestBody body) {
+        return api().GetCertificatePoints(body);
+    }
+
+    public Observable<ResultPublic> AddQCReceive(RequestBody body) {
+        return api().AddQCReceive(body);
+    }
 }

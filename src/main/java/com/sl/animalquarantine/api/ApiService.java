@@ -61,4 +61,13 @@ public interface ApiService {
 
     @POST("SendVerCode")
     Observable<ResultPublic> SendVerCode(@Body RequestBody body);
+
+    @POST("GetQCProductBList")
+    Observable<ResultPublic> GetQCProductBList(@Body RequestBody body);
+
+    @POST("GetCertificatePoints")
+    Observable<ResultPublic> GetCertificatePoints(@Body RequestBody body);
+
+    @POST("AddQCReceive")
+    Observable<ResultPublic> AddQCReceive(@Body RequestBody body);
 }
