@@ -70,4 +70,13 @@ public interface ApiService {
 
     @POST("CarBind")
     Observable<ResultPublic> CarBind(@Body RequestBody body);
+
+    @POST("GetQCProductBList")
+    Observable<ResultPublic> GetQCProductBList(@Body RequestBody body);
+
+    @POST("GetCertificatePoints")
+    Observable<ResultPublic> GetCertificatePoints(@Body RequestBody body);
+
+    @POST("AddQCReceive")
+    Observable<ResultPublic> AddQCReceive(@Body RequestBody body);
 }
