@@ -28,6 +28,16 @@ final class MainApi {
         }
     }
 
+    /** Answers IsSuccess true with this message and MyModel. */
+    static final class Answered extends RuntimeException {
+        final JsonElement model;
+
+        Answered(String message, JsonElement model) {
+            super(message);
+            this.model = model;
+        }
+    }
+
     private final Store store;
 
     MainApi(Store store) {
@@ -41,6 +51,7 @@ final class MainApi {
         methods.put("GetServerEnums", this::getServerEnums);
         methods.put("GetRegulatoryObject", this::getRegulatoryObject);
         methods.put("GetDeclarationImageConfg", this::getDeclarationImageConfg);
+        new DeclareApi(store).methods(methods);
         Map<String, StubServer.Handler> handlers = new LinkedHashMap<>();
         methods.forEach((name, method) -> handlers.put(name, request -> envelope(method, request.body)));
         return handlers;
@@ -58,6 +69,12 @@ final class MainApi {
             myJsonModel.add("MyModel", method.myModel(text(request.get("myApiUserModel"), "LoginName"), model));
             inner.addProperty("IsSuccess", true);
             inner.addProperty("Message", "");
+            inner.add("MyJsonModel", myJsonModel);
+        } catch (Answered e) {
+            JsonObject myJsonModel = new JsonObject();
+            myJsonModel.add("MyModel", e.model);
+            inner.addProperty("IsSuccess", true);
+            inner.addProperty("Message", e.getMessage());
             inner.add("MyJsonModel", myJsonModel);
         } catch (Refused e) {
             inner.addProperty("IsSuccess", false);

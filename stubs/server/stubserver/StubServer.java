@@ -88,7 +88,7 @@ public final class StubServer {
         serve("api", "POST", new MainApi(store).methods());
         serve("api2", "GET", new Api2(store).methods());
         serve("yqpc", "GET", new Yqpc(store).methods());
-        http.createContext("/", ex -> reply(ex, 404, GSON.toJson("not found: " + ex.getRequestURI().getPath())));
+        http.createContext("/", new QiniuHost(store, received));
     }
 
     public static StubServer start() throws IOException {
@@ -201,6 +201,7 @@ public final class StubServer {
         System.out.println("BASE_URL  " + server.url("api"));
         System.out.println("BASE_URL2 " + server.url("api2"));
         System.out.println("YQPC_URL  " + server.url("yqpc"));
+        System.out.println("UPLOAD_URL 127.0.0.1:" + server.port());
         Thread.currentThread().join();
     }
 }

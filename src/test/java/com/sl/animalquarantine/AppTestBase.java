@@ -52,6 +52,7 @@ public abstract class AppTestBase {
         store.putString("BASE_URL", server.url("api"));
         store.putString("BASE_URL2", server.url("api2"));
         store.putString("YQPC_URL", server.url("yqpc"));
+        store.putString("UPLOAD_URL", "127.0.0.1:" + server.port());
     }
 
     /**

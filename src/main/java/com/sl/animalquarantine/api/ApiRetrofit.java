@@ -137,4 +137,28 @@ public class ApiRetrofit {
     public Observable<ResultPublic> SendVerCode(RequestBody body) {
         return api().SendVerCode(body);
     }
+
+    public Observable<ResultPublic> AddDeclaration(RequestBody body) {
+        return api().AddDeclaration(body);
+    }
+
+    public Observable<ResultPublic> GetCertificatePoints(RequestBody body) {
+        return api().GetCertificatePoints(body);
+    }
+
+    public Observable<ResultPublic> GetDeclarationList(RequestBody body) {
+        return api().GetDeclarationList(body);
+    }
+
+    public Observable<ResultPublic> GetList(RequestBody body) {
+        return api().GetList(body);
+    }
+
+    public Observable<ResultPublic> SearchRegulatoryObject(RequestBody body) {
+        return api().SearchRegulatoryObject(body);
+    }
+
+    public Observable<ResultPublic> AddProductOwner(RequestBody body) {
+        return api().AddProductOwner(body);
+    }
 }

@@ -61,4 +61,22 @@ public interface ApiService {
 
     @POST("SendVerCode")
     Observable<ResultPublic> SendVerCode(@Body RequestBody body);
+
+    @POST("AddDeclaration")
+    Observable<ResultPublic> AddDeclaration(@Body RequestBody body);
+
+    @POST("GetCertificatePoints")
+    Observable<ResultPublic> GetCertificatePoints(@Body RequestBody body);
+
+    @POST("GetDeclarationList")
+    Observable<ResultPublic> GetDeclarationList(@Body RequestBody body);
+
+    @POST("GetList")
+    Observable<ResultPublic> GetList(@Body RequestBody body);
+
+    @POST("SearchRegulatoryObject")
+    Observable<ResultPublic> SearchRegulatoryObject(@Body RequestBody body);
+
+    @POST("AddProductOwner")
+    Observable<ResultPublic> AddProductOwner(@Body RequestBody body);
 }

@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.sl.animalquarantine.R;
+import com.sl.animalquarantine.greendao.DeclareDaoHelper;
+import com.sl.animalquarantine.greendao.EarmarkDaoHelper;
+import com.sl.animalquarantine.greendao.FarmerDaoHelper;
+import com.sl.animalquarantine.greendao.ProductDaoHelper;
 import com.sl.animalquarantine.bean.request.BaseBean;
 import com.sl.animalquarantine.bean.request.MyApiUserModelBean;
 import com.sl.animalquarantine.presenter.BasePresenter;
@@ -39,10 +43,21 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
      * The one store under every name the screens use.
      */
     public SpHelper CacheStore, cacheStore, cache, spHelper, spUtils, preferences;
+    /**
+     * The local tables under every name the screens use.
+     */
+    public DeclareDaoHelper mDeclareDao, declareDao, declareDaoHelper;
+    public FarmerDaoHelper mFarmerDao, farmerDao, farmerDaoHelper;
+    public EarmarkDaoHelper mEarmarkDao, earmarkDao;
+    public ProductDaoHelper productDao;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         CacheStore = cacheStore = cache = spHelper = spUtils = preferences = SpHelper.getInstance(this);
+        mDeclareDao = declareDao = declareDaoHelper = DeclareDaoHelper.getInstance();
+        mFarmerDao = farmerDao = farmerDaoHelper = FarmerDaoHelper.getInstance();
+        mEarmarkDao = earmarkDao = EarmarkDaoHelper.getInstance();
+        productDao = ProductDaoHelper.getInstance();
         super.onCreate(savedInstanceState);
         initWindow();
         setContentView(getLayoutId());

@@ -1,9 +1,12 @@
 package com.sl.animalquarantine.base;
 
+import com.sl.animalquarantine.bean.CommonBean;
 import com.sl.animalquarantine.bean.EnumTextArrayBean;
 import com.sl.animalquarantine.bean.ServerEnumBean;
 import com.sl.animalquarantine.util.SpHelper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -36,5 +39,90 @@ public class DictionaryUtil {
             }
         }
         return "";
+    }
+
+    public static String getEnumText(int value, int type) {
+        return getName(value, type);
+    }
+
+    public static String lookup(int value, int type) {
+        return getName(value, type);
+    }
+
+    /**
+     * The values of the enum of the given type, in the server's order; empty if the dictionary lacks it.
+     */
+    public static List<EnumTextArrayBean> getEnumList(int type) {
+        for (ServerEnumBean serverEnum : SpHelper.getInstance(MyApplication.getContext()).getList("ServerEnums", ServerEnumBean.class)) {
+            if (serverEnum.getEnumType() == type && serverEnum.getEnumTextArray() != null) {
+                return serverEnum.getEnumTextArray();
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    /**
+     * The value whose text this is in the enum of the given type, 0 if none.
+     */
+    public static int getEnumValue(String text, int type) {
+        for (EnumTextArrayBean bean : getEnumList(type)) {
+            if (bean.getText().equals(text)) {
+                return bean.getValue();
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * How long a certificate stays valid (cross-province transport); bees have their own periods.
+     */
+    public static List<CommonBean> getValidityPeriods() {
+        return Arrays.asList(new CommonBean(1, "1天"), new CommonBean(2, "2天"), new CommonBean(3, "3天"),
+                new CommonBean(4, "4天"), new CommonBean(5, "5天"), new CommonBean(6, "6天"), new CommonBean(7, "7天"));
+    }
+
+    public static List<CommonBean> getBeeValidityPeriods() {
+        return Arrays.asList(new CommonBean(10, "10天"), new CommonBean(20, "20天"), new CommonBean(30, "30天"));
+    }
+
+    public static int getValidityPeriodType(String name) {
+        return periodValue(getValidityPeriods(), name);
+    }
+
+    public static int getBeeValidityPeriodType(String name) {
+        return periodValue(getBeeValidityPeriods(), name);
+    }
+
+    public static String getValidityPeriodText(int value) {
+        return periodName(getValidityPeriods(), value);
+    }
+
+    public static String getBeeValidityPeriodText(int value) {
+        return periodName(getBeeValidityPeriods(), value);
+    }
+
+    private static int periodValue(List<CommonBean> periods, String name) {
+        for (CommonBean period : periods) {
+            if (period.getName().equals(name)) {
+                return period.getValue();
+            }
+        }
+        return 0;
+    }
+
+    private static String periodName(List<CommonBean> periods, int value) {
+        for (CommonBean period : periods) {
+            if (period.getValue() == value) {
+                return period.getName();
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The usual disinfectants; the last entry lets the user type one.
+     */
+    public static List<String> getDisinfectionList() {
+        return Arrays.asList("过氧乙酸", "漂白粉", "二氧化氯", "戊二醛", "其他");
     }
 }

@@ -1,16 +1,46 @@
 package com.sl.animalquarantine.greendao;
 
-import android.database.sqlite.SQLiteDatabase;
+import android.content.ContentValues;
 
+import java.util.List;
+
+/**
+ * The ear marks of the declaration drafts, one row per farmer and ear mark.
+ */
 public class EarmarkDaoHelper {
 
     private static EarmarkDaoHelper instance;
-    private final SQLiteDatabase db = DbManager.getInstance().getWritableDatabase();
+    private final DbManager db = DbManager.getInstance();
 
     public static synchronized EarmarkDaoHelper getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.db != DbManager.getInstance()) {
             instance = new EarmarkDaoHelper();
         }
         return instance;
+    }
+
+    public void addEarmarkBean(EarmarkBean bean) {
+        ContentValues values = new ContentValues();
+        values.put("farmer_guid", bean.getDeclarationAndFarmerGuid());
+        values.put("earmark", bean.getEarmark());
+        values.put("declaration_guid", bean.getDeclarationGuid());
+        db.save("earmark_bean", values, bean, "farmer_guid = ? AND earmark = ?", bean.getDeclarationAndFarmerGuid(), String.valueOf(bean.getEarmark()));
+    }
+
+    public void addEarmarkList(List<EarmarkBean> list) {
+        for (EarmarkBean bean : list) {
+            addEarmarkBean(bean);
+        }
+    }
+
+    /**
+     * The ear marks of a declaration; never null.
+     */
+    public List<EarmarkBean> queryEarmarkBeanList(String declarationGuid) {
+        return db.query("earmark_bean", EarmarkBean.class, "declaration_guid = ?", String.valueOf(declarationGuid));
+    }
+
+    public void deleteEarmarkBeanList(String declarationGuid) {
+        db.delete("earmark_bean", "declaration_guid = ?", String.valueOf(declarationGuid));
     }
 }

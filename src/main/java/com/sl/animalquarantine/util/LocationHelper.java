@@ -1,9 +1,11 @@
 package com.sl.animalquarantine.util;
 
 import android.content.Context;
+import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 
+import com.amap.api.location.AMapLocation;
 import com.sl.animalquarantine.base.MyApplication;
 
 /**
@@ -16,6 +18,25 @@ public class LocationHelper {
 
     public static LocationHelper getInstance() {
         return instance;
+    }
+
+    /**
+     * The newest fix any provider knows, or null (also without the location permission).
+     */
+    public AMapLocation getLocation() {
+        LocationManager manager = (LocationManager) MyApplication.getContext().getSystemService(Context.LOCATION_SERVICE);
+        Location newest = null;
+        try {
+            for (String provider : manager.getProviders(true)) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null && (newest == null || location.getTime() > newest.getTime())) {
+                    newest = location;
+                }
+            }
+        } catch (SecurityException e) {
+            return null;
+        }
+        return newest == null ? null : new AMapLocation(newest);
     }
 
     public void stop() {

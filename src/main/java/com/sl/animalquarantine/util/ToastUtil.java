@@ -15,6 +15,10 @@ public class ToastUtil {
         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static void show(String msg) {
+        showToast(msg);
+    }
+
     public static Context getContext() {
         return MyApplication.getContext();
     }

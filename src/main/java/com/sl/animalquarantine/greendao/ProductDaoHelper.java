@@ -1,0 +1,27 @@
+package com.sl.animalquarantine.greendao;
+
+import java.util.List;
+
+/**
+ * The product declaration drafts, one row per DeclarationGuid.
+ */
+public class ProductDaoHelper {
+
+    private static ProductDaoHelper instance;
+    private final DbManager db = DbManager.getInstance();
+
+    public static synchronized ProductDaoHelper getInstance() {
+        if (instance == null || instance.db != DbManager.getInstance()) {
+            instance = new ProductDaoHelper();
+        }
+        return instance;
+    }
+
+    /**
+     * The draft with this guid, or null.
+     */
+    public ProductBean queryProductBean(String guid) {
+        List<ProductBean> list = db.query("product_bean", ProductBean.class, "guid = ?", String.valueOf(guid));
+        return list.isEmpty() ? null : list.get(0);
+    }
+}

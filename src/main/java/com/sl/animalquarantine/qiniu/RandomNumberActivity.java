@@ -1,0 +1,46 @@
+package com.sl.animalquarantine.qiniu;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * The parts of the upload keys (static helpers, despite the name).
+ */
+public class RandomNumberActivity {
+
+    public static String getTimestamp() {
+        return String.valueOf(System.currentTimeMillis());
+    }
+
+    /**
+     * Four random digits.
+     */
+    public static String getRandomNumber() {
+        return String.valueOf(1000 + new Random().nextInt(9000));
+    }
+
+    /**
+     * Today as "yyyyMMdd", the folder the day's uploads go to.
+     */
+    public static String getDateDir() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * The folder of the quarantine photos, dated.
+     */
+    public static String getRootKey() {
+        return "QCImage/" + getDateDir();
+    }
+
+    public static String getRandomKey() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    public static String getSecondKey() {
+        return getTimestamp();
+    }
+}
