@@ -17,6 +17,7 @@ import com.sl.animalquarantine.greendao.FarmerDaoHelper;
 import com.sl.animalquarantine.greendao.ProductDaoHelper;
 import com.sl.animalquarantine.bean.request.BaseBean;
 import com.sl.animalquarantine.bean.request.MyApiUserModelBean;
+import com.sl.animalquarantine.bean.result.ResultPublic;
 import com.sl.animalquarantine.presenter.BasePresenter;
 import com.sl.animalquarantine.presenter.BaseView;
 import com.sl.animalquarantine.util.ProgressDialogManager;
@@ -26,6 +27,11 @@ import com.sl.animalquarantine.util.ToastUtil;
 import butterknife.ButterKnife;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Base of the app's screens. onCreate runs initWindow, sets the layout, binds the views, makes the
@@ -253,6 +259,30 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
                 ToastUtil.getVersionName(this));
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 gson.toJson(new BaseBean("", user, model)));
+    }
+
+    /**
+     * Runs a main-API call off the main thread and hands its answer to onNext on it; loading ends
+     * either way and a failed call is toasted.
+     */
+    public void request(Observable<ResultPublic> call, Action1<ResultPublic> onNext) {
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultPublic>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                hideLoading();
+                ToastUtil.showToast(e.getMessage());
+            }
+
+            @Override
+            public void onNext(ResultPublic resultPublic) {
+                hideLoading();
+                onNext.call(resultPublic);
+            }
+        });
     }
 
     public RequestBody buildParams(Object model) {

@@ -199,9 +199,9 @@ public class AddDeclareAcceptPicActivity extends BaseActivity implements ImageAd
         showLoading(ToastUtil.getString(R.string.waiting_data_init));
         ApiRetrofit.getInstance()
                 .GetSiteQuarantinePhotos(buildRequestBody(declarationId))
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new AcceptPhotosSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AcceptPhotosSubscriber(this));
     }
 
     private void openCamera() {
@@ -302,16 +302,16 @@ public class AddDeclareAcceptPicActivity extends BaseActivity implements ImageAd
         return false;
     }
 
-    private void updatePhotos(List<ImageJsonBean> photos) {
+    void updatePhotos(List<ImageJsonBean> photos) {
         showLoading(ToastUtil.getString(R.string.waiting_data_up_init));
 
         SiteQuarantinePhotos siteQuarantinePhotos = new SiteQuarantinePhotos(declarationId, photos);
 
         ApiRetrofit.getInstance()
                 .UpdateSiteQuarantinePhotos(buildRequestBody(siteQuarantinePhotos))
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new AcceptSubmitSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AcceptSubmitSubscriber(this));
     }
 
     /**

@@ -25,8 +25,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.sl.animalquarantine.R;
@@ -58,7 +58,7 @@ import com.sl.animalquarantine.presenter.AddDeclarePresenter;
 import com.sl.animalquarantine.qiniu.QiniuUploader;
 import com.sl.animalquarantine.qiniu.RandomNumberActivity;
 import com.sl.animalquarantine.ui.addfarmer.FarmerListActivity;
-import com.sl.animalquarantine.ui.destination.DestinationChoiceActivity;
+import com.sl.animalquarantine.ui.destination.DestinationProductAddActivity;
 import com.sl.animalquarantine.ui.huozhu.AddAnimalHzActivity;
 import com.sl.animalquarantine.ui.record.CarFindActivity;
 import com.sl.animalquarantine.util.AnimalTypeUtil;
@@ -73,7 +73,8 @@ import com.sl.animalquarantine.view.MyScrollView;
 import com.sl.animalquarantine.view.SignActivity;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import g.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -353,6 +354,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
         }
         // When no slot applies, the list is hidden rather than shown empty.
         if (imageConfigs != null && imageConfigs.size() > 0) {
+            rvDeclareFile.setVisibility(View.VISIBLE);
             declareFileAdapter.setImageJson(imageJson);
             declareFileAdapter.notifyDataSetChanged();
         } else {
@@ -856,7 +858,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
             });
         });
 
-        tvDeclareDddd.setOnClickListener(v -> openActivityForResult(DestinationChoiceActivity.class, 1002));
+        tvDeclareDddd.setOnClickListener(v -> openActivityForResult(DestinationProductAddActivity.class, 1002));
         etDeclareFarmer.setOnClickListener(v -> {
             // Choosing farmers needs the agency, the animal type and the purpose first, and all of
             // them are passed on to FarmerListActivity.
@@ -886,9 +888,9 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
 
         rl1BaseInfo.setOnClickListener(v -> SignActivity.start(this, "" + declarationGuid));
         tvChongxinbianji1BaseInfo.setOnClickListener(v -> SignActivity.start(this, "" + declarationGuid));
-        tvClearBaseInfo.setOnClickListener(v -> k.a(AddDeclareActivity.this).a(Integer.valueOf(0)).a(imgQianmingBaseInfo));
+        tvClearBaseInfo.setOnClickListener(v -> Glide.with(AddDeclareActivity.this).load(Integer.valueOf(0)).into(imgQianmingBaseInfo));
 
-        declareFileAdapter.setOnItemClickListener(new DeclareFileClickListener(this));
+        declareFileAdapter.setOnItemClickListener(new ImageItemClickListener(this));
 
         scrollDeclare.setOnScrollChanged((oldX, x, z, k) -> ivDeclareBackTop.setVisibility(x > 0 ? View.VISIBLE : View.GONE));
         ivDeclareBackTop.setOnClickListener(v -> scrollDeclare.scrollTo(0, 0));
@@ -1009,11 +1011,11 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
             tvClearBaseInfo.setVisibility(View.VISIBLE);
             tvChongxinbianji1BaseInfo.setVisibility(View.VISIBLE);
             tvInfoBaseInfo.setVisibility(View.GONE);
-            d_2 builder = k.a(this)
-                    .a(data.getStringExtra("sign"));
-            builder.a_9(DiskCacheStrategy.NONE);
-            builder.a_10(true);
-            builder.a(imgQianmingBaseInfo);
+            DrawableTypeRequest<String> builder = Glide.with(this)
+                    .load(data.getStringExtra("sign"));
+            builder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            builder.skipMemoryCache(true);
+            builder.into(imgQianmingBaseInfo);
             scheduleAutoSave();
         }
         if (requestCode == 1008 && resultCode == 1008) {
@@ -1205,7 +1207,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
 
     private void fetchRegulatoryObject() {
         showLoading();
-        ApiRetrofit.getInstance().GetRegulatoryObject(buildRequest(new GetRegulatoryObjectRequest(CacheStore.get("ObjID",0),Integer.parseInt(CacheStore.get("ObjType",""))))).b(g.e.a_2.a()).a(a_2.a()).a(new RegulatoryObjectSubscriber(this));
+        ApiRetrofit.getInstance().GetRegulatoryObject(buildRequest(new GetRegulatoryObjectRequest(CacheStore.get("ObjID",0),Integer.parseInt(CacheStore.get("ObjType",""))))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegulatoryObjectSubscriber(this));
     }
 
     /**
@@ -1213,7 +1215,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
      * images parsed from imageJson. When i reaches the size, the list is stored back into
      * imageJson and newDeclare, the cursor resets, and the farmer images follow.
      */
-    private void uploadDeclareImage(int i) {
+    void uploadDeclareImage(int i) {
         if (i == imageJsonList.size()) {
             imageJson = mGson.toJson(imageJsonList);
             newDeclare.setImageJson(imageJson);
@@ -1451,7 +1453,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
      * farmerIndex reaches farmerList.size() the declaration is sent. The farmer's image JSON is
      * parsed again on every call, so imageJsonList always belongs to the current farmer.
      */
-    private  void uploadFarmerImage(int i) {
+    void uploadFarmerImage(int i) {
         Logger.d(TAG, "" + imageJson);
         if (farmerIndex == farmerList.size()) {
             submitDeclareData();

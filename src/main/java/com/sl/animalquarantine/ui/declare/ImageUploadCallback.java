@@ -35,7 +35,7 @@ class ImageUploadCallback implements UploadCallback {
                 // Declaration images are done, so move on to the next farmer.
                 activity.farmerIndex++;
                 //上传声明之下的农户的图片
-                activity.getFarmerImageJson(activity.farmerIndex);
+                activity.uploadDeclareImage(activity.farmerIndex);
             } else {
                 FarmerBean farmerBean = activity.farmerList.get(activity.farmerIndex);
                 // Persist after each image so keys already uploaded are saved even if a later
@@ -47,7 +47,7 @@ class ImageUploadCallback implements UploadCallback {
                 // Example: three images, index 2 gives uploadIndex 3, which equals the size.
                 if (activity.imageJsonList.size() == uploadIndex) {
                     activity.farmerIndex++;
-                    activity.uploadFarmerImages(0);
+                    activity.uploadFarmerImage(0);
                 } else {
                     activity.uploadImageToQiniu(activity.farmerList.get(activity.farmerIndex).getDeclarationAndFarmerGuid(), activity.imageJsonList.get(uploadIndex).getImagePath(), 1,
                             activity.imageJsonList.get(uploadIndex).getImageType(), UUID.randomUUID().toString(), uploadIndex);

@@ -52,7 +52,8 @@ import com.sl.animalquarantine.view.recyclerview.SwipeMenuCreator;
 import com.sl.animalquarantine.view.recyclerview.SwipeMenuItem;
 import com.sl.animalquarantine.view.recyclerview.SwipeRecyclerView;
 
-import g.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,7 +247,7 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
 
     private void submitAddDestination() {
         DestinationAddRequest request = new DestinationAddRequest(0, destinationProvinceId, destinationCityId, destinationCountyId, destinationType, etNewDesName.getText().toString(), etNewDesAddress.getText().toString(), etNewDesBz.getText().toString(), 0, 0);
-        ApiRetrofit.getInstance().AddOrModifyProductDestination(toRequestBody(request)).b(g.e.a_2.a()).a(a_2.a()).a(new DestinationAddCallback(this));
+        ApiRetrofit.getInstance().AddOrModifyProductDestination(toRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DestinationAddCallback(this));
     }
 
 
@@ -290,14 +291,14 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
     private void loadDestinationList() {
         // The server pages by 1-based pageIndex, 10 entries per page. The callback receives the
         // result.
-        ApiRetrofit.getInstance().GetProductDestinationsList(toRequestBody(new DestinationListRequest("", pageIndex, 10))).b(g.e.a_2.a()).a(a_2.a()).a(new DestinationListCallback(this));
+        ApiRetrofit.getInstance().GetProductDestinationsList(toRequestBody(new DestinationListRequest("", pageIndex, 10))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DestinationListCallback(this));
     }
 
-    private void deleteDestination(int position) {
+    void deleteDestination(int position) {
         showProgressDialog("数据删除中..");
         // The position must index destinationList as the adapter shows it, since the callback gets
         // the same position.
-        ApiRetrofit.getInstance().DeleteProductDestination(toRequestBody(new DeleteDestinationRequest(destinationList.get(position).getId()))).b(g.e.a_2.a()).a(a_2.a()).a(new DestinationDeleteCallback(this, position));
+        ApiRetrofit.getInstance().DeleteProductDestination(toRequestBody(new DeleteDestinationRequest(destinationList.get(position).getId()))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DestinationDeleteCallback(this, position));
     }
 
 

@@ -1,0 +1,225 @@
+package com.sl.animalquarantine.ui.declare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sl.animalquarantine.AppTestBase;
+import com.sl.animalquarantine.R;
+import com.sl.animalquarantine.bean.ImageJsonBean;
+import com.sl.animalquarantine.greendao.DeclareDaoHelper;
+import com.sl.animalquarantine.view.flowlayout.TagFlowLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+public class DeclareTest extends AppTestBase {
+
+    /** Builds the screen the given one started last. */
+    private static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            waitFor(() -> true);
+            @SuppressWarnings("unchecked") T t = (T) activity;
+            return t;
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    private static void back(Activity from, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        waitFor(() -> true);
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    /** Picks the entries of the picker steps that open, one after the other. */
+    private static void pick(int... items) {
+        for (int item : items) {
+            waitFor(() -> picker() != null);
+            shadowOf(picker()).clickOnItem(item);
+            waitFor(() -> true);
+        }
+    }
+
+    /** The picker on screen, if any (not a progress dialog). */
+    private static AlertDialog picker() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog) && dialog.getListView() != null ? dialog : null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        waitFor(() -> true);
+    }
+
+    /** Logs in, lets the main screen load the dictionaries and photo slots, then opens 检疫申报. */
+    private DeclareRecordLocalActivity openDeclare() throws Exception {
+        logInAndOpenNext("fanyun1", "123456");
+        waitFor(() -> !store.getList("ServerEnums", Object.class).isEmpty() && !store.getList("ImageConfig", Object.class).isEmpty());
+        return Robolectric.buildActivity(DeclareRecordLocalActivity.class).setup().get();
+    }
+
+    /** 新增 on the draft list, then the owner 赵刚 through 选择货主. */
+    private AddDeclareActivity newDeclarationWithOwner(DeclareRecordLocalActivity local) {
+        tap(local, R.id.toolbar_right);
+        AddDeclareActivity form = next(local);
+        tap(form, R.id.et_declare_huozhu);
+        pick(1);
+        SelectRegulatoryActivity owners = next(form);
+        type(owners, R.id.et_hz_search, "赵");
+        tap(owners, R.id.tv_hz_search);
+        ListView list = owners.findViewById(R.id.lv_hz);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        list.performItemClick(list, 0, 0);
+        back(form, owners);
+        return form;
+    }
+
+    /** A row of a list, laid out in full. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static TagFlowLayout tags(RecyclerView list, int position) {
+        return row(list, position).findViewById(R.id.fly);
+    }
+
+    private static void tapTag(TagFlowLayout fly, String label) {
+        for (int i = 0; i < fly.getChildCount(); i++) {
+            if (((TextView) fly.getChildAt(i)).getText().toString().equals(label)) {
+                fly.getChildAt(i).performClick();
+                waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no tag " + label);
+    }
+
+    @Test
+    public void aNewDeclarationIsKeptAsADraftThenSubmitted() throws Exception {
+        DeclareRecordLocalActivity local = openDeclare();
+        AddDeclareActivity form = newDeclarationWithOwner(local);
+        assertEquals("赵刚", text(form, R.id.et_declare_huozhu));
+        tap(form, R.id.et_declare_come);
+        pick(0, 0, 0);
+        assertEquals("天津市市辖区武清区", text(form, R.id.et_declare_come));
+        tap(form, R.id.et_declare_town);
+        pick(0);
+        assertEquals("武清区杨村动物检疫申报点", text(form, R.id.et_declare_town));
+        tap(form, R.id.et_declare_dwzl);
+        pick(0, 0, 0);
+        assertEquals("商品猪", text(form, R.id.et_declare_dwzl));
+        assertEquals("头", text(form, R.id.et_declare_danwei));
+        tap(form, R.id.et_declare_yt);
+        pick(1);
+        tap(form, R.id.tv_declare_dddd);
+        Activity destination = next(form);
+        tap(destination, R.id.et_new_des_qh);
+        pick(1, 0, 0);
+        tap(destination, R.id.et_new_des_type);
+        pick(0);
+        type(destination, R.id.et_new_des_name, "安次区肉联厂");
+        tap(destination, R.id.bt_new_des);
+        back(form, destination);
+        assertEquals("河北省廊坊市安次区", text(form, R.id.tv_declare_dddd));
+        tap(form, R.id.et_declare_xd);
+        pick(0);
+        tap(form, R.id.et_declare_yzfs);
+        pick(1);
+        type(form, R.id.et_declare_yzgjph, "津A12345");
+        tap(form, R.id.et_declare_farmer);
+        Activity farmers = next(form);
+        tap(farmers, R.id.toolbar_right);
+        pick(0);
+        AlertDialog amount = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) amount.findViewById(R.id.et_farmer_amount)).setText("30");
+        ((EditText) amount.findViewById(R.id.et_farmer_earmark)).setText("112011400000201\n112011400000202");
+        amount.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        Activity sign = next(farmers);
+        View pad = sign.findViewById(R.id.sign_pad);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        tap(sign, R.id.toolbar_right);
+        back(farmers, sign);
+        assertEquals(1, ((ListView) farmers.findViewById(R.id.lv_farmer)).getAdapter().getCount());
+        farmers.finish();
+        back(form, farmers);
+        assertEquals("1户", text(form, R.id.et_declare_farmer));
+        assertEquals("30", text(form, R.id.et_declare_number));
+        File photo = new File(app.getExternalFilesDir(null), "site.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+        row(form.findViewById(R.id.rv_declare_file), 0).performClick();
+        ArrayList<ImageJsonBean> files = new ArrayList<>();
+        files.add(new ImageJsonBean(1, photo.getAbsolutePath()));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 1008, new Intent().putParcelableArrayListExtra("fileList", files));
+        waitFor(() -> true);
+
+        form.finish();
+        local.onResume();
+        RecyclerView drafts = local.findViewById(R.id.rv_declare_local);
+        assertEquals(1, drafts.getAdapter().getItemCount());
+        tapTag(tags(drafts, 0), "编辑");
+        form = next(local);
+        assertEquals("商品猪", text(form, R.id.et_declare_dwzl));
+
+        int submits = server.received("AddDeclaration").size();
+        int uploads = server.received("upload").size();
+        ((android.widget.CheckBox) form.findViewById(R.id.cb_declare)).setChecked(true);
+        tap(form, R.id.tv_declare_commit);
+        AddDeclareActivity submitted = form;
+        waitFor(() -> shadowOf(submitted).peekNextStartedActivity() != null);
+        JsonObject sent = server.received("AddDeclaration").get(submits).getAsJsonObject().getAsJsonObject("myModel");
+        assertEquals("赵刚", sent.getAsJsonObject("DeclarationAnimal").get("OwnerName").getAsString());
+        assertEquals(30, sent.getAsJsonObject("DeclarationAnimal").get("Amount").getAsInt());
+        assertEquals(2, sent.getAsJsonArray("DeclarationEarmarks").size());
+        String image = sent.getAsJsonObject("DeclarationAnimal").get("ImageJson").getAsString();
+        assertTrue(image, image.contains("http://127.0.0.1:" + server.port() + "/QCImage/"));
+        waitFor(() -> server.received("upload").size() == uploads + 2);
+        DeclareSuccessActivity success = next(form);
+        assertTrue(text(success, R.id.tv_declare_success_content).startsWith("申报成功"));
+        assertEquals(null, DeclareDaoHelper.getInstance().queryDeclareBean(sent.getAsJsonObject("DeclarationAnimal").get("DeclarationGuid").getAsString()));
+        tap(success, R.id.tv_declare_success_ok);
+        back(form, success);
+        DeclareRecordActivity records = next(form);
+        RecyclerView list = records.declareRecordOneFragment.getView().findViewById(R.id.rv_declare_record);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("赵刚", ((DeclareRecordAdapter) list.getAdapter()).recordList.get(0).getDeclarationAnimal().getOwnerName());
+    }
+}
