@@ -11,8 +11,13 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.sl.animalquarantine.R;
+import com.sl.animalquarantine.greendao.DeclareDaoHelper;
+import com.sl.animalquarantine.greendao.EarmarkDaoHelper;
+import com.sl.animalquarantine.greendao.FarmerDaoHelper;
+import com.sl.animalquarantine.greendao.ProductDaoHelper;
 import com.sl.animalquarantine.bean.request.BaseBean;
 import com.sl.animalquarantine.bean.request.MyApiUserModelBean;
+import com.sl.animalquarantine.bean.result.ResultPublic;
 import com.sl.animalquarantine.presenter.BasePresenter;
 import com.sl.animalquarantine.presenter.BaseView;
 import com.sl.animalquarantine.util.ProgressDialogManager;
@@ -22,6 +27,11 @@ import com.sl.animalquarantine.util.ToastUtil;
 import butterknife.ButterKnife;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Base of the app's screens. onCreate runs initWindow, sets the layout, binds the views, makes the
@@ -39,10 +49,21 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
      * The one store under every name the screens use.
      */
     public SpHelper CacheStore, cacheStore, cache, spHelper, spUtils, preferences;
+    /**
+     * The local tables under every name the screens use.
+     */
+    public DeclareDaoHelper mDeclareDao, declareDao, declareDaoHelper;
+    public FarmerDaoHelper mFarmerDao, farmerDao, farmerDaoHelper;
+    public EarmarkDaoHelper mEarmarkDao, earmarkDao;
+    public ProductDaoHelper productDao;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         CacheStore = cacheStore = cache = spHelper = spUtils = preferences = SpHelper.getInstance(this);
+        mDeclareDao = declareDao = declareDaoHelper = DeclareDaoHelper.getInstance();
+        mFarmerDao = farmerDao = farmerDaoHelper = FarmerDaoHelper.getInstance();
+        mEarmarkDao = earmarkDao = EarmarkDaoHelper.getInstance();
+        productDao = ProductDaoHelper.getInstance();
         super.onCreate(savedInstanceState);
         initWindow();
         setContentView(getLayoutId());
@@ -238,6 +259,30 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
                 ToastUtil.getVersionName(this));
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 gson.toJson(new BaseBean("", user, model)));
+    }
+
+    /**
+     * Runs a main-API call off the main thread and hands its answer to onNext on it; loading ends
+     * either way and a failed call is toasted.
+     */
+    public void request(Observable<ResultPublic> call, Action1<ResultPublic> onNext) {
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultPublic>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                hideLoading();
+                ToastUtil.showToast(e.getMessage());
+            }
+
+            @Override
+            public void onNext(ResultPublic resultPublic) {
+                hideLoading();
+                onNext.call(resultPublic);
+            }
+        });
     }
 
     public RequestBody buildParams(Object model) {

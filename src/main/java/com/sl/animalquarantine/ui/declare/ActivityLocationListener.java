@@ -13,7 +13,7 @@ class ActivityLocationListener implements LocationUtil.LocationCallback {
     }
 
     @Override
-    public void onLocationReceived(double lon, double lat) {
+    public void onLocationSuccess(double lat, double lon) {
         activity.price = lon;
         activity.priceValue = lat;
         LocationUtil.stopLocation();
@@ -22,6 +22,6 @@ class ActivityLocationListener implements LocationUtil.LocationCallback {
      * Status reports are ignored.
      */
     @Override
-    public void onLocationStatus(String status, int code) {
+    public void onLocationFailed(String status, int code) {
     }
 }

@@ -81,7 +81,7 @@ public class ProductBActivityTest extends AppTestBase {
 
         first.findViewById(R.id.tv_shouzheng_submit).performClick();
         assertEquals("请选择兽医站", first.etDeclareAgency.getError().toString());
-        pickAgency(first, 0);
+        pickAgency(first, 2);
         assertEquals("武清区动物卫生监督所", first.etDeclareAgency.getText().toString());
         int receipts = server.received("AddQCReceive").size();
         first.findViewById(R.id.tv_shouzheng_submit).performClick();
