@@ -13,15 +13,22 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.support.design.widget.TabLayout;
+
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sl.animalquarantine.AppTestBase;
 import com.sl.animalquarantine.R;
 import com.sl.animalquarantine.bean.ImageJsonBean;
+import com.sl.animalquarantine.bean.result.DeclareRecordResult;
 import com.sl.animalquarantine.greendao.DeclareDaoHelper;
+import com.sl.animalquarantine.greendao.EarmarkBean;
+import com.sl.animalquarantine.greendao.EarmarkDaoHelper;
 import com.sl.animalquarantine.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
@@ -32,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 public class DeclareTest extends AppTestBase {
 
@@ -192,16 +200,16 @@ public class DeclareTest extends AppTestBase {
         waitFor(() -> true);
 
         form.finish();
-        local.onResume();
-        RecyclerView drafts = local.findViewById(R.id.rv_declare_local);
+        DeclareRecordLocalActivity reopened = Robolectric.buildActivity(DeclareRecordLocalActivity.class).setup().get();
+        RecyclerView drafts = reopened.findViewById(R.id.rv_declare_local);
         assertEquals(1, drafts.getAdapter().getItemCount());
         tapTag(tags(drafts, 0), "编辑");
-        form = next(local);
+        form = next(reopened);
         assertEquals("商品猪", text(form, R.id.et_declare_dwzl));
 
         int submits = server.received("AddDeclaration").size();
         int uploads = server.received("upload").size();
-        ((android.widget.CheckBox) form.findViewById(R.id.cb_declare)).setChecked(true);
+        ((CheckBox) form.findViewById(R.id.cb_declare)).setChecked(true);
         tap(form, R.id.tv_declare_commit);
         AddDeclareActivity submitted = form;
         waitFor(() -> shadowOf(submitted).peekNextStartedActivity() != null);
@@ -221,5 +229,76 @@ public class DeclareTest extends AppTestBase {
         RecyclerView list = records.declareRecordOneFragment.getView().findViewById(R.id.rv_declare_record);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("赵刚", ((DeclareRecordAdapter) list.getAdapter()).recordList.get(0).getDeclarationAnimal().getOwnerName());
+    }
+
+    @Test
+    public void aMissingFieldIsNamedAndNothingIsSent() throws Exception {
+        AddDeclareActivity form = newDeclarationWithOwner(openDeclare());
+        int submits = server.received("AddDeclaration").size();
+        ((CheckBox) form.findViewById(R.id.cb_declare)).setChecked(true);
+        tap(form, R.id.tv_declare_commit);
+        assertEquals("请选择产地", ShadowToast.getTextOfLatestToast());
+        assertEquals(submits, server.received("AddDeclaration").size());
+    }
+
+    /** The records screen, with the list of the given tab once it has loaded. */
+    private RecyclerView recordTab(DeclareRecordActivity records, int tab) {
+        ((TabLayout) records.findViewById(R.id.tab_declare_record)).getTabAt(tab).select();
+        waitFor(() -> true);
+        RecyclerView list = (tab == 0 ? records.declareRecordOneFragment : records.declareRecordTwoFragment).getView().findViewById(R.id.rv_declare_record);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void aRejectedRecordShowsWhyAndCanBeCopiedOrDeclaredAgain() throws Exception {
+        DeclareRecordLocalActivity local = openDeclare();
+        tap(local, R.id.tv_declare_records);
+        DeclareRecordActivity records = next(local);
+        RecyclerView list = recordTab(records, 0);
+        List<DeclareRecordResult.MyModelBean> rows = ((DeclareRecordAdapter) list.getAdapter()).recordList;
+        int rejected = 0;
+        while (rows.get(rejected).getDeclarationAnimal().getStatus() != 3) {
+            rejected++;
+        }
+        tapTag(tags(list, rejected), "查看驳回原因");
+        assertEquals("耳标号与养殖档案不符，请核对后重新申报", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        tapTag(tags(list, rejected), "复制");
+        AddDeclareActivity copy = next(records);
+        assertTrue(copy.getIntent().getBooleanExtra("fromCopy", false));
+        assertNotEquals("seed-declaration-13", copy.declarationGuid);
+        assertEquals("天津宏达畜牧有限公司", text(copy, R.id.et_declare_huozhu));
+        assertEquals("商品猪", text(copy, R.id.et_declare_dwzl));
+
+        tapTag(tags(list, rejected), "重新申报");
+        AddDeclareActivity again = next(records);
+        assertEquals("1户", text(again, R.id.et_declare_farmer));
+        assertEquals(0, (int) DeclareDaoHelper.getInstance().queryDeclareBean(again.declarationGuid).getDeclarationID());
+        List<EarmarkBean> earmarks = EarmarkDaoHelper.getInstance().queryEarmarkBeanList(again.declarationGuid);
+        assertEquals(2, earmarks.size());
+        assertEquals(again.farmerList.get(0).getDeclarationAndFarmerGuid(), earmarks.get(0).getDeclarationAndFarmerGuid());
+        assertNotEquals("seed-farmer-13", earmarks.get(0).getDeclarationAndFarmerGuid());
+    }
+
+    @Test
+    public void theRecordTabsPageThroughTheServersRecords() throws Exception {
+        DeclareRecordLocalActivity local = openDeclare();
+        tap(local, R.id.tv_declare_records);
+        DeclareRecordActivity records = next(local);
+        RecyclerView list = recordTab(records, 1);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        waitFor(() -> true);
+        View refresh = records.declareRecordTwoFragment.getView().findViewById(R.id.smart_declare_record);
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100, 100, 0));
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        List<JsonElement> asked = server.received("GetDeclarationList");
+        assertEquals(2, asked.get(asked.size() - 1).getAsJsonObject().getAsJsonObject("myModel").get("pageNumber").getAsInt());
+        assertEquals("已出证", ((DeclareRecordAdapter) list.getAdapter()).recordList.get(10).getDeclarationAnimal().getStatusName());
+        assertTrue(recordTab(records, 0).getAdapter().getItemCount() > 0);
     }
 }
