@@ -63,6 +63,8 @@ public abstract class AppTestBase {
     }
 
     protected static LoginActivity logIn(LoginActivity activity, String name, String password) {
+        ShadowToast.reset();
+        ShadowDialog.reset();
         ((EditText) activity.findViewById(R.id.et_login_username)).setText(name);
         ((EditText) activity.findViewById(R.id.et_login_password)).setText(password);
         activity.findViewById(R.id.tv_login).performClick();

@@ -21,7 +21,6 @@ import com.sl.animalquarantine.ui.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestBase {
@@ -87,7 +86,6 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("请选择一个身份", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        ShadowDialog.reset();
         activity = logIn("fanyun2", "123456");
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         RecyclerView identities = dialog.findViewById(R.id.rv_dialog_login);
