@@ -42,6 +42,7 @@ final class MainApi {
         methods.put("GetRegulatoryObject", this::getRegulatoryObject);
         methods.put("GetDeclarationImageConfg", this::getDeclarationImageConfg);
         new OtherApi(store).addTo(methods);
+        new PersonApi(store).addTo(methods);
         Map<String, StubServer.Handler> handlers = new LinkedHashMap<>();
         methods.forEach((name, method) -> handlers.put(name, request -> envelope(method, request.body)));
         return handlers;

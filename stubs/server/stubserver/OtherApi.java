@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in back end (see StubServer): the main-API calls of 修改密码 and 车辆登记.
  * SendVerCode keeps one SMS code per phone ("verCodes", read back by sentCode as the phone's
- * owner would read the SMS); ChangePassword checks the code sent to the login name and replaces
+ * owner would read the SMS; a register screen's send for a phone that is already a login name is
+ * refused); ChangePassword checks the code sent to the login name and replaces
  * the stored password; CarFind pages the seeded "vehicles" by plate; CarBind stores the owner.
  */
 package stubserver;
@@ -43,6 +44,10 @@ public final class OtherApi {
         String phone = MainApi.text(model, "PhoneNum");
         if (!phone.matches("1\\d{10}")) {
             throw new MainApi.Refused("手机号格式不正确");
+        }
+        // The register screens send their account's ObjType; 修改密码 sends 0.
+        if (MainApi.number(model, "ObjType", 0) != 0 && store.find("users", "LoginName", phone) != null) {
+            throw new MainApi.Refused("该手机号已注册");
         }
         JsonObject sent = new JsonObject();
         sent.addProperty("PhoneNum", phone);

@@ -13,6 +13,7 @@ import com.sl.animalquarantine.bean.request.VerificationCodeRequest;
 import com.sl.animalquarantine.bean.result.ResultPublic;
 import com.sl.animalquarantine.presenter.BaseView;
 import com.sl.animalquarantine.presenter.SendVerCodePresenter;
+import com.sl.animalquarantine.ui.target.SendCodeTimer;
 import com.sl.animalquarantine.util.ToastUtil;
 
 import rx.android.schedulers.AndroidSchedulers;

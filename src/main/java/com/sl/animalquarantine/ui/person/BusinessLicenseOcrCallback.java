@@ -18,7 +18,7 @@ class BusinessLicenseOcrCallback implements OcrClient.OcrCallback {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onResult(String result) {
         Logger.log(activity.TAG, result);
         // Any parse error or missing field lands in the catch with one toast; a failure on the
         // number still leaves the name already set.

@@ -29,7 +29,7 @@ import com.sl.animalquarantine.api.ApiRetrofit;
 import com.sl.animalquarantine.base.BaseActivity;
 import com.sl.animalquarantine.base.Constants;
 import com.sl.animalquarantine.bean.CommonBean;
-import com.sl.animalquarantine.bean.GetRegionResult;
+import com.sl.animalquarantine.bean.RegionBean;
 import com.sl.animalquarantine.bean.ObjFarmsModel;
 import com.sl.animalquarantine.bean.ObjTraffickBrokersModel;
 import com.sl.animalquarantine.bean.request.RequestObjectInfoRequest;
@@ -195,7 +195,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
      */
     private List<CommonBean> selectedAnimals = new ArrayList<>();
 
-    private List<GetRegionResult.MyJsonModelBean.MyModelBean> regionList = new ArrayList<>();
+    private List<RegionBean> regionList = new ArrayList<>();
 
     /**
      * Choices for the village picker, which indexes into this list by the picked position.

@@ -334,7 +334,7 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
         toolbarTitle.setText(R.string.new_target);
         // 2 * 60 * 1000 = 120000 ms with a 1000 ms tick gives 120 ticks before the send button can
         // be used again.
-        countDownTimer = new SendCodeTimer(this, 2 * 60 * 1000, 1000);
+        countDownTimer = new SendCodeTimer(etTargetSendCode, 2 * 60 * 1000, 1000);
 
         LinearLayoutManager linearLayoutManager = new HorizontalLockLayoutManager(this, this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

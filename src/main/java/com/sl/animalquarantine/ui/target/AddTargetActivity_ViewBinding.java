@@ -88,7 +88,7 @@ public class AddTargetActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulling every field lets the views be collected once the activity is gone; code that
-    // outlives the views, like SendCodeTimer, has to null-check them.
+    // outlives the views has to null-check them or keep its own reference.
     target.toolbarBack = null;
     target.toolbarTitle = null;
     target.toolbarRight = null;

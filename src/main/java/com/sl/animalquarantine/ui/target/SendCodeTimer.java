@@ -1,34 +1,31 @@
 package com.sl.animalquarantine.ui.target;
 
 import android.os.CountDownTimer;
+import android.widget.TextView;
 
 /**
- * 发送验证码计时器
+ * 发送验证码计时器: counts the seconds down on a send button, then offers 再次发送 (any screen's
+ * send button: 新增目标, the register step, 修改密码).
  */
-class SendCodeTimer extends CountDownTimer {
+public class SendCodeTimer extends CountDownTimer {
 
-    final AddTargetActivity activity;
+    final TextView button;
 
-    SendCodeTimer(AddTargetActivity activity, long millisInFuture, long countDownInterval) {
+    public SendCodeTimer(TextView button, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.activity = activity;
+        this.button = button;
     }
 
     @Override
     public void onFinish() {
-        // Views are nulled on unbind, so ticks after the activity is torn down are ignored.
-        if (activity.etTargetSendCode != null) {
-            activity.etTargetSendCode.setText("再次发送");
-            activity.etTargetSendCode.setEnabled(true);
-        }
+        button.setText("再次发送");
+        button.setEnabled(true);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (activity.etTargetSendCode != null) {
-            // Integer division rounds down: 59999 ms shows 59秒.
-            activity.etTargetSendCode.setText(millisUntilFinished / 1000 + "秒");
-            activity.etTargetSendCode.setEnabled(false);
-        }
+        // Integer division rounds down: 59999 ms shows 59秒.
+        button.setText(millisUntilFinished / 1000 + "秒");
+        button.setEnabled(false);
     }
 }

@@ -29,6 +29,7 @@ import com.sl.animalquarantine.bean.request.VerificationCodeRequest;
 import com.sl.animalquarantine.bean.result.ResultPublic;
 import com.sl.animalquarantine.presenter.BaseView;
 import com.sl.animalquarantine.presenter.SendVerCodePresenter;
+import com.sl.animalquarantine.ui.target.SendCodeTimer;
 import com.sl.animalquarantine.util.Logger;
 import com.sl.animalquarantine.util.ToastUtil;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -123,7 +124,7 @@ public class RegisterFourFragment extends BaseFragment<BaseView, SendVerCodePres
 		super.initData();
 		// 120000 ms with 1000 ms ticks gives a 120 second wait with one tick per second. It must
 		// exist before the send tap or onDestroy runs.
-		countDownTimer = new SendCodeCountDownTimer(this, 120000, 1000);
+		countDownTimer = new SendCodeTimer(tvRegisterFourSend, 120000, 1000);
 
 	}
 
