@@ -70,4 +70,22 @@ public interface ApiService {
 
     @POST("CarBind")
     Observable<ResultPublic> CarBind(@Body RequestBody body);
+
+    @POST("AddDeclaration")
+    Observable<ResultPublic> AddDeclaration(@Body RequestBody body);
+
+    @POST("GetCertificatePoints")
+    Observable<ResultPublic> GetCertificatePoints(@Body RequestBody body);
+
+    @POST("GetDeclarationList")
+    Observable<ResultPublic> GetDeclarationList(@Body RequestBody body);
+
+    @POST("GetList")
+    Observable<ResultPublic> GetList(@Body RequestBody body);
+
+    @POST("SearchRegulatoryObject")
+    Observable<ResultPublic> SearchRegulatoryObject(@Body RequestBody body);
+
+    @POST("AddProductOwner")
+    Observable<ResultPublic> AddProductOwner(@Body RequestBody body);
 }
