@@ -11,8 +11,10 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 
+import com.baidu.ocr.ui.camera.CameraActivity;
 import com.sl.animalquarantine.ui.login.LoginActivity;
 import com.sl.animalquarantine.util.SpHelper;
 
@@ -24,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -35,6 +40,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    /** The bytes of a photo the tests take. */
+    protected static final byte[] PHOTO = "a photo".getBytes();
     protected static StubServer server;
     protected Application app;
     protected SpHelper store;
@@ -75,9 +82,50 @@ public abstract class AppTestBase {
      * Logs in and opens the screen the login screen started.
      */
     protected Activity logInAndOpenNext(String name, String password) throws Exception {
-        Intent next = shadowOf(logIn(name, password)).getNextStartedActivity();
+        return openNext(logIn(name, password));
+    }
+
+    /**
+     * Opens the screen the given one started last.
+     */
+    protected static Activity openNext(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();
+    }
+
+    /**
+     * Taps a view of the screen and opens the screen the tap started.
+     */
+    protected static Activity tapAndOpen(Activity from, int viewId) throws Exception {
+        from.findViewById(viewId).performClick();
+        return openNext(from);
+    }
+
+    /**
+     * Answers the card camera the screen opened last as a person taking the photo would: the photo
+     * is written where the screen asked, the camera returns RESULT_OK with the content type.
+     */
+    protected static void takeCardPhoto(Activity activity, String contentType) throws IOException {
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Files.write(Paths.get(camera.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH)), PHOTO);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(CameraActivity.KEY_CONTENT_TYPE, contentType));
+        waitFor(() -> true);
+    }
+
+    /**
+     * Picks the entry with this text in the list dialog on top (the app's pickers).
+     */
+    protected static void pick(String text) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(list.getAdapter().getItem(i).toString())) {
+                list.performItemClick(null, i, i);
+                waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + text);
     }
 
     /**

@@ -7,4 +7,8 @@ package com.sl.animalquarantine.base;
 public class Constants {
     public static final String PLUGIN_IN_NET = "epidemicapp_in.apk";
     public static final String PLUGIN_OUT_NET = "epidemicapp_out.apk";
+    /**
+     * Where the images the server names by a bare path (not an http address) are served.
+     */
+    public static final String IMAGE_BASE_URL = "http://image.animal-health.example/";
 }

@@ -16,6 +16,12 @@ import java.util.List;
 public class DictionaryUtil {
 
     /**
+     * The entries a picker offers before and after the dictionary's own: nothing chosen, another one.
+     */
+    public static final String DEFAULT_OPTION = "请选择";
+    public static final String OTHER_OPTION = "其他";
+
+    /**
      * Replaces the stored dictionary with the one the server sent.
      */
     public static void saveServerEnums(int enumsVersion, List<ServerEnumBean> serverEnums) {
@@ -77,12 +83,12 @@ public class DictionaryUtil {
      * How long a certificate stays valid (cross-province transport); bees have their own periods.
      */
     public static List<CommonBean> getValidityPeriods() {
-        return Arrays.asList(new CommonBean(1, "1天"), new CommonBean(2, "2天"), new CommonBean(3, "3天"),
-                new CommonBean(4, "4天"), new CommonBean(5, "5天"), new CommonBean(6, "6天"), new CommonBean(7, "7天"));
+        return Arrays.asList(new CommonBean("1天", 1), new CommonBean("2天", 2), new CommonBean("3天", 3),
+                new CommonBean("4天", 4), new CommonBean("5天", 5), new CommonBean("6天", 6), new CommonBean("7天", 7));
     }
 
     public static List<CommonBean> getBeeValidityPeriods() {
-        return Arrays.asList(new CommonBean(10, "10天"), new CommonBean(20, "20天"), new CommonBean(30, "30天"));
+        return Arrays.asList(new CommonBean("10天", 10), new CommonBean("20天", 20), new CommonBean("30天", 30));
     }
 
     public static int getValidityPeriodType(String name) {
@@ -104,7 +110,7 @@ public class DictionaryUtil {
     private static int periodValue(List<CommonBean> periods, String name) {
         for (CommonBean period : periods) {
             if (period.getName().equals(name)) {
-                return period.getValue();
+                return period.getId();
             }
         }
         return 0;
@@ -112,7 +118,7 @@ public class DictionaryUtil {
 
     private static String periodName(List<CommonBean> periods, int value) {
         for (CommonBean period : periods) {
-            if (period.getValue() == value) {
+            if (period.getId() == value) {
                 return period.getName();
             }
         }

@@ -1,22 +1,22 @@
 package com.sl.animalquarantine.bean;
 
 /**
- * A named choice of a picker, with its value.
+ * A named choice of a picker, with its id.
  */
 public class CommonBean {
-    private final int value;
     private final String name;
+    private final int id;
 
-    public CommonBean(int value, String name) {
-        this.value = value;
+    public CommonBean(String name, int id) {
         this.name = name;
-    }
-
-    public int getValue() {
-        return value;
+        this.id = id;
     }
 
     public String getName() {
         return name;
+    }
+
+    public int getId() {
+        return id;
     }
 }

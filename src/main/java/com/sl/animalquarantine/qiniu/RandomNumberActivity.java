@@ -11,6 +11,13 @@ import java.util.UUID;
  */
 public class RandomNumberActivity {
 
+    /**
+     * The folder of the app's own uploads (profiles, targets).
+     */
+    public static String getRootPath() {
+        return "aq";
+    }
+
     public static String getTimestamp() {
         return String.valueOf(System.currentTimeMillis());
     }

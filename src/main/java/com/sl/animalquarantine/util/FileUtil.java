@@ -1,16 +1,28 @@
 package com.sl.animalquarantine.util;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class FileUtil {
+
+    /**
+     * The file name in the folder dir of the external storage (made if missing), for a camera to
+     * write into.
+     */
+    public static File createFile(Context context, String dir, String name) {
+        File folder = new File(Environment.getExternalStorageDirectory(), dir);
+        folder.mkdirs();
+        return new File(folder, name);
+    }
 
     /**
      * Writes the time, the position, the name and the address into the photo's lower left corner

@@ -16,6 +16,12 @@ public class LocationHelper {
     private static final LocationHelper instance = new LocationHelper();
     private LocationListener listener;
 
+    /**
+     * A listener of location updates that only needs the new fix.
+     */
+    public abstract static class LocationCallback implements LocationListener {
+    }
+
     public static LocationHelper getInstance() {
         return instance;
     }

@@ -72,6 +72,19 @@ public class LocationUtil {
         }
     }
 
+    /**
+     * 新增目标's form: each new fix of every enabled provider goes to the callback, until
+     * stopLocation().
+     */
+    public void requestLocation(Context context, LocationHelper.LocationCallback callback) {
+        stopLocation();
+        manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        listener = callback;
+        for (String provider : manager.getProviders(true)) {
+            manager.requestLocationUpdates(provider, 0, 0, callback, Looper.getMainLooper());
+        }
+    }
+
     public static void stopLocation() {
         if (manager != null && listener != null) {
             manager.removeUpdates(listener);

@@ -3,14 +3,14 @@ package com.sl.animalquarantine.ui.person;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.sl.animalquarantine.qiniu.UploadListener;
+import com.sl.animalquarantine.qiniu.UploadCallback;
 import com.sl.animalquarantine.util.ToastUtil;
 
 /**
  * Chains photo uploads: type 0 (front) may trigger type 1 (back), and the last upload calls
  * updateObjInfo(); type 1 and other types submit directly.
  */
-class ImageUploadCallback implements UploadListener {
+class ImageUploadCallback implements UploadCallback {
     final PersonActivity activity;
     // 0: ID card front, 1: ID card back, otherwise license photo
     final int photoType;
@@ -29,13 +29,13 @@ class ImageUploadCallback implements UploadListener {
         } else {
             Log.i(this.activity.TAG, s);
             if (this.photoType == 0) {
-                this.activity.pendingText = s;
-                // objType 30 stores the URL on brokerModel, any other value on farmerModel; that
+                this.activity.frontImageUrl = s;
+                // objType 30 stores the URL on brokerModel, any other value on farmModel; that
                 // model must be non-null at this point.
                 if (this.activity.objType == 30) {
-                    this.activity.brokerModel.setIDCardHead(this.activity.pendingText);
+                    this.activity.brokerModel.setIDCardHead(this.activity.frontImageUrl);
                 } else {
-                    this.activity.farmerModel.setIDCardHead(this.activity.pendingText);
+                    this.activity.farmModel.setIDCardHead(this.activity.frontImageUrl);
                 }
                 // Upload the back side next if it is a local file
                 if (this.activity.idCardBackPath.contains("/storage")) {
@@ -46,19 +46,19 @@ class ImageUploadCallback implements UploadListener {
                     this.activity.updateObjInfo();
                 }
             } else if (this.photoType == 1) {
-                this.activity.extraText = s;
+                this.activity.backImageUrl = s;
                 if (this.activity.objType == 30) {
-                    this.activity.brokerModel.setIDCardEmblem(this.activity.extraText);
+                    this.activity.brokerModel.setIDCardEmblem(this.activity.backImageUrl);
                 } else {
-                    this.activity.farmerModel.setIDCardEmblem(this.activity.extraText);
+                    this.activity.farmModel.setIDCardEmblem(this.activity.backImageUrl);
                 }
                 this.activity.updateObjInfo();
             } else {
-                this.activity.registerText = s;
+                this.activity.licenseImageUrl = s;
                 if (this.activity.objType == 30) {
-                    this.activity.brokerModel.setLicensePhoto(this.activity.registerText);
+                    this.activity.brokerModel.setLicensePhoto(this.activity.licenseImageUrl);
                 } else {
-                    this.activity.farmerModel.setLicensePhoto(this.activity.registerText);
+                    this.activity.farmModel.setLicensePhoto(this.activity.licenseImageUrl);
                 }
                 this.activity.updateObjInfo();
             }

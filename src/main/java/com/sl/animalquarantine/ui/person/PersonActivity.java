@@ -22,7 +22,7 @@ import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.sl.animalquarantine.R;
 import com.sl.animalquarantine.api.ApiRetrofit;
@@ -51,7 +51,8 @@ import com.sl.animalquarantine.view.DividerItemDecoration;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import g.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -215,7 +216,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
     @Override
     public void initView() {
         super.initView();
-        toolbarTitle.setText(ToastUtil.getResString(R.string.main_person));
+        toolbarTitle.setText(ToastUtil.getString(R.string.main_person));
         toolbarRight.setText("编辑");
 
         // Precondition: "ObjType" must be cached as an integer string, because Integer.parseInt
@@ -260,9 +261,9 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
         showLoading();
         RequestObjectInfoRequest request = new RequestObjectInfoRequest(Integer.parseInt(CacheStore.getString("ObjType", "")), CacheStore.getInt("SSOUserID", 0));
         ApiRetrofit.getInstance().GetObjInfo(toRequestBody(request))
-                .b(g.e.a_2.a())
-                .a(a_2.a())
-                .a(new PersonInfoSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PersonInfoSubscriber(this));
     }
 
 
@@ -282,7 +283,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
         });
 
         tvSfzThreeVillage.setOnClickListener(v->{
-            AreaPickerDialog.getInstance().showList(this, tvSfzThreeVillage, villageNames, (parent, view, position, id) -> {
+            AreaPickerDialog.getInstance().showListPicker(this, tvSfzThreeVillage, villageNames, (parent, view, position, id) -> {
                 // Both the display text and the EditText are set, but submit checks only
                 // etSfzThreeVillage.
                 tvSfzThreeVillage.setText(villageNames.get(position));
@@ -295,7 +296,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
         tvRegisterTwoCardType.setOnClickListener(v -> {
             AreaPickerDialog
                     .getInstance()
-                    .showList(this, tvRegisterTwoCardType, cardTypeNames, (parent, view, position, id) -> {
+                    .showListPicker(this, tvRegisterTwoCardType, cardTypeNames, (parent, view, position, id) -> {
 
                         // Clearing first keeps exactly one document layout inside relRegisterTwo.
                         relRegisterTwo.removeAllViews();
@@ -688,10 +689,10 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
             // OCR runs only when the camera reports the content type that was requested.
             if (!TextUtils.isEmpty(contentType)) {
                 if (CameraActivity.CONTENT_TYPE_ID_CARD_FRONT.equals(contentType)) {
-                    d_2 request = Glide.with(this).load(idCardFrontPath);
-                    request.a_9(DiskCacheStrategy.NONE);
-                    request.a_10(true);
-                    request.a(sfzHolder.ivSfzFont);
+                    DrawableTypeRequest<String> request = Glide.with(this).load(idCardFrontPath);
+                    request.diskCacheStrategy(DiskCacheStrategy.NONE);
+                    request.skipMemoryCache(true);
+                    request.into(sfzHolder.ivSfzFont);
 
                     recognizeIdCard("front", idCardFrontPath);
                 }
@@ -706,10 +707,10 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
             String contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
             if (!TextUtils.isEmpty(contentType)) {
                 if (CameraActivity.CONTENT_TYPE_ID_CARD_BACK.equals(contentType)) {
-                    d_2 request = Glide.with(this).load(idCardBackPath);
-                    request.a_9(DiskCacheStrategy.NONE);
-                    request.a_10(true);
-                    request.a(sfzHolder.ivSfzBack);
+                    DrawableTypeRequest<String> request = Glide.with(this).load(idCardBackPath);
+                    request.diskCacheStrategy(DiskCacheStrategy.NONE);
+                    request.skipMemoryCache(true);
+                    request.into(sfzHolder.ivSfzBack);
 
                     recognizeIdCard("back", idCardBackPath);
                 }
@@ -725,10 +726,10 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
             String contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
             if (!TextUtils.isEmpty(contentType)) {
                 if (CameraActivity.CONTENT_TYPE_GENERAL.equals(contentType)) {
-                    d_2 request = Glide.with(this).load(licensePath);
-                    request.a_9(DiskCacheStrategy.NONE);
-                    request.a_10(true);
-                    request.a(yyzzHolder.ivYyzz);
+                    DrawableTypeRequest<String> request = Glide.with(this).load(licensePath);
+                    request.diskCacheStrategy(DiskCacheStrategy.NONE);
+                    request.skipMemoryCache(true);
+                    request.into(yyzzHolder.ivYyzz);
 
                     // Business license recognition reads the file just captured into licenseFile.
                     OcrClient.recognizeLicense(this, licenseFile.getAbsolutePath(), new BusinessLicenseOcrCallback(this));
@@ -771,9 +772,9 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
         );
 
         ApiRetrofit.getInstance().UpdateObjInfo(toRequestBody(updateObjectInfo))
-                .b(g.e.a_2.a())
-                .a(a_2.a())
-                .a(new SubmitPersonSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SubmitPersonSubscriber(this));
 
     }
 
@@ -815,9 +816,9 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
             yyzzHolder.etYyzzCardPhone.setFocusable(isEditable);
             yyzzHolder.etYyzzCardPhone.setFocusableInTouchMode(isEditable);
             yyzzHolder.etYyzzCardPhone.setClickable(isEditable);
-            yyzzHolder.etYyzzCardAddress.setFocusable(isEditable);
-            yyzzHolder.etYyzzCardAddress.setFocusableInTouchMode(isEditable);
-            yyzzHolder.etYyzzCardAddress.setClickable(isEditable);
+            yyzzHolder.etYyzzCardNumber.setFocusable(isEditable);
+            yyzzHolder.etYyzzCardNumber.setFocusableInTouchMode(isEditable);
+            yyzzHolder.etYyzzCardNumber.setClickable(isEditable);
         }
         etSfzThree.setFocusable(isEditable);
         etSfzThree.setFocusableInTouchMode(isEditable);
@@ -848,9 +849,9 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
         showLoadingDialog(this);
         ApiRetrofit.getInstance()
                 .GetRegionVillage(toRequestBody(countyID))
-                .b(g.e.a_2.a())
-                .a(a_2.a())
-                .a(new RegionVillageSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RegionVillageSubscriber(this));
     }
 
     /**
@@ -880,12 +881,12 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
                 yyzzHolder.etYyzzCardFzr.setText(brokerModel.getPrincipal());
                 yyzzHolder.etYyzzCardAddress.setText(brokerModel.getHomeAddress());
 
-                licensePath = farmModel.getLicensePhoto();
+                licensePath = brokerModel.getLicensePhoto();
 
-                d_2 request = Glide.with(this).load(licensePath.startsWith("http") ? licensePath : Constants.IMAGE_BASE_URL + licensePath);
-                request.a_9(DiskCacheStrategy.NONE);
-                request.a_10(true);
-                request.a(yyzzHolder.ivYyzz);
+                DrawableTypeRequest<String> request = Glide.with(this).load(licensePath.startsWith("http") ? licensePath : Constants.IMAGE_BASE_URL + licensePath);
+                request.diskCacheStrategy(DiskCacheStrategy.NONE);
+                request.skipMemoryCache(true);
+                request.into(yyzzHolder.ivYyzz);
             } else {
                 //身份证
                 relRegisterTwo.removeAllViews();
@@ -906,15 +907,15 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
 
                 // Stored paths that start with "http" are loaded as they are. Any other path is
                 // relative and gets Constants.IMAGE_BASE_URL prepended.
-                d_2 request = Glide.with(this).load(idCardFrontPath.startsWith("http") ? idCardFrontPath : Constants.IMAGE_BASE_URL + idCardFrontPath);
-                request.a_9(DiskCacheStrategy.NONE);
-                request.a_10(true);
-                request.a(sfzHolder.ivSfzFont);
+                DrawableTypeRequest<String> request = Glide.with(this).load(idCardFrontPath.startsWith("http") ? idCardFrontPath : Constants.IMAGE_BASE_URL + idCardFrontPath);
+                request.diskCacheStrategy(DiskCacheStrategy.NONE);
+                request.skipMemoryCache(true);
+                request.into(sfzHolder.ivSfzFont);
 
-                d_2 request2 = Glide.with(this).load(idCardBackPath.startsWith("http") ? idCardBackPath : Constants.IMAGE_BASE_URL + idCardBackPath);
-                request2.a_9(DiskCacheStrategy.NONE);
-                request2.a_10(true);
-                request2.a(sfzHolder.ivSfzBack);
+                DrawableTypeRequest<String> request2 = Glide.with(this).load(idCardBackPath.startsWith("http") ? idCardBackPath : Constants.IMAGE_BASE_URL + idCardBackPath);
+                request2.diskCacheStrategy(DiskCacheStrategy.NONE);
+                request2.skipMemoryCache(true);
+                request2.into(sfzHolder.ivSfzBack);
             }
 
             provinceId = brokerModel.getRegisteredProvinceID();
@@ -979,10 +980,10 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
 
                 licensePath = farmModel.getLicensePhoto();
 
-                d_2 request = Glide.with(this).load(licensePath.startsWith("http") ? licensePath : Constants.IMAGE_BASE_URL + licensePath);
-                request.a_9(DiskCacheStrategy.NONE);
-                request.a_10(true);
-                request.a(yyzzHolder.ivYyzz);
+                DrawableTypeRequest<String> request = Glide.with(this).load(licensePath.startsWith("http") ? licensePath : Constants.IMAGE_BASE_URL + licensePath);
+                request.diskCacheStrategy(DiskCacheStrategy.NONE);
+                request.skipMemoryCache(true);
+                request.into(yyzzHolder.ivYyzz);
 
             } else {
                 //身份证
@@ -1001,15 +1002,15 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
                 idCardFrontPath = farmModel.getIDCardHead();
                 idCardBackPath = farmModel.getIDCardEmblem();
 
-                d_2 request = Glide.with(this).load(idCardFrontPath.startsWith("http") ? idCardFrontPath : Constants.IMAGE_BASE_URL + idCardFrontPath);
-                request.a_9(DiskCacheStrategy.NONE);
-                request.a_10(true);
-                request.a(sfzHolder.ivSfzFont);
+                DrawableTypeRequest<String> request = Glide.with(this).load(idCardFrontPath.startsWith("http") ? idCardFrontPath : Constants.IMAGE_BASE_URL + idCardFrontPath);
+                request.diskCacheStrategy(DiskCacheStrategy.NONE);
+                request.skipMemoryCache(true);
+                request.into(sfzHolder.ivSfzFont);
 
-                d_2 request2 = Glide.with(this).load(idCardBackPath.startsWith("http") ? idCardBackPath : Constants.IMAGE_BASE_URL + idCardBackPath);
-                request2.a_9(DiskCacheStrategy.NONE);
-                request2.a_10(true);
-                request2.a(sfzHolder.ivSfzBack);
+                DrawableTypeRequest<String> request2 = Glide.with(this).load(idCardBackPath.startsWith("http") ? idCardBackPath : Constants.IMAGE_BASE_URL + idCardBackPath);
+                request2.diskCacheStrategy(DiskCacheStrategy.NONE);
+                request2.skipMemoryCache(true);
+                request2.into(sfzHolder.ivSfzBack);
             }
 
             provinceId = farmModel.getRegisteredProvinceID();
@@ -1047,7 +1048,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
      * ".jpg". photoType is handed to the callback unchanged.
      */
     void uploadImage(String path,int photoType) {
-        String dateString = RandomNumberActivity.getDateString();
+        String dateString = RandomNumberActivity.getDateDir();
         String rand = RandomNumberActivity.getRandomNumber();
         String fileName = RandomNumberActivity.getRootPath()
                 + "/ObjImage/"
@@ -1063,12 +1064,11 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
      * 身份证识别
      */
     private void recognizeIdCard(String idCardSide, String filePath) {
-        showLoadingMessage(this, "身份证识别中..");
-
         File file = new File(filePath);
         if (!file.exists()) {
             return;
         }
+        showLoadingMessage(this, "身份证识别中..");
         IDCardParams param = new IDCardParams();
         param.setImageFile(new File(filePath));
         // 设置身份证正反面

@@ -6,13 +6,13 @@ import com.sl.animalquarantine.bean.result.GetObjInfoResult;
 import com.sl.animalquarantine.bean.result.ResultPublic;
 import com.sl.animalquarantine.util.ToastUtil;
 
-import g.m;
+import rx.Subscriber;
 
 /**
- * Handles the object-info response: on success fills farmerModel and brokerModel, then
+ * Handles the object-info response: on success fills farmModel and brokerModel, then
  * showObjInfo() renders them.
  */
-class PersonInfoSubscriber extends m<ResultPublic> {
+class PersonInfoSubscriber extends Subscriber<ResultPublic> {
     final PersonActivity activity;
 
     PersonInfoSubscriber(PersonActivity activity) {
@@ -37,7 +37,7 @@ class PersonInfoSubscriber extends m<ResultPublic> {
         GetObjInfoResult res = this.activity.gson.fromJson(wrapper.getEncryptionJson(), GetObjInfoResult.class);
         // A server-side rejection only shows its message and leaves both models unchanged.
         if (res.isIsSuccess()) {
-            this.activity.farmerModel = res.getMyJsonModel().getMyModel().getFarmer();
+            this.activity.farmModel = res.getMyJsonModel().getMyModel().getFarmer();
             this.activity.brokerModel = res.getMyJsonModel().getMyModel().getTraffickBroker();
             this.activity.showObjInfo();
         } else {

@@ -8,13 +8,13 @@ import com.sl.animalquarantine.bean.result.ResultPublic;
 import com.sl.animalquarantine.util.Logger;
 import com.sl.animalquarantine.util.ToastUtil;
 
-import g.m;
+import rx.Subscriber;
 
 /**
  * Loads villages for the chosen region and shows either the picker row (llThreeAddressVillage2) or
  * the free-text row (llThreeAddressVillage).
  */
-class RegionVillageSubscriber extends m<ResultPublic> {
+class RegionVillageSubscriber extends Subscriber<ResultPublic> {
     final PersonActivity activity;
 
     RegionVillageSubscriber(PersonActivity activity) {

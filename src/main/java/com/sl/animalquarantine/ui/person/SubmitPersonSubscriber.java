@@ -6,12 +6,12 @@ import com.sl.animalquarantine.bean.result.RegisterResult;
 import com.sl.animalquarantine.bean.result.ResultPublic;
 import com.sl.animalquarantine.util.ToastUtil;
 
-import g.m;
+import rx.Subscriber;
 
 /**
  * Handles the save result; only a successful save closes the screen.
  */
-class SubmitPersonSubscriber extends m<ResultPublic> {
+class SubmitPersonSubscriber extends Subscriber<ResultPublic> {
     final PersonActivity activity;
 
     SubmitPersonSubscriber(PersonActivity activity) {

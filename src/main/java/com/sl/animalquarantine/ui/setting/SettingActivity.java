@@ -2,14 +2,20 @@ package com.sl.animalquarantine.ui.setting;
 
 import com.sl.animalquarantine.R;
 import com.sl.animalquarantine.base.BaseActivity;
+import com.sl.animalquarantine.ui.person.PersonActivity;
 
 /**
- * 设置: the screen with its title and toolbar (its label in the manifest).
+ * 设置 (the main screen's settings icon): personal information.
  */
 public class SettingActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_title;
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    public void initListener() {
+        findViewById(R.id.tv_setting_person).setOnClickListener(v -> openActivity(PersonActivity.class));
     }
 }
