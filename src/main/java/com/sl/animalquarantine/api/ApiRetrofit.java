@@ -138,6 +138,10 @@ public class ApiRetrofit {
         return api().SendVerCode(body);
     }
 
+    public Observable<ResultPublic> Register(RequestBody body) {
+        return api().Register(body);
+    }
+
     public Observable<ResultPublic> ChangePassword(RequestBody body) {
         return api().ChangePassword(body);
     }

@@ -62,6 +62,9 @@ public interface ApiService {
     @POST("SendVerCode")
     Observable<ResultPublic> SendVerCode(@Body RequestBody body);
 
+    @POST("Register")
+    Observable<ResultPublic> Register(@Body RequestBody body);
+
     @POST("ChangePassword")
     Observable<ResultPublic> ChangePassword(@Body RequestBody body);
 

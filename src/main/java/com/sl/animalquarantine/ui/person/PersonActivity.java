@@ -13,13 +13,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.baidu.ocr.sdk.OCR;
-import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.DrawableTypeRequest;
@@ -371,39 +368,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
         });
 
         //添加动物
-        tvAddAnimal.setOnClickListener(v -> {
-            AreaPickerDialog
-                    .getInstance()
-                    .showAnimalPicker(this, 1, llThreeAnimalFy,false, "", "", "" ,0, 0 , 0 , (className, speciesName, varietyName, classId, speciesId, varietyId, level) ->{
-                        // A speciesId of 0 means no second-level animal was picked. The dialog
-                        // stays open so another choice can be made.
-                        if(speciesId==0){
-                            ToastUtil.showToast("请选择二级动物");
-                            return;
-                        }
-                        for(CommonBean bean:selectedAnimals){
-                            // Animals are unique by id, so a repeated pick is refused and the
-                            // dialog closes.
-                            if(bean.getId()==speciesId){
-                                ToastUtil.showToast("已添加该动物");
-                                AreaPickerDialog.getInstance().dismiss();
-                                return;
-                            }
-                        }
-
-                        CommonBean bean=new CommonBean(speciesName,speciesId);
-                        selectedAnimals.add(bean);
-                        animalAdapter.notifyDataSetChanged();
-
-                        // Resetting the height to WRAP_CONTENT lets the list grow to show the
-                        // added item.
-                        LinearLayout.LayoutParams linearParams=(LinearLayout.LayoutParams) mRecyclerView.getLayoutParams();
-                        linearParams.height=LinearLayout.LayoutParams.WRAP_CONTENT;
-                        mRecyclerView.setLayoutParams(linearParams);
-
-                        AreaPickerDialog.getInstance().dismiss();
-                    });
-        });
+        tvAddAnimal.setOnClickListener(v -> animalAdapter.addPicked(this, llThreeAnimalFy, mRecyclerView));
 
         //动物移除
         animalAdapter.setOnDeleteListener((view, position) -> {
@@ -1069,23 +1034,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
             return;
         }
         showLoadingMessage(this, "身份证识别中..");
-        IDCardParams param = new IDCardParams();
-        param.setImageFile(new File(filePath));
-        // 设置身份证正反面
-        param.setIdCardSide(idCardSide);
-        // 设置方向检测
-        param.setDetectDirection(true);
-        // 设置图像压缩质量
-        param.setImageQuality(20);
-        OCR ocr = OCR.getInstance(this);
-        // If no OCR instance is available, the loading message is cleared and a failure toast is
-        // shown.
-        if (ocr != null) {
-            ocr.recognizeIDCard(param, new IdCardOcrListener(this, idCardSide));
-        } else {
-            hideLoading();
-            Toast.makeText(this, "身份证识别失败", Toast.LENGTH_LONG).show();
-        }
+        OcrClient.recognizeIdCard(this, idCardSide, filePath, new IdCardOcrListener(this, idCardSide));
     }
 
 }

@@ -1,0 +1,97 @@
+package com.sl.animalquarantine.ui.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sl.animalquarantine.AppTestBase;
+import com.sl.animalquarantine.R;
+import com.sl.animalquarantine.ui.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.OtherApi;
+
+public class RegisterActivityTest extends AppTestBase {
+
+    private static final String PHONE = "13800000061";
+
+    private static void type(RegisterActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void tap(RegisterActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    private static void register(RegisterActivity activity, String code) {
+        type(activity, R.id.et_register_four_yzm, code);
+        ShadowToast.reset();
+        tap(activity, R.id.bt_register_next);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+    }
+
+    @Test
+    public void registersThroughTheFourStepsAndTheNewAccountLogsIn() throws Exception {
+        RegisterActivity activity = (RegisterActivity) tapAndOpen(Robolectric.buildActivity(LoginActivity.class).setup().get(), R.id.tv_login_register);
+        assertEquals("贩运经纪人", ((TextView) ((android.support.v7.widget.RecyclerView) activity.findViewById(R.id.lv_register_one)).getChildAt(0)).getText().toString());
+        tap(activity, R.id.bt_register_next);
+
+        type(activity, R.id.et_sfz_card_name, "郑浩");
+        type(activity, R.id.et_sfz_card_number, "120114199002023456");
+        type(activity, R.id.et_sfz_card_address, "天津市武清区杨村街道南关村3号");
+        tap(activity, R.id.bt_register_next);
+
+        tap(activity, R.id.et_register_three_zcdz);
+        pick("天津市");
+        pick("市辖区");
+        pick("武清区");
+        pick("杨村街道");
+        waitFor(() -> activity.findViewById(R.id.ll_three_address_village2).isShown());
+        tap(activity, R.id.tv_sfz_three_village);
+        pick("南关村");
+        tap(activity, R.id.tv_add_animal);
+        pick("家畜");
+        pick("羊");
+        tap(activity, R.id.bt_register_next);
+        assertEquals("注册", ((TextView) activity.findViewById(R.id.bt_register_next)).getText().toString());
+
+        // A phone that is already an account's login name gets no code.
+        type(activity, R.id.et_register_four_phone, "13800000051");
+        tap(activity, R.id.tv_register_four_send);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("该手机号已注册，请输入密码进行数据绑定", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(activity.findViewById(R.id.et_register_four_yzm).isEnabled());
+
+        type(activity, R.id.et_register_four_phone, PHONE);
+        tap(activity, R.id.tv_register_four_send);
+        waitFor(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(activity, R.id.et_register_pwd, "abc123");
+        type(activity, R.id.et_register_pwd2, "abc123");
+        register(activity, "");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        register(activity, OtherApi.sentCode(server, PHONE) + "1");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        register(activity, OtherApi.sentCode(server, PHONE));
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+
+        JsonObject sent = server.received("Register").get(server.received("Register").size() - 1).getAsJsonObject().getAsJsonObject("myModel");
+        assertEquals(30, sent.get("ObjType").getAsInt());
+        assertEquals("郑浩", sent.get("ObjName").getAsString());
+        assertEquals(120114001, sent.get("RegisteredTownID").getAsInt());
+        assertEquals("南关村", sent.get("RegisteredVillage").getAsString());
+        assertEquals("103", sent.get("AnimalType").getAsString());
+        assertTrue(logIn(PHONE, "abc123").isFinishing());
+    }
+}
