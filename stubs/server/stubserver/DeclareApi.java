@@ -74,7 +74,10 @@ final class DeclareApi {
         return owner;
     }
 
-    /** The objects of a type (their profiles, with the user's SSOUserID) whose name holds Keyword. */
+    /**
+     * The objects of a type (their profiles, with the user's SSOUserID, and the targets added) whose
+     * name holds Keyword.
+     */
     private JsonElement getList(String caller, JsonElement model) {
         int type = MainApi.number(model, "ObjType", 0);
         String keyword = MainApi.text(model, "Keyword");
@@ -93,6 +96,12 @@ final class DeclareApi {
                     o.add("SSOUserID", user.getAsJsonObject().get("SSOUserID"));
                     found.add(o);
                 }
+            }
+        }
+        // The targets added on 新增目标 (PersonApi's AddTarget) are objects of their type too.
+        for (JsonElement target : store.list("targets")) {
+            if (target.getAsJsonObject().get("ObjType").getAsInt() == type && target.getAsJsonObject().get("ObjName").getAsString().contains(keyword)) {
+                found.add(target);
             }
         }
         return page(found, model, "PageNumber", "PageSize");

@@ -4,7 +4,9 @@
  * phone) and its profile ("objInfos": one per SSOUserID and ObjType, with the Farmer or
  * TraffickBroker model). GetObjInfo reads that profile, UpdateObjInfo replaces it. Names of regions
  * and animals are looked up from "regions" and "animalSpecies"; GetChildRegion lists a region's
- * towns, GetRegionVillage a town's villages.
+ * towns, GetRegionVillage a town's villages. 目标: GetTargetTypes lists "targetTypes"; AddTarget
+ * keeps a new target (its phone confirmed by the SMS code sent to it) or changes one in
+ * "targets", which DeclareApi's GetList searches.
  */
 package stubserver;
 
@@ -34,6 +36,8 @@ final class PersonApi {
         methods.put("UpdateObjInfo", this::updateObjInfo);
         methods.put("GetChildRegion", (caller, model) -> children(model.getAsInt()));
         methods.put("GetRegionVillage", this::getRegionVillage);
+        methods.put("GetTargetTypes", (caller, model) -> store.list("targetTypes"));
+        methods.put("AddTarget", this::addTarget);
     }
 
     private JsonElement register(String caller, JsonElement model) {
@@ -147,6 +151,36 @@ final class PersonApi {
         }
         store.remove("objInfos", o -> o.get("SSOUserID").equals(info.get("SSOUserID")) && o.get("ObjType").equals(info.get("ObjType")));
         store.add("objInfos", info);
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement addTarget(String caller, JsonElement model) {
+        JsonObject target = model.getAsJsonObject().deepCopy();
+        int objId = MainApi.number(target, "ObjID", 0);
+        if (objId == 0) {
+            JsonObject sent = store.find("verCodes", "PhoneNum", MainApi.text(target, "PhoneNum"));
+            if (sent == null || sent.get("Code").getAsInt() != MainApi.number(target, "VerCode", -1)) {
+                throw new MainApi.Refused("验证码错误");
+            }
+            for (JsonElement old : store.list("targets")) {
+                objId = Math.max(objId, old.getAsJsonObject().get("ObjID").getAsInt());
+            }
+            target.addProperty("ObjID", objId + 1);
+            target.addProperty("ReviewStatus", 0);
+            target.addProperty("CreateSSOUserID", MainApi.number(store.find("users", "LoginName", caller), "SSOUserID", 0));
+        } else {
+            JsonObject old = store.find("targets", "ObjID", objId);
+            if (old == null) {
+                throw new MainApi.Refused("未找到该目标");
+            }
+            target.add("ReviewStatus", old.get("ReviewStatus"));
+            target.add("CreateSSOUserID", old.get("CreateSSOUserID"));
+        }
+        target.remove("VerCode");
+        named(target);
+        int id = target.get("ObjID").getAsInt();
+        store.remove("targets", o -> o.get("ObjID").getAsInt() == id);
+        store.add("targets", target);
         return JsonNull.INSTANCE;
     }
 

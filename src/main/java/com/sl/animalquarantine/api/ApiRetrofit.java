@@ -142,6 +142,18 @@ public class ApiRetrofit {
         return api().Register(body);
     }
 
+    public Observable<ResultPublic> GetChildRegion(RequestBody body) {
+        return api().GetChildRegion(body);
+    }
+
+    public Observable<ResultPublic> GetTargetTypes(RequestBody body) {
+        return api().GetTargetTypes(body);
+    }
+
+    public Observable<ResultPublic> AddTarget(RequestBody body) {
+        return api().AddTarget(body);
+    }
+
     public Observable<ResultPublic> ChangePassword(RequestBody body) {
         return api().ChangePassword(body);
     }

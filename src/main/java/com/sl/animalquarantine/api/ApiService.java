@@ -65,6 +65,15 @@ public interface ApiService {
     @POST("Register")
     Observable<ResultPublic> Register(@Body RequestBody body);
 
+    @POST("GetChildRegion")
+    Observable<ResultPublic> GetChildRegion(@Body RequestBody body);
+
+    @POST("GetTargetTypes")
+    Observable<ResultPublic> GetTargetTypes(@Body RequestBody body);
+
+    @POST("AddTarget")
+    Observable<ResultPublic> AddTarget(@Body RequestBody body);
+
     @POST("ChangePassword")
     Observable<ResultPublic> ChangePassword(@Body RequestBody body);
 

@@ -44,8 +44,8 @@ import butterknife.ButterKnife;
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.ui.camera.CameraActivity;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.sl.animalquarantine.R;
@@ -69,6 +69,7 @@ import com.sl.animalquarantine.util.AreaPickerDialog;
 import com.sl.animalquarantine.util.FileUtil;
 import com.sl.animalquarantine.util.LocationUtil;
 import com.sl.animalquarantine.util.Logger;
+import com.sl.animalquarantine.util.PhotoFileHelper;
 import com.sl.animalquarantine.util.ToastUtil;
 import com.sl.animalquarantine.view.ActionSheet;
 import com.sl.animalquarantine.view.DividerItemDecoration;
@@ -78,6 +79,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionView, GetRegionPresenter>
         implements GetRegionContract.GetRegionView, ActionSheet.ActionSheetListener {
@@ -264,9 +268,9 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
     private void sendVerificationCode() {
         //发送短信验证码
         ApiRetrofit.getInstance().SendVerCode(toRequestBody(new VerificationCodeRequest(2, etNewTargetPhone.getText().toString())))
-                .b(g.e.a_2.a())
-                .a(g.a.b.a_2.a())
-                .a(new SendCodeSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SendCodeSubscriber(this));
     }
 
     @Override
@@ -480,7 +484,7 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
         ivAddTargetImage.setOnClickListener(v -> {
             // Pictures can be added only to a new target or to one whose review status is 0.
             if (selectedTarget == null || selectedTarget.getReviewStatus() == 0) {
-                openCamera();
+                ActionSheet.show(this, this, getString(R.string.target_take_photo), getString(R.string.target_pick_photo));
             }
 
         });
@@ -530,9 +534,9 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
                     // Each branch starts the chain at the first image kind present: 0 is the front
                     // ID card, 1 the back, 2 the live pictures, with count as the index into
                     // pictures. With no images at all, the target is submitted directly.
-                    if (frontImagePath != null) {
+                    if (!TextUtils.isEmpty(frontImagePath)) {
                         uploadImage(frontImagePath, 0, 0);
-                    } else if (backImagePath != null) {
+                    } else if (!TextUtils.isEmpty(backImagePath)) {
                         uploadImage(backImagePath, 1, 0);
                     } else if (pictures != null && pictures.size() > 0) {
                         uploadImage(pictures.get(0), 2, 0);
@@ -574,12 +578,12 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
                 // The preview and OCR run only when the camera reports the matching side. The path
                 // is stored whether or not the side matches.
                 if ("IDCardFront".equals(contentType)) {
-                    d_2 requestBuilder = k.a(this).a(frontImagePath);
+                    DrawableTypeRequest<String> requestBuilder = Glide.with(this).load(frontImagePath);
                     // Disk caching is off because the same file path is rewritten on every
                     // capture; a cached copy would show the old card.
-                    requestBuilder.a_9(DiskCacheStrategy.NONE);
-                    requestBuilder.a_10(true);
-                    requestBuilder.a(ivSfzFont);
+                    requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+                    requestBuilder.skipMemoryCache(true);
+                    requestBuilder.into(ivSfzFont);
                     recognizeIdCard("front", frontImagePath);
                 }
             }
@@ -591,10 +595,10 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
             String contentType = intent.getStringExtra("contentType");
             if (!TextUtils.isEmpty(contentType)) {
                 if ("IDCardBack".equals(contentType)) {
-                    d_2 requestBuilder = k.a(this).a(backImagePath);
-                    requestBuilder.a_9(DiskCacheStrategy.NONE);
-                    requestBuilder.a_10(true);
-                    requestBuilder.a(ivSfzBack);
+                    DrawableTypeRequest<String> requestBuilder = Glide.with(this).load(backImagePath);
+                    requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+                    requestBuilder.skipMemoryCache(true);
+                    requestBuilder.into(ivSfzBack);
                     recognizeIdCard("back", backImagePath);
                 }
             }
@@ -661,11 +665,11 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
     }
 
     void uploadImage(String filePath, int picType, int count) {
-        String time = RandomNumberActivity.getTimeStamp();
+        String time = RandomNumberActivity.getTimestamp();
         String count2 = RandomNumberActivity.getRandomNumber();
         // Key layout: prefix/ObjImage/<SSOUserID>/<phone>/<timestamp><random>.jpg. SSOUserID is 0
         // when nothing is cached. The phone text goes into the path as typed.
-        String key = RandomNumberActivity.getPathPrefix() + "/ObjImage/" + CacheStore.getInt("SSOUserID", 0) + "/" + etNewTargetPhone.getText().toString() + "/" + time + count2 + ".jpg";
+        String key = RandomNumberActivity.getRootPath() + "/ObjImage/" + CacheStore.getInt("SSOUserID", 0) + "/" + etNewTargetPhone.getText().toString() + "/" + time + count2 + ".jpg";
         //qiniu私有空间。
         QiniuUploader.getInstance().upload(filePath.trim(), key, new UploadResultCallback(AddTargetActivity.this, picType, count));
     }
@@ -681,9 +685,9 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
     private void loadVillages(int townId) {
         showProgressDialog(this);
         //网络请求
-        ApiRetrofit.getInstance().GetRegionVillage(toRequestBody(Integer.valueOf(townId))).b(g.e.a_2.a())
-                .a(g.a.b.a_2.a())
-                .a(new RegionVillageSubscriber(this));
+        ApiRetrofit.getInstance().GetRegionVillage(toRequestBody(Integer.valueOf(townId))).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RegionVillageSubscriber(this));
     }
 
     List<String> villageNames = new ArrayList<>();
@@ -713,7 +717,7 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
     /**
      * 更新当前定位信息
      */
-    private void updateLocation(Location location) {
+    void updateLocation(Location location) {
         // A null location leaves the previous coordinates, which start at 0, unchanged.
         if (location != null) {
             latitude = location.getLatitude();
@@ -786,7 +790,7 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
             // With no app to handle the capture intent, no file is created and a toast is shown
             // instead.
             if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
-                photoFile = FileUtil.createImageFile(AddTargetActivity.this);
+                photoFile = PhotoFileHelper.createImageFile(AddTargetActivity.this);
                 int currentapiVersion = android.os.Build.VERSION.SDK_INT;
                 Log.e("currentapiVersion", "currentapiVersion====>" + currentapiVersion);
                 // Below API 24 the camera app may write straight to the file Uri.

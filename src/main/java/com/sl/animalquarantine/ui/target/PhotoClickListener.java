@@ -20,7 +20,7 @@ class PhotoClickListener implements ItemClickListener {
         Intent intent = new Intent(activity, PhotosViewActivity.class);
         // Paths go as one string, list toString without the brackets, so [a, b] becomes "a, b"
         // with the space kept.
-        intent.putExtra("pic", (activity.photoPaths.toString().substring(1, activity.photoPaths.toString().length() - 1)));
+        intent.putExtra("pic", (activity.pictures.toString().substring(1, activity.pictures.toString().length() - 1)));
         intent.putExtra("pos",position);
         activity.startActivity(intent);
     }

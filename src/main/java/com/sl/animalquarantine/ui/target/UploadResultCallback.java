@@ -13,7 +13,7 @@ class UploadResultCallback implements UploadCallback {
 
     /**
      * Uploads run one at a time: type 0 the front card, type 1 the back card, type 2 the photo at
-     * index; each success starts the next.
+     * index; each success starts the next one there is.
      */
     final AddTargetActivity activity;
     final int type;
@@ -26,31 +26,35 @@ class UploadResultCallback implements UploadCallback {
     }
 
     @Override
-    public void onSuccess(String imgUrl) {
+    public void onUploadSuccess(String imgUrl) {
         if (!TextUtils.isEmpty(imgUrl)) {
 
             Log.i(activity.TAG, imgUrl);
 
             if (type == 0) {
-                activity.idCardFrontUrl = imgUrl;
-                activity.uploadImage(activity.idCardBackPath, 1, 0);
+                activity.extraInfo1 = imgUrl;
             } else if (type == 1) {
-                activity.idCardBackUrl = imgUrl;
-                // With no photos the chain ends after the back card and the form is submitted.
-                if (activity.photoPaths != null && activity.photoPaths.size() > 0) {
-                    activity.uploadImage(activity.photoPaths.get(0), 2, 0);
+                activity.extraInfo2 = imgUrl;
+            }
+            // After the front card comes the back card, if it was taken.
+            if (type == 0 && !TextUtils.isEmpty(activity.backImagePath)) {
+                activity.uploadImage(activity.backImagePath, 1, 0);
+            } else if (type != 2) {
+                // With no photos the chain ends after the cards and the form is submitted.
+                if (activity.pictures != null && activity.pictures.size() > 0) {
+                    activity.uploadImage(activity.pictures.get(0), 2, 0);
                 } else {
                     activity.submitTarget();
                 }
             } else {
-                activity.photoUrls.add(imgUrl);
+                activity.uploadPaths.add(imgUrl);
                 // Last photo reached; three photos finish at index 2.
-                if (index + 1 == activity.photoPaths.size()) {
+                if (index + 1 == activity.pictures.size()) {
                     // List toString gives "[a, b]"; stripping brackets and spaces yields "a,b".
-                    activity.photoUrlString = activity.photoUrls.toString().replace("[", "").replace("]", "").replace(" ", "");
+                    activity.extraInfo3 = activity.uploadPaths.toString().replace("[", "").replace("]", "").replace(" ", "");
                     activity.submitTarget();
                 } else {
-                    activity.uploadImage(activity.photoPaths.get(index + 1), 2, index + 1);
+                    activity.uploadImage(activity.pictures.get(index + 1), 2, index + 1);
                 }
             }
         } else {
@@ -61,7 +65,7 @@ class UploadResultCallback implements UploadCallback {
     }
 
     @Override
-    public void onFailure(final String error) {
+    public void onUploadFailure(final String error) {
         ToastUtil.showToast("图片上传失败" + error);
         activity.dismissLoading();
     }

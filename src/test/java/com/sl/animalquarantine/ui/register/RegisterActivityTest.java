@@ -68,8 +68,7 @@ public class RegisterActivityTest extends AppTestBase {
         // A phone that is already an account's login name gets no code.
         type(activity, R.id.et_register_four_phone, "13800000051");
         tap(activity, R.id.tv_register_four_send);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("该手机号已注册，请输入密码进行数据绑定", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        waitFor(() -> "该手机号已注册，请输入密码进行数据绑定".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertFalse(activity.findViewById(R.id.et_register_four_yzm).isEnabled());
 
         type(activity, R.id.et_register_four_phone, PHONE);
