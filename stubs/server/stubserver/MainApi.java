@@ -53,6 +53,7 @@ final class MainApi {
         methods.put("GetDeclarationImageConfg", this::getDeclarationImageConfg);
         new OtherApi(store).addTo(methods);
         methods.putAll(new ShouzhengApi(store).methods());
+        new PersonApi(store).addTo(methods);
         new DeclareApi(store).methods(methods);
         Map<String, StubServer.Handler> handlers = new LinkedHashMap<>();
         methods.forEach((name, method) -> handlers.put(name, request -> envelope(method, request.body)));

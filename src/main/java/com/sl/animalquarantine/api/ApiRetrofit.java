@@ -138,6 +138,22 @@ public class ApiRetrofit {
         return api().SendVerCode(body);
     }
 
+    public Observable<ResultPublic> Register(RequestBody body) {
+        return api().Register(body);
+    }
+
+    public Observable<ResultPublic> GetChildRegion(RequestBody body) {
+        return api().GetChildRegion(body);
+    }
+
+    public Observable<ResultPublic> GetTargetTypes(RequestBody body) {
+        return api().GetTargetTypes(body);
+    }
+
+    public Observable<ResultPublic> AddTarget(RequestBody body) {
+        return api().AddTarget(body);
+    }
+
     public Observable<ResultPublic> ChangePassword(RequestBody body) {
         return api().ChangePassword(body);
     }

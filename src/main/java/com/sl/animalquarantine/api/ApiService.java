@@ -62,6 +62,20 @@ public interface ApiService {
     @POST("SendVerCode")
     Observable<ResultPublic> SendVerCode(@Body RequestBody body);
 
+
+
+    @POST("Register")
+    Observable<ResultPublic> Register(@Body RequestBody body);
+
+    @POST("GetChildRegion")
+    Observable<ResultPublic> GetChildRegion(@Body RequestBody body);
+
+    @POST("GetTargetTypes")
+    Observable<ResultPublic> GetTargetTypes(@Body RequestBody body);
+
+    @POST("AddTarget")
+    Observable<ResultPublic> AddTarget(@Body RequestBody body);
+
     @POST("ChangePassword")
     Observable<ResultPublic> ChangePassword(@Body RequestBody body);
 
