@@ -24,6 +24,11 @@ final class Api2 {
         Map<String, StubServer.Handler> methods = new LinkedHashMap<>();
         methods.put("GetFarmInfoByUnifiedCode", this::getFarmInfoByUnifiedCode);
         methods.put("QueryBindBreed", this::queryBindBreed);
+        WuhaihuaApi wuhaihua = new WuhaihuaApi(store);
+        methods.put("GetAnimalTypeList", wuhaihua::getAnimalTypeList);
+        methods.put("GetInsuranceList", wuhaihua::getInsuranceList);
+        methods.put("GetFpdFeedRecordList", wuhaihua::getFpdFeedRecordList);
+        methods.put("AddHarmlessReport", wuhaihua::addHarmlessReport);
         return methods;
     }
 

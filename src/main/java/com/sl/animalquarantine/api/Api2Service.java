@@ -1,7 +1,9 @@
 package com.sl.animalquarantine.api;
 
+import com.sl.animalquarantine.bean.FpdRecordBean;
 import com.sl.animalquarantine.bean.ResultPublic;
 import com.sl.animalquarantine.bean.result.AssignRecordResult;
+import com.sl.animalquarantine.bean.result.BaoDanListBean;
 import com.sl.animalquarantine.bean.result.GetFarmInfoByUnifiedCodeBean;
 import com.sl.animalquarantine.bean.result.QueryBindBreedResult;
 
@@ -53,4 +55,22 @@ public interface Api2Service {
      */
     @GET("DeleteBizDeptUsePack")
     Call<ResultPublic> DeleteBizDeptUsePack(@Query("useId") String useId);
+
+    /**
+     * A farm's insurance policies.
+     */
+    @GET("GetInsuranceList")
+    Call<BaoDanListBean> GetInsuranceList(@Query("farmId") String farmId);
+
+    /**
+     * One page of a contract farm's feed records; request is a GetFpdFeedRecordListRequest as JSON.
+     */
+    @GET("GetFpdFeedRecordList")
+    Call<FpdRecordBean> GetFpdFeedRecordList(@Query("request") String request);
+
+    /**
+     * Files a harmless-disposal report, given as JSON.
+     */
+    @GET("AddHarmlessReport")
+    Call<ResultPublic> AddHarmlessReport(@Query("report") String report);
 }
