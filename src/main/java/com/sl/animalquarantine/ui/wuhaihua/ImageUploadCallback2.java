@@ -18,7 +18,7 @@ class ImageUploadCallback2 implements UploadCallback {
     }
 
     @Override
-    public void onSuccess(String url) {
+    public void onUploadSuccess(String url) {
         Log.i("asd", "complete: " + url);
         // The last image ends the chain. URLs are joined by commas, e.g. three images give
         // "a,b,c", then message 0 starts submission.
@@ -32,7 +32,7 @@ class ImageUploadCallback2 implements UploadCallback {
     }
 
     @Override
-    public void onFailure(String errMsg) {
+    public void onUploadFailure(String errMsg) {
         fragment.dismissLoading();
         ToastUtil.show("上传图片失败,请检查网络");
     }

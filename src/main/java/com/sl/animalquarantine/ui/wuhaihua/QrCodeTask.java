@@ -15,7 +15,7 @@ class QrCodeTask implements Runnable {
     public void run() {
         // Creates a 600x600 image from the intent's "id" extra and content. It is shown on the UI
         // thread only when creation succeeds.
-        if (QrCodeUtil.createQrImage(activity.getIntent().getStringExtra("id"), 600, 600, null, content)) {
+        if (QrCodeUtil.createQRImage(activity.getIntent().getStringExtra("id"), 600, 600, null, content)) {
             activity.runOnUiThread(new QrCodeShowRunnable(this));
         }
     }

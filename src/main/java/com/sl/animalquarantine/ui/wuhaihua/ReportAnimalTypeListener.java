@@ -30,14 +30,14 @@ class ReportAnimalTypeListener implements AdapterView.OnItemClickListener {
         // Clearing first keeps policies of the earlier type out of the new matches.
         activity.matchedBaoDanList.clear();
 
-        activity.animalTypeId = activity.animalTypeList.get(position).getId();
+        activity.animalType = activity.animalTypeList.get(position).getId();
 
 
-        if (activity.baoDanList != null && activity.baoDanList.size() > 0) {
-            for (BaoDanListBean.DataBean bean : activity.baoDanList) {
+        if (activity.insuranceList != null && activity.insuranceList.size() > 0) {
+            for (BaoDanListBean.DataBean bean : activity.insuranceList) {
                 // Prefixing "" turns the policy's animal type into a string so it can equal the
                 // id, e.g. a type of 3 matches id "3".
-                if (("" + bean.getAnimalType()).equals(activity.animalTypeId)) {
+                if (("" + bean.getAnimalType()).equals(activity.animalType)) {
                     activity.matchedBaoDanList.add(bean);
                 }
             }
@@ -65,14 +65,14 @@ class ReportAnimalTypeListener implements AdapterView.OnItemClickListener {
                 activity.formDataId = activity.matchedBaoDanList.get(0).getFormDataId();
             }
             activity.farmId = activity.matchedBaoDanList.get(0).getFarmId();
-            activity.qty = (int) activity.matchedBaoDanList.get(0).getQty();
+            activity.quantity = (int) activity.matchedBaoDanList.get(0).getQty();
             activity.insurType = "" + activity.matchedBaoDanList.get(0).getInsurType();
-            // animalTypeId is overwritten with the policy's own type, as a string.
-            activity.animalTypeId = "" + activity.matchedBaoDanList.get(0).getAnimalType();
+            // animalType is overwritten with the policy's own type, as a string.
+            activity.animalType = "" + activity.matchedBaoDanList.get(0).getAnimalType();
             activity.etWuBaodanhao.setTextColor(Color.RED);
         } else {
             activity.insuranceCode = "";
-            activity.qty = 0;
+            activity.quantity = 0;
             activity.formDataId = "";
             activity.transferSn = null;
             activity.insurType = "";

@@ -1,0 +1,9 @@
+package com.sl.animalquarantine.ui.wuhaihua;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * The 已处理 tab of 病死畜申报受理 (no content of its own).
+ */
+public class WhhJiLuFragment extends Fragment {
+}
