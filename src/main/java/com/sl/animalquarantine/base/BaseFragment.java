@@ -8,13 +8,14 @@ import android.view.ViewGroup;
 
 import com.sl.animalquarantine.presenter.BasePresenter;
 import com.sl.animalquarantine.presenter.BaseView;
+import com.sl.animalquarantine.util.ProgressDialogManager;
 
 import okhttp3.RequestBody;
 
 /**
  * Base of the app's fragments, on a BaseActivity. onCreateView inflates the layout; the hooks run
  * once the subclass has bound its views (after its onCreateView returns): presenter, initData,
- * initListeners. Requests and the loading dialog go through the activity.
+ * initListeners. Requests go through the activity.
  */
 public abstract class BaseFragment<V extends BaseView, P extends BasePresenter> extends Fragment {
 
@@ -47,11 +48,15 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter> 
     }
 
     public void showLoading(String message) {
-        ((BaseActivity) getActivity()).showLoading(message);
+        ProgressDialogManager.getInstance().show(getActivity(), message);
     }
 
     public void hideLoading() {
-        ((BaseActivity) getActivity()).hideLoading();
+        ProgressDialogManager.getInstance().dismiss();
+    }
+
+    public void dismissLoading() {
+        hideLoading();
     }
 
     public RequestBody wrapRequest(Object model) {
