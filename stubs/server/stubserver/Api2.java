@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in back end (see StubServer): the second API under /api2/<Method> (the app's
- * getAPI2() calls), GET with query parameters, answering plain JSON {IsError, Message, Data}, one
- * method each, computed from the Store and the query.
+ * getAPI2() calls), GET with query parameters or POST with a JSON body, answering plain JSON
+ * {IsError, Message, Data}, one method each, computed from the Store and the request.
  */
 package stubserver;
 
@@ -23,7 +23,7 @@ final class Api2 {
     Map<String, StubServer.Handler> methods() {
         Map<String, StubServer.Handler> methods = new LinkedHashMap<>();
         methods.put("GetFarmInfoByUnifiedCode", this::getFarmInfoByUnifiedCode);
-        methods.put("QueryBindBreed", this::queryBindBreed);
+        methods.putAll(new FenpeiApi(store).methods());
         return methods;
     }
 
@@ -53,16 +53,5 @@ final class Api2 {
     private JsonElement getFarmInfoByUnifiedCode(StubServer.Received request) {
         JsonObject farm = store.find("farms", "UnifiedCode", request.query.get("unifiedCode"));
         return farm == null ? result("未找到场户信息", null) : result(null, farm);
-    }
-
-    /** The breeding farms bound to the asking farm (BizDeptFarmId). */
-    private JsonElement queryBindBreed(StubServer.Received request) {
-        JsonArray bound = new JsonArray();
-        for (JsonElement row : store.list("bindBreeds")) {
-            if (row.getAsJsonObject().get("BizDeptFarmId").getAsString().equals(request.query.get("farmId"))) {
-                bound.add(row);
-            }
-        }
-        return result(null, page(bound, request));
     }
 }

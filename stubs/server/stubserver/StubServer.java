@@ -86,7 +86,7 @@ public final class StubServer {
         });
         http.setExecutor(pool);
         serve("api", "POST", new MainApi(store).methods());
-        serve("api2", "GET", new Api2(store).methods());
+        serve("api2", "GET POST", new Api2(store).methods());
         serve("yqpc", "GET", new Yqpc(store).methods());
         http.createContext("/", ex -> reply(ex, 404, GSON.toJson("not found: " + ex.getRequestURI().getPath())));
     }
@@ -137,7 +137,7 @@ public final class StubServer {
                 if (handler == null) {
                     throw new HttpError(404, "no such method: /" + prefix + "/" + method);
                 }
-                if (!ex.getRequestMethod().equals(verb)) {
+                if (!verb.contains(ex.getRequestMethod())) {
                     throw new HttpError(405, "use " + verb + " for /" + prefix + "/" + method);
                 }
                 String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

@@ -1,17 +1,21 @@
 package com.sl.animalquarantine.api;
 
 import com.sl.animalquarantine.bean.ResultPublic;
+import com.sl.animalquarantine.bean.request.AssignRequest;
 import com.sl.animalquarantine.bean.result.AssignRecordResult;
 import com.sl.animalquarantine.bean.result.GetFarmInfoByUnifiedCodeBean;
 import com.sl.animalquarantine.bean.result.QueryBindBreedResult;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Calls of the second server (stored "BASE_URL2"): GET <method name> with query parameters,
- * answering plain JSON. Reached through ApiRetrofit.getInstance().getAPI2().
+ * Calls of the second server (stored "BASE_URL2"): GET <method name> with query parameters, or
+ * POST <method name> with a JSON body for the calls that take a bean, answering plain JSON.
+ * Reached through ApiRetrofit.getInstance().getAPI2().
  */
 public interface Api2Service {
 
@@ -53,4 +57,10 @@ public interface Api2Service {
      */
     @GET("DeleteBizDeptUsePack")
     Call<ResultPublic> DeleteBizDeptUsePack(@Query("useId") String useId);
+
+    /**
+     * Assigns stock ear marks of a farm (BizDeptFarmId) to a bound breeding farm, under a policy.
+     */
+    @POST("AssignBindBreed")
+    Call<ResultPublic> AssignBindBreed(@Body AssignRequest request);
 }

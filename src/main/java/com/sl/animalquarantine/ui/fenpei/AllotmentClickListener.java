@@ -30,6 +30,7 @@ class AllotmentClickListener implements View.OnClickListener {
     intent.putExtra("policy_id", adapter.policies.get(position).getPolicyId());
     intent.putExtra("AssignQty", adapter.policies.get(position).getAssignQty());
     intent.putExtra("PolicyQty", adapter.policies.get(position).getPolicyQty());
+    intent.putExtra("type", ((OfficerDistributionActivity) adapter.context).getIntent().getIntExtra("type", 0));
 
     adapter.context.startActivity(intent);
   }

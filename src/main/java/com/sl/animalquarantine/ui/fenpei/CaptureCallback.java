@@ -14,7 +14,7 @@ class CaptureCallback implements BarcodeDecoder.DecodeListener {
   }
 
   @Override
-  public void onPictureTaken(String result, Bitmap bmp) {
+  public void onScanned(String result, Bitmap bmp) {
     activity.notifyScanned();
 
     if (activity.lightOn) {
@@ -29,7 +29,7 @@ class CaptureCallback implements BarcodeDecoder.DecodeListener {
   }
 
   @Override
-  public void restartAutoFocus() {
+  public void restartScan() {
     // A pending focus run is cancelled before a new one starts.
     activity.camera.cancelAutoFocus();
     activity.camera.autoFocus(activity.autoFocusCallback);

@@ -1,25 +1,174 @@
 package com.sl.animalquarantine.ui.fenpei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 import com.sl.animalquarantine.AppTestBase;
 import com.sl.animalquarantine.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 public class BindBreedActivityTest extends AppTestBase {
 
-    @Test
-    public void looksUpTheFarmThenListsItsBreedingFarms() {
+    /** Starts the screen the given one asked for, as Android would. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> ActivityController<T> next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+    }
+
+    private static void tapInRow(RecyclerView list, int position, int id) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
+    private static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, (int) fromY}, {MotionEvent.ACTION_MOVE, (int) toY}, {MotionEvent.ACTION_UP, (int) toY}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 50, step[1], 0));
+        }
+    }
+
+    private BindBreedActivity openFarms() {
         logIn("fanyun1", "123456");
+        shadowOf(app).clearNextStartedActivities();
         BindBreedActivity activity = Robolectric.buildActivity(BindBreedActivity.class).setup().get();
         waitFor(() -> activity.rows.size() > 0);
+        return activity;
+    }
+
+    /** 分配耳标 on a farm's row, then 按投保单分配: the farm's policy list. */
+    private OfficerDistributionActivity openPolicies(BindBreedActivity farms, int row) throws Exception {
+        tapInRow(farms.mRecyclerView, row, R.id.tv_item_assign_ear);
+        EarmarkDistributionActivity choice = BindBreedActivityTest.<EarmarkDistributionActivity>next(farms).get();
+        int queries = server.received("QueryBindBreed").size();
+        Thread.sleep(800);
+        choice.findViewById(R.id.lila_check_yes).performClick();
+        OfficerDistributionActivity policies = BindBreedActivityTest.<OfficerDistributionActivity>next(choice).get();
+        waitFor(() -> server.received("QueryBindBreed").size() > queries);
+        Thread.sleep(800);
+        return policies;
+    }
+
+    @Test
+    public void looksUpTheFarmThenListsPagesAndRefreshes() {
+        BindBreedActivity activity = openFarms();
         assertEquals("F3001", store.getString("FARMID", ""));
-        assertEquals(2, activity.adapter.getItemCount());
+        assertEquals(10, activity.adapter.getItemCount());
         assertEquals("武清区良种猪繁育场", activity.rows.get(0).getFarmName());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_bind_no).getVisibility());
+        activity.mRecyclerView.scrollToPosition(9);
+        waitFor(() -> !activity.mRecyclerView.canScrollVertically(1));
+        drag(activity.refreshBind, 300, 100);
+        waitFor(() -> activity.rows.size() == 12);
+        activity.mRecyclerView.scrollToPosition(0);
+        waitFor(() -> !activity.mRecyclerView.canScrollVertically(-1));
+        int queries = server.received("QueryBindBreed").size();
+        drag(activity.refreshBind, 100, 300);
+        waitFor(() -> server.received("QueryBindBreed").size() > queries && activity.rows.size() == 10);
+    }
+
+    @Test
+    public void anUnknownUnifiedCodeShowsTheServersMessage() {
+        logIn("fanyun1", "123456");
+        store.putString("UnifiedCode", "000000000000000000");
+        Robolectric.buildActivity(BindBreedActivity.class).setup();
+        waitFor(() -> "未找到场户信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", store.getString("FARMID", ""));
+    }
+
+    @Test
+    public void policyRecordsAreListedAndOneIsRevoked() throws Exception {
+        OfficerDistributionActivity policies = openPolicies(openFarms(), 1);
+        RecyclerView list = policies.findViewById(R.id.lv_search_distribution);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("10", ((TextView) row.findViewById(R.id.tv_item_distribution_have_number)).getText().toString());
+        row.findViewById(R.id.btn_item_distribution_record).performClick();
+
+        ActivityController<BindAssignEarAcitivty> controller = next(policies);
+        BindAssignEarAcitivty records = controller.get();
+        assertEquals(3, records.getIntent().getIntExtra("type", 0));
+        waitFor(() -> records.records.size() == 2);
+        tapInRow(records.mRecyclerView, 0, R.id.tv_item_assign_ear_back);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> records.records.size() == 1);
+
+        int queries = server.received("QueryBizDeptUsePack").size();
+        controller.pause().resume();
+        waitFor(() -> server.received("QueryBizDeptUsePack").size() > queries && records.records.size() == 1);
+        assertEquals("U2002", records.records.get(0).getUseId());
+    }
+
+    @Test
+    public void aScannedEarMarkIsAssignedAndListed() throws Exception {
+        OfficerDistributionActivity policies = openPolicies(openFarms(), 0);
+        RecyclerView list = policies.findViewById(R.id.lv_search_distribution);
+        tapInRow(list, 0, R.id.btn_item_distribution_allotment);
+        ActivityController<BindAssignEarAcitivty> controller = next(policies);
+        BindAssignEarAcitivty records = controller.get();
+        waitFor(() -> records.tvBindNo.getVisibility() == View.VISIBLE);
+
+        records.toolbarRight.performClick();
+        controller.pause();
+        AssignEarMarkActivity scan = BindBreedActivityTest.<AssignEarMarkActivity>next(records).get();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scan.findViewById(R.id.sv_scan)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        ShadowCamera camera = shadowOf(scan.camera);
+        Camera.Size size = scan.camera.getParameters().getPreviewSize();
+        camera.invokeAutoFocusCallback(true, scan.camera);
+        camera.invokePreviewCallback(frame("112011400100099", size.width, size.height));
+        waitFor(() -> "耳标112011400100099不在库存中".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(camera.isPreviewing());
+        camera.invokeAutoFocusCallback(true, scan.camera);
+        camera.invokePreviewCallback(frame("112011400100001", size.width, size.height));
+        waitFor(scan::isFinishing);
+        assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
+
+        controller.resume();
+        waitFor(() -> records.records.size() == 1);
+        waitFor(() -> records.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        View row = records.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("112011400100001", ((TextView) row.findViewById(R.id.tv_item_assign_ear_start)).getText().toString());
+    }
+
+    /** A camera preview frame (NV21) showing the code as a CODE_128 barcode. */
+    private static byte[] frame(String code, int width, int height) throws Exception {
+        BitMatrix bars = new MultiFormatWriter().encode(code, BarcodeFormat.CODE_128, width, height);
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                nv21[y * width + x] = bars.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        return nv21;
     }
 }
