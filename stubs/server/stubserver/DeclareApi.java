@@ -1,8 +1,10 @@
 /*
  * Part of the stand-in back end (see StubServer): the main-API methods of 检疫申报 — the agencies of a
  * county, owners (search and add), the farms a declaration's farmers come from, submitting a
- * declaration and the user's declaration records, and the saved destinations the form offers.
- * Seeded from seed-declare.json; submits are stored, so later lists show them.
+ * declaration and the user's declaration records, and the saved destinations the form offers; a
+ * record's site quarantine photos and its acceptance; and the declaration page (H5/DeclarationH5Detail,
+ * an HTML page served at the server's root). Seeded from seed-declare.json; submits are stored, so
+ * later lists show them.
  */
 package stubserver;
 
@@ -10,8 +12,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class DeclareApi {
 
@@ -28,6 +37,94 @@ final class DeclareApi {
         methods.put("AddDeclaration", this::addDeclaration);
         methods.put("GetDeclarationList", this::getDeclarationList);
         methods.put("GetProductDestinationsList", this::getProductDestinationsList);
+        methods.put("GetSiteQuarantinePhotos", this::getSiteQuarantinePhotos);
+        methods.put("UpdateSiteQuarantinePhotos", this::updateSiteQuarantinePhotos);
+        methods.put("GetDeclarationAcceptedInfo", this::getDeclarationAcceptedInfo);
+    }
+
+    /** The stored declaration with this DeclarationID, or null. */
+    private JsonObject declaration(String id) {
+        return store.find("declarations", o -> id.equals(MainApi.text(o.get("DeclarationAnimal"), "DeclarationID")));
+    }
+
+    /** The site quarantine photos of the declaration whose DeclarationID is the bare model. */
+    private JsonElement getSiteQuarantinePhotos(String caller, JsonElement model) {
+        if (!model.isJsonPrimitive() || declaration(model.getAsString()) == null) {
+            throw new MainApi.Refused("申报不存在");
+        }
+        JsonObject photos = store.find("sitePhotos", "DeclarationID", model.getAsString());
+        return photos == null ? new JsonArray() : photos.get("Photos");
+    }
+
+    /** Replaces the site quarantine photos of DeclarationID with Photos (null for none). */
+    private JsonElement updateSiteQuarantinePhotos(String caller, JsonElement model) {
+        String id = MainApi.text(model, "DeclarationID");
+        if (declaration(id) == null) {
+            throw new MainApi.Refused("申报不存在");
+        }
+        JsonElement photos = model.getAsJsonObject().get("Photos");
+        JsonObject record = new JsonObject();
+        record.addProperty("DeclarationID", Integer.parseInt(id));
+        record.add("Photos", photos == null || photos.isJsonNull() ? new JsonArray() : photos);
+        store.remove("sitePhotos", o -> o.get("DeclarationID").getAsString().equals(id));
+        store.add("sitePhotos", record);
+        throw new MainApi.Answered("保存成功", JsonNull.INSTANCE);
+    }
+
+    /** The acceptance of DeclarationID; a declaration not yet accepted has none. */
+    private JsonElement getDeclarationAcceptedInfo(String caller, JsonElement model) {
+        JsonObject accepted = store.find("acceptances", "DeclarationID", MainApi.text(model, "DeclarationID"));
+        if (accepted == null) {
+            throw new MainApi.Refused("该申报尚未受理");
+        }
+        return accepted;
+    }
+
+    /**
+     * The declaration page: a GET with ?DeclarationID= shows the stored declaration, a POST of
+     * "DeclarationJson=<json>" (not URL-encoded) the declaration it carries; every filled field of
+     * DeclarationAnimal, then the farmers with their amounts and the ear marks.
+     */
+    void page(HttpExchange ex) throws IOException {
+        boolean detail = ex.getRequestURI().getPath().equals("/H5/DeclarationH5Detail");
+        JsonObject declaration = null;
+        if (detail && ex.getRequestMethod().equals("POST")) {
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            declaration = JsonParser.parseString(body.substring(body.indexOf('=') + 1)).getAsJsonObject();
+        } else if (detail) {
+            Matcher id = Pattern.compile("DeclarationID=(\\d+)").matcher(String.valueOf(ex.getRequestURI().getQuery()));
+            declaration = id.find() ? declaration(id.group(1)) : null;
+        }
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>申报详情</title></head><body>");
+        if (declaration == null) {
+            html.append("<p>未找到该申报</p>");
+        } else {
+            html.append("<table>");
+            for (Map.Entry<String, JsonElement> field : declaration.getAsJsonObject("DeclarationAnimal").entrySet()) {
+                if (field.getValue().isJsonPrimitive() && !field.getValue().getAsString().isEmpty()) {
+                    html.append("<tr><th>").append(field.getKey()).append("</th><td>").append(escape(field.getValue().getAsString())).append("</td></tr>");
+                }
+            }
+            html.append("</table><h3>养殖场户</h3><ul>");
+            for (JsonElement farmer : declaration.getAsJsonArray("DeclarationAndFarmers")) {
+                html.append("<li>").append(escape(MainApi.text(farmer, "ObjName"))).append(" ").append(MainApi.text(farmer, "Amount")).append("</li>");
+            }
+            html.append("</ul><h3>耳标</h3><ul>");
+            for (JsonElement earmark : declaration.getAsJsonArray("DeclarationEarmarks")) {
+                html.append("<li>").append(MainApi.text(earmark, "Earmark")).append("</li>");
+            }
+            html.append("</ul>");
+        }
+        byte[] bytes = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(declaration == null ? 404 : 200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** Owners whose name holds objName. */

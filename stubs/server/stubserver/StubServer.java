@@ -89,6 +89,7 @@ public final class StubServer {
         serve("api2", "GET", new Api2(store).methods());
         serve("yqpc", "GET", new Yqpc(store).methods());
         http.createContext("/", new QiniuHost(store, received));
+        http.createContext("/H5/", new DeclareApi(store)::page);
     }
 
     public static StubServer start() throws IOException {
@@ -202,6 +203,7 @@ public final class StubServer {
         System.out.println("BASE_URL2 " + server.url("api2"));
         System.out.println("YQPC_URL  " + server.url("yqpc"));
         System.out.println("UPLOAD_URL 127.0.0.1:" + server.port());
+        System.out.println("H5_URL    http://127.0.0.1:" + server.port() + "/");
         Thread.currentThread().join();
     }
 }

@@ -53,6 +53,7 @@ public abstract class AppTestBase {
         store.putString("BASE_URL2", server.url("api2"));
         store.putString("YQPC_URL", server.url("yqpc"));
         store.putString("UPLOAD_URL", "127.0.0.1:" + server.port());
+        store.putString("H5_URL", "http://127.0.0.1:" + server.port() + "/");
     }
 
     /**

@@ -170,6 +170,10 @@ public class ApiRetrofit {
         return api().GetDeclarationList(body);
     }
 
+    public Observable<ResultPublic> GetDeclarationAcceptedInfo(RequestBody body) {
+        return api().GetDeclarationAcceptedInfo(body);
+    }
+
     public Observable<ResultPublic> GetList(RequestBody body) {
         return api().GetList(body);
     }

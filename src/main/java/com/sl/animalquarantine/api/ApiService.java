@@ -86,6 +86,9 @@ public interface ApiService {
     @POST("GetDeclarationList")
     Observable<ResultPublic> GetDeclarationList(@Body RequestBody body);
 
+    @POST("GetDeclarationAcceptedInfo")
+    Observable<ResultPublic> GetDeclarationAcceptedInfo(@Body RequestBody body);
+
     @POST("GetList")
     Observable<ResultPublic> GetList(@Body RequestBody body);
 

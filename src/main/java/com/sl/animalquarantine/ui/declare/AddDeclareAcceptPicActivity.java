@@ -322,7 +322,7 @@ public class AddDeclareAcceptPicActivity extends BaseActivity implements ImageAd
         showLoading(ToastUtil.getString(R.string.waiting_data_up_init));
         List<ImageJsonBean> succPhotos = new ArrayList<>();
         for (String path : photoUrls) {
-            if (path.startsWith("http://203.0.113.10:7000")) {  //已存在的云端数据
+            if (path.startsWith("http://" + spUtils.getString("UPLOAD_URL", QiniuUploader.UPLOAD_HOST))) {  //已存在的云端数据
                 for (ImageJsonBean img : uploadedPhotos) {
                     if (path.equals(img.getImagePath())) {
                         succPhotos.add(img);

@@ -86,6 +86,7 @@ public class YLWebViewActivity extends BaseActivity {
                 url = "http://declare.example/H5/DeclarationH5Detail?";
             }
         }
+        url = url.replace("http://declare.example/", spUtils.getString("H5_URL", "http://declare.example/"));
         Logger.d(TAG, url);
         webView.getSettings().setBlockNetworkImage(false);
         // 已有申报ID时直接加载，否则以 POST 方式提交本地申报数据

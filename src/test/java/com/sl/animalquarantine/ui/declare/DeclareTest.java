@@ -8,7 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -19,27 +28,37 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.content.FileProvider;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sl.animalquarantine.AppTestBase;
 import com.sl.animalquarantine.R;
-import com.sl.animalquarantine.bean.ImageJsonBean;
 import com.sl.animalquarantine.bean.result.DeclareRecordResult;
 import com.sl.animalquarantine.greendao.DeclareDaoHelper;
 import com.sl.animalquarantine.greendao.EarmarkBean;
 import com.sl.animalquarantine.greendao.EarmarkDaoHelper;
+import com.sl.animalquarantine.ui.addfarmer.FarmerFileListActivity;
 import com.sl.animalquarantine.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 
 public class DeclareTest extends AppTestBase {
 
@@ -137,6 +156,88 @@ public class DeclareTest extends AppTestBase {
         throw new AssertionError("no tag " + label);
     }
 
+    /**
+     * Taps a screen's add tile with a camera app installed, then does the camera's part: writes a
+     * camera-sized photo (hundreds of KB) where the screen asked it to (code 4) and answers OK.
+     */
+    private static void capture(Activity screen, View tile) throws Exception {
+        ComponentName cameraApp = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(cameraApp);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(cameraApp, filter);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear(); // FileProvider keeps the first test's storage roots for the run
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreOfTarget28());
+        tile.performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap photo = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        photo.setPixels(new Random(1).ints(800 * 600).toArray(), 0, 800, 0, 0, 800, 600);
+        try (OutputStream out = screen.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> true);
+    }
+
+    /**
+     * The device's media store as the app (target SDK 28) sees it: it registers a file by its path
+     * (_data), which Robolectric's own media store refuses as Android 11+ does for newer apps.
+     */
+    private static class MediaStoreOfTarget28 extends ContentProvider {
+        private final List<ContentValues> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            files.add(values);
+            return ContentUris.withAppendedId(uri, files.size());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** The records screen, reached from 检疫申报. */
+    private DeclareRecordActivity records() throws Exception {
+        DeclareRecordLocalActivity local = openDeclare();
+        tap(local, R.id.tv_declare_records);
+        return next(local);
+    }
+
+    /** The position of the seeded 已受理 record 14 in the first tab. */
+    private static int accepted(RecyclerView list) {
+        List<DeclareRecordResult.MyModelBean> rows = ((DeclareRecordAdapter) list.getAdapter()).recordList;
+        int position = 0;
+        while (rows.get(position).getDeclarationAnimal().getDeclarationID() != 14) {
+            position++;
+        }
+        return position;
+    }
+
     @Test
     public void aNewDeclarationIsKeptAsADraftThenSubmitted() throws Exception {
         DeclareRecordLocalActivity local = openDeclare();
@@ -189,15 +290,11 @@ public class DeclareTest extends AppTestBase {
         back(form, farmers);
         assertEquals("1户", text(form, R.id.et_declare_farmer));
         assertEquals("30", text(form, R.id.et_declare_number));
-        File photo = new File(app.getExternalFilesDir(null), "site.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        }
         row(form.findViewById(R.id.rv_declare_file), 0).performClick();
-        ArrayList<ImageJsonBean> files = new ArrayList<>();
-        files.add(new ImageJsonBean(1, photo.getAbsolutePath()));
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 1008, new Intent().putParcelableArrayListExtra("fileList", files));
-        waitFor(() -> true);
+        FarmerFileListActivity files = next(form);
+        capture(files, row(files.findViewById(R.id.lv_file_list), 0));
+        files.finish();
+        back(form, files);
 
         form.finish();
         DeclareRecordLocalActivity reopened = Robolectric.buildActivity(DeclareRecordLocalActivity.class).setup().get();
@@ -300,5 +397,108 @@ public class DeclareTest extends AppTestBase {
         assertEquals(2, asked.get(asked.size() - 1).getAsJsonObject().getAsJsonObject("myModel").get("pageNumber").getAsInt());
         assertEquals("已出证", ((DeclareRecordAdapter) list.getAdapter()).recordList.get(10).getDeclarationAnimal().getStatusName());
         assertTrue(recordTab(records, 0).getAdapter().getItemCount() > 0);
+    }
+
+    /** 检疫拍照 on the seeded 已受理 record, once the stored photos have loaded. */
+    private static AddDeclareAcceptPicActivity openPhotos(DeclareRecordActivity records, RecyclerView list) {
+        tapTag(tags(list, accepted(list)), "检疫拍照");
+        AddDeclareAcceptPicActivity photos = next(records);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return photos;
+    }
+
+    /** Takes photos with the add tile until the screen shows this many. */
+    private static void takePhotos(AddDeclareAcceptPicActivity photos, int count) throws Exception {
+        while (photos.photoUrls.size() < count) {
+            int taken = photos.photoUrls.size() + 1;
+            capture(photos, row(photos.findViewById(R.id.lv_file_list), taken - 1));
+            waitFor(() -> photos.photoUrls.size() == taken);
+        }
+    }
+
+    @Test
+    public void sitePhotosAreTakenRemovedAndSavedUpToTheirMaximum() throws Exception {
+        DeclareRecordActivity records = records();
+        RecyclerView list = recordTab(records, 0);
+        AddDeclareAcceptPicActivity photos = openPhotos(records, list);
+        assertEquals("现场检疫照片", text(photos, R.id.toolbar_title));
+        assertEquals(0, photos.photoUrls.size());
+        takePhotos(photos, 2);
+        int uploads = server.received("upload").size();
+        tap(photos, R.id.toolbar_right);
+        waitFor(photos::isFinishing);
+        assertEquals(uploads + 2, server.received("upload").size());
+        JsonArray saved = last("UpdateSiteQuarantinePhotos").getAsJsonArray("Photos");
+        assertEquals(2, saved.size());
+        assertTrue(saved.get(0).getAsJsonObject().get("ImagePath").getAsString().startsWith("http://127.0.0.1:" + server.port() + "/"));
+
+        AddDeclareAcceptPicActivity again = openPhotos(records, list);
+        assertEquals(saved.get(1).getAsJsonObject().get("ImagePath").getAsString(), again.photoUrls.get(1));
+        row(again.findViewById(R.id.lv_file_list), 0).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> again.photoUrls.size() == 1);
+        tap(again, R.id.toolbar_right);
+        waitFor(again::isFinishing);
+        assertEquals(uploads + 2, server.received("upload").size());
+        assertEquals(saved.get(1), last("UpdateSiteQuarantinePhotos").getAsJsonArray("Photos").get(0));
+
+        AddDeclareAcceptPicActivity third = openPhotos(records, list);
+        assertEquals(1, third.photoUrls.size());
+        takePhotos(third, 5);
+        row(third.findViewById(R.id.lv_file_list), 5).performClick();
+        assertEquals("最多5张照片", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static JsonObject last(String method) {
+        List<JsonElement> bodies = server.received(method);
+        return bodies.get(bodies.size() - 1).getAsJsonObject().getAsJsonObject("myModel");
+    }
+
+    @Test
+    public void acceptanceDetailsShowWhatTheServerHolds() throws Exception {
+        DeclareRecordActivity records = records();
+        RecyclerView list = recordTab(records, 0);
+        tapTag(tags(list, accepted(list)), "受理详情");
+        ShouLiDetailActivity detail = next(records);
+        waitFor(() -> text(detail, R.id.tv_shouli_jbr).length() > 0);
+        assertEquals("临床检查未见异常，准予受理", text(detail, R.id.tv_shouli_title));
+        assertEquals("2026-11-15 10:20:00", text(detail, R.id.tv_shouli_date));
+        assertEquals("张伟", text(detail, R.id.tv_shouli_sbr));
+        assertEquals("刘洋", text(detail, R.id.tv_shouli_jbr));
+        assertEquals("13700000001", text(detail, R.id.tv_shouli_phone));
+    }
+
+    /** What the server answers to the page request the web view made. */
+    private static String page(String url, String postData) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (postData != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(postData.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void theDeclarationPageShowsARecordByIdAndADraftByPost() throws Exception {
+        DeclareRecordActivity records = records();
+        RecyclerView list = recordTab(records, 0);
+        tapTag(tags(list, accepted(list)), "申报详情");
+        YLWebViewActivity detail = next(records);
+        String url = shadowOf(detail.webView).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:" + server.port() + "/H5/DeclarationH5Detail?DeclarationID=14", url);
+        String html = page(url, null);
+        assertTrue(html, html.contains("SB00000014") && html.contains("武清区兴旺养殖场 30") && html.contains("112011500000101"));
+
+        tapTag(tags(list, accepted(list)), "复制");
+        String guid = ((AddDeclareActivity) next(records)).declarationGuid;
+        DeclareRecordLocalActivity local = Robolectric.buildActivity(DeclareRecordLocalActivity.class).setup().get();
+        tapTag(tags(local.findViewById(R.id.rv_declare_local), 0), "申报详情");
+        YLWebViewActivity draft = next(local);
+        assertEquals(null, shadowOf(draft.webView).getLastLoadedUrl());
+        assertTrue(draft.postData, draft.postData.startsWith("DeclarationJson={") && draft.postData.contains(guid));
+        html = page(draft.url, draft.postData);
+        assertTrue(html, html.contains(guid) && html.contains("赵刚"));
     }
 }
