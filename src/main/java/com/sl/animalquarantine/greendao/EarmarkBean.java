@@ -4,7 +4,9 @@ package com.sl.animalquarantine.greendao;
  * One ear mark of a declaration, under the farmer it comes from. The field names are the JSON names
  * of EarmarkBeanRequest.
  */
-public class EarmarkBean {
+public class EarmarkBean extends JsonParcelable {
+    public static final Creator<EarmarkBean> CREATOR = creator(EarmarkBean.class);
+
     private long Earmark;
     private String DeclarationAndFarmerGuid;
     private String DeclarationGuid;

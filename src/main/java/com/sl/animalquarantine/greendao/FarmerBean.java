@@ -5,7 +5,9 @@ package com.sl.animalquarantine.greendao;
  * (a local file or an uploaded URL) and its photos (ImageJson, a JSON list of ImageJsonBean). The
  * field names are the JSON names of FarmerBeanRequest.
  */
-public class FarmerBean {
+public class FarmerBean extends JsonParcelable {
+    public static final Creator<FarmerBean> CREATOR = creator(FarmerBean.class);
+
     private int ObjID;
     private String ObjName;
     private int ObjType;

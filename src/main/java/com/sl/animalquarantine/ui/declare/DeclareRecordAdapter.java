@@ -20,13 +20,15 @@ import com.sl.animalquarantine.util.DateUtil;
 import com.sl.animalquarantine.util.EditTextUtils;
 import com.sl.animalquarantine.view.flowlayout.TagFlowLayout;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
 /**
- * Declarations, each with the actions its state allows as a row of tags. listType 2 lists the local
- * drafts; the others the server's records (Status 1 待受理, 2 已受理, 3 已驳回, 4 已出证).
+ * Declarations, each with its farmers (a tap lists them) and the actions its state allows as a row of
+ * tags. listType 2 lists the local drafts; the others the server's records (Status 1 待受理, 2 已受理,
+ * 3 已驳回, 4 已出证).
  */
 public class DeclareRecordAdapter extends RecyclerView.Adapter<DeclareRecordAdapter.MyViewHolder> {
 
@@ -69,6 +71,11 @@ public class DeclareRecordAdapter extends RecyclerView.Adapter<DeclareRecordAdap
         holder.tvStatus.setText(listType == 2 ? context.getString(R.string.declare_draft) : EditTextUtils.nullToEmpty(bean.getStatusName()));
         holder.tvAnimal.setText(EditTextUtils.nullToEmpty(bean.getAnimalTypeName()) + " " + bean.getAmount() + EditTextUtils.nullToEmpty(bean.getAmountUnitName()));
         holder.tvTime.setText(EditTextUtils.nullToEmpty(bean.getTimeCreated()));
+        DeclareRecordResult.MyModelBean record = recordList.get(position);
+        holder.tvFarmer.setText(context.getString(R.string.declare_farmers, record.getDeclarationAndFarmers().size()));
+        holder.tvFarmer.setOnClickListener(v -> context.startActivity(new Intent(context, DeclareFarmActivity.class)
+                .putParcelableArrayListExtra("farmer", new ArrayList<>(record.getDeclarationAndFarmers()))
+                .putParcelableArrayListExtra("earmark", new ArrayList<>(record.getDeclarationEarmarks()))));
         List<String> tags = tags(bean);
         holder.fly.setAdapter(new DeclareRecordTagAdapter(this, tags, holder));
         holder.fly.setOnTagClickListener(new DeclareRecordTagClickListener(this, tags, position));
@@ -116,6 +123,7 @@ public class DeclareRecordAdapter extends RecyclerView.Adapter<DeclareRecordAdap
         final TextView tvStatus;
         final TextView tvAnimal;
         final TextView tvTime;
+        final TextView tvFarmer;
         final TagFlowLayout fly;
 
         MyViewHolder(View itemView) {
@@ -124,6 +132,7 @@ public class DeclareRecordAdapter extends RecyclerView.Adapter<DeclareRecordAdap
             tvStatus = itemView.findViewById(R.id.tv_item_declare_status);
             tvAnimal = itemView.findViewById(R.id.tv_item_declare_animal);
             tvTime = itemView.findViewById(R.id.tv_item_declare_time);
+            tvFarmer = itemView.findViewById(R.id.tv_item_declare_farmer);
             fly = itemView.findViewById(R.id.fly);
         }
     }

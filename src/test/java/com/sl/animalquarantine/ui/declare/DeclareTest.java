@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sl.animalquarantine.AppTestBase;
 import com.sl.animalquarantine.R;
+import com.sl.animalquarantine.bean.OneCodeBean;
 import com.sl.animalquarantine.bean.result.DeclareRecordResult;
 import com.sl.animalquarantine.greendao.DeclareDaoHelper;
 import com.sl.animalquarantine.greendao.EarmarkBean;
@@ -500,5 +502,32 @@ public class DeclareTest extends AppTestBase {
         assertTrue(draft.postData, draft.postData.startsWith("DeclarationJson={") && draft.postData.contains(guid));
         html = page(draft.url, draft.postData);
         assertTrue(html, html.contains(guid) && html.contains("赵刚"));
+    }
+
+    @Test
+    public void aRecordsFarmersShowTheirEarMarksGroupedAndTheirPhotos() throws Exception {
+        DeclareRecordActivity records = records();
+        RecyclerView list = recordTab(records, 0);
+        TextView farmersRow = row(list, accepted(list)).findViewById(R.id.tv_item_declare_farmer);
+        assertEquals("养殖户 2户", farmersRow.getText().toString());
+        farmersRow.performClick();
+        DeclareFarmActivity farmers = next(records);
+        RecyclerView rows = farmers.findViewById(R.id.rv_declare_farm);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("武清区兴旺养殖场　30", ((TextView) row(rows, 0).findViewById(R.id.tv_item_farmer_name)).getText().toString());
+
+        row(rows, 0).findViewById(R.id.tv_item_farmer_earmark).performClick();
+        DeclareEarmarkActivity earmarks = next(farmers);
+        ExpandableListAdapter groups = earmarks.expandableListView.getExpandableListAdapter();
+        assertEquals(2, groups.getGroupCount());
+        assertEquals("112011400000", groups.getGroup(0));
+        assertEquals("112011500000", groups.getGroup(1));
+        assertEquals("241", ((OneCodeBean) groups.getChild(0, 1)).CodeInfo);
+        assertEquals("101", ((OneCodeBean) groups.getChild(1, 0)).CodeInfo);
+
+        row(rows, 0).findViewById(R.id.tv_item_farmer_file_pre).performClick();
+        FarmerFileListActivity files = next(farmers);
+        assertEquals("照片 2张", text(files, R.id.toolbar_title));
+        assertEquals(2, ((RecyclerView) files.findViewById(R.id.lv_file_list)).getAdapter().getItemCount());
     }
 }
