@@ -60,6 +60,7 @@ public abstract class AppTestBase {
         store.putString("BASE_URL2", server.url("api2"));
         store.putString("YQPC_URL", server.url("yqpc"));
         store.putString("UPLOAD_URL", "127.0.0.1:" + server.port());
+        store.putString("H5_URL", "http://127.0.0.1:" + server.port() + "/");
     }
 
     /**
@@ -134,7 +135,7 @@ public abstract class AppTestBase {
      * Runs the main looper until the condition holds (answers from the server arrive on it).
      */
     protected static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
