@@ -24,6 +24,7 @@ final class Api2 {
         Map<String, StubServer.Handler> methods = new LinkedHashMap<>();
         methods.put("GetFarmInfoByUnifiedCode", this::getFarmInfoByUnifiedCode);
         methods.putAll(new FenpeiApi(store).methods());
+        methods.putAll(new AssignApi(store).methods());
         return methods;
     }
 

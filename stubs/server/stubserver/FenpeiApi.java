@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in back end (see StubServer): the second API's calls of 种猪场管理 (ui/fenpei).
  * Kinds: "bindBreeds" (breeding farms bound to a farm, with their policies), "stockEarmarks" (a
- * farm's ear marks not yet handed out, by pack) and "usePacks" (assignments of stock ear marks to a
- * breeding farm under a policy). An assignment takes its ear marks out of stock, a revoke puts them
- * back, and a policy's AssignQty is the sum of its assignments.
+ * farm's ear marks not yet handed out, by pack) and "usePacks" (assignments of stock ear marks: Type
+ * 0 to a breeding farm under a policy, Type 1 to a contract farmer's feed record, see AssignApi). An
+ * assignment takes its ear marks out of stock, a revoke puts them back, and a policy's AssignQty is
+ * the sum of its assignments.
  */
 package stubserver;
 
@@ -32,6 +33,9 @@ final class FenpeiApi {
         methods.put("QueryBizDeptUsePack", this::queryBizDeptUsePack);
         methods.put("DeleteBizDeptUsePack", this::deleteBizDeptUsePack);
         methods.put("AssignBindBreed", this::assignBindBreed);
+        methods.put("QueryBizDeptStockEarmark", this::queryBizDeptStockEarmark);
+        methods.put("QueryBizDeptStockPack", this::queryBizDeptStockPack);
+        methods.put("QueryBizDeptUsePackEarmark", this::queryBizDeptUsePackEarmark);
         return methods;
     }
 
@@ -69,10 +73,14 @@ final class FenpeiApi {
         return Api2.result(null, Api2.page(bound, request));
     }
 
-    /** A farm's assignments to one breeding farm under one policy (no policy: those made without). */
+    /**
+     * A farm's assignments of one type (0: to a breeding farm, 1: to a contract farmer) to one farm
+     * under one policy (no policy: those made without).
+     */
     private JsonElement queryBizDeptUsePack(StubServer.Received request) {
         Map<String, String> q = request.query;
-        return Api2.result(null, Api2.page(usePacks(u -> text(u, "BizDeptFarmId").equals(q.get("bizDeptFarmId"))
+        return Api2.result(null, Api2.page(usePacks(u -> text(u, "Type").equals(q.get("type"))
+                && text(u, "BizDeptFarmId").equals(q.get("bizDeptFarmId"))
                 && text(u, "BindBreedFarmId").equals(q.get("bindBreedFarmId"))
                 && text(u, "PolicyId").equals(q.getOrDefault("policyId", ""))), request));
     }
@@ -90,11 +98,23 @@ final class FenpeiApi {
         return Api2.result(null, null);
     }
 
-    /** Body {BizDeptFarmId, BindBreedFarmId, PolicyId, PackCode, Earmarks: [long]}; each must be in the farm's stock. */
+    /** Body {BizDeptFarmId, BindBreedFarmId, PolicyId, PackCode, Earmarks: [long]}. */
     private JsonElement assignBindBreed(StubServer.Received request) {
         JsonObject body = request.body.getAsJsonObject();
-        String farmId = text(body, "BizDeptFarmId");
-        JsonArray codes = body.has("Earmarks") && body.get("Earmarks").isJsonArray() ? body.getAsJsonArray("Earmarks") : new JsonArray();
+        JsonObject use = new JsonObject();
+        use.addProperty("Type", 0);
+        use.addProperty("BindBreedFarmId", text(body, "BindBreedFarmId"));
+        use.addProperty("PolicyId", text(body, "PolicyId"));
+        use.addProperty("PackCode", text(body, "PackCode"));
+        return assignStock(text(body, "BizDeptFarmId"),
+                body.has("Earmarks") && body.get("Earmarks").isJsonArray() ? body.getAsJsonArray("Earmarks") : new JsonArray(), use);
+    }
+
+    /**
+     * Takes the ear marks out of the farm's stock into a new assignment (the given record, completed
+     * with its id, time, count, first and last ear mark); each must be in stock.
+     */
+    JsonElement assignStock(String farmId, JsonArray codes, JsonObject use) {
         if (codes.isEmpty()) {
             return Api2.result("请先选择耳标", null);
         }
@@ -115,18 +135,64 @@ final class FenpeiApi {
             store.remove("stockEarmarks", s -> text(s, "FarmId").equals(farmId)
                     && text(s, "Earmark").equals(text(stock.getAsJsonObject(), "Earmark")));
         }
-        JsonObject use = new JsonObject();
         use.addProperty("UseId", UUID.randomUUID().toString());
         use.addProperty("BizDeptFarmId", farmId);
-        use.addProperty("BindBreedFarmId", text(body, "BindBreedFarmId"));
-        use.addProperty("PolicyId", text(body, "PolicyId"));
-        use.addProperty("PackCode", text(body, "PackCode"));
-        use.addProperty("CreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        use.addProperty("CreateTime", now());
         use.addProperty("QarmarkQty", taken.size());
         use.addProperty("BeginEarmark", String.valueOf(first));
         use.addProperty("EndEarmark", String.valueOf(last));
         use.add("Earmarks", taken);
         store.add("usePacks", use);
         return Api2.result(null, null);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The farm's stock ear marks, of one pack when packCode is given. */
+    private JsonElement queryBizDeptStockEarmark(StubServer.Received request) {
+        String farmId = request.query.get("farmId");
+        String pack = request.query.getOrDefault("packCode", "");
+        JsonArray codes = new JsonArray();
+        for (JsonElement e : store.list("stockEarmarks")) {
+            if (text(e.getAsJsonObject(), "FarmId").equals(farmId) && (pack.isEmpty() || text(e.getAsJsonObject(), "PackCode").equals(pack))) {
+                codes.add(text(e.getAsJsonObject(), "Earmark"));
+            }
+        }
+        return Api2.result(null, codes);
+    }
+
+    /** The farm's stock by pack: [{Code, Number}] in the order the packs first appear. */
+    private JsonElement queryBizDeptStockPack(StubServer.Received request) {
+        Map<String, Integer> packs = new LinkedHashMap<>();
+        for (JsonElement e : store.list("stockEarmarks")) {
+            if (text(e.getAsJsonObject(), "FarmId").equals(request.query.get("farmId"))) {
+                packs.merge(text(e.getAsJsonObject(), "PackCode"), 1, Integer::sum);
+            }
+        }
+        JsonArray boxes = new JsonArray();
+        packs.forEach((code, number) -> {
+            JsonObject box = new JsonObject();
+            box.addProperty("Code", code);
+            box.addProperty("Number", String.valueOf(number));
+            boxes.add(box);
+        });
+        return Api2.result(null, boxes);
+    }
+
+    /** The ear marks of one assignment. */
+    private JsonElement queryBizDeptUsePackEarmark(StubServer.Received request) {
+        JsonObject use = store.find("usePacks", "UseId", request.query.get("useId"));
+        return use == null ? Api2.result("未找到分配记录", null) : Api2.result(null, earmarks(use));
+    }
+
+    /** The Earmark texts of a record's "Earmarks" array. */
+    static JsonArray earmarks(JsonObject record) {
+        JsonArray codes = new JsonArray();
+        for (JsonElement e : record.getAsJsonArray("Earmarks")) {
+            codes.add(text(e.getAsJsonObject(), "Earmark"));
+        }
+        return codes;
     }
 }

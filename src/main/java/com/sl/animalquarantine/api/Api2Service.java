@@ -1,21 +1,33 @@
 package com.sl.animalquarantine.api;
 
+import com.sl.animalquarantine.bean.QuareEarmarkBean;
+import com.sl.animalquarantine.bean.QuareUsePackBean;
 import com.sl.animalquarantine.bean.ResultPublic;
+import com.sl.animalquarantine.bean.ThirdAssignBean;
+import com.sl.animalquarantine.bean.request.AssignBindFarmRequest;
 import com.sl.animalquarantine.bean.request.AssignRequest;
+import com.sl.animalquarantine.bean.request.CreateRecordRequest;
+import com.sl.animalquarantine.bean.request.GetSoureFarmListRequest;
 import com.sl.animalquarantine.bean.result.AssignRecordResult;
+import com.sl.animalquarantine.bean.result.EarDetailResult;
+import com.sl.animalquarantine.bean.result.GetEarmarkResult;
 import com.sl.animalquarantine.bean.result.GetFarmInfoByUnifiedCodeBean;
 import com.sl.animalquarantine.bean.result.QueryBindBreedResult;
+import com.sl.animalquarantine.bean.result.ResultBean;
+import com.sl.animalquarantine.bean.result.StockPackResult;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import rx.Observable;
 
 /**
  * Calls of the second server (stored "BASE_URL2"): GET <method name> with query parameters, or
- * POST <method name> with a JSON body for the calls that take a bean, answering plain JSON.
- * Reached through ApiRetrofit.getInstance().getAPI2().
+ * POST <method name> with a JSON body for the calls that take a bean, answering plain JSON (as a
+ * Call, or an Observable for the contract-farmer screens). Reached through
+ * ApiRetrofit.getInstance().getAPI2().
  */
 public interface Api2Service {
 
@@ -63,4 +75,84 @@ public interface Api2Service {
      */
     @POST("AssignBindBreed")
     Call<ResultPublic> AssignBindBreed(@Body AssignRequest request);
+
+    /**
+     * The ear marks a farm has in stock, of one pack (PackCode) or of all when it is empty.
+     */
+    @GET("QueryBizDeptStockEarmark")
+    Call<GetEarmarkResult> QueryBizDeptStockEarmark(@Query("farmId") String farmId, @Query("packCode") String packCode);
+
+    /**
+     * The farm's boxes of ear marks in stock, with how many each holds.
+     */
+    @GET("QueryBizDeptStockPack")
+    Call<StockPackResult> QueryBizDeptStockPack(@Query("farmId") String farmId);
+
+    /**
+     * The ear marks of one assignment (UseId of a QueryBizDeptUsePack row).
+     */
+    @GET("QueryBizDeptUsePackEarmark")
+    Call<EarDetailResult> QueryBizDeptUsePackEarmark(@Query("useId") String useId);
+
+    /**
+     * Assigns stock ear marks of a farm to a contract farmer's feed record: the Earmarks given, or
+     * when none are, all of the packs named in PackCode (comma-separated).
+     */
+    @POST("AssignBindFarm")
+    Call<ResultPublic> AssignBindFarm(@Body AssignBindFarmRequest request);
+
+    /**
+     * The pack of ear marks a feed record may take from its source farm: the pack holding the
+     * given ear mark, or the first one.
+     */
+    @GET("QueryEarmark")
+    Call<QuareEarmarkBean> QueryEarmark(@Query("code") String code, @Query("frid") int frid, @Query("earmark") String earmark);
+
+    /**
+     * The same for a pack given by its code.
+     */
+    @GET("QueryEarmarkByPackage")
+    Call<QuareEarmarkBean> QueryEarmarkByPackage(@Query("code") String code, @Query("frid") int frid, @Query("earmark") String earmark);
+
+    /**
+     * Hands ear marks of a source farm's pack to a feed record.
+     */
+    @POST("ThirdAssign")
+    Call<ResultPublic> ThirdAssign(@Body ThirdAssignBean request);
+
+    /**
+     * The packs handed to one feed record by ThirdAssign.
+     */
+    @GET("QueryThirdUsePack")
+    Call<QuareUsePackBean> QueryThirdUsePack(@Query("frid") int frid);
+
+    /**
+     * Takes one such pack back.
+     */
+    @GET("DeleteThirdUsePack")
+    Call<ResultPublic> DeleteThirdUsePack(@Query("useId") String useId);
+
+    /**
+     * The ear marks of one such pack.
+     */
+    @GET("QueryThirdUsePackEarmark")
+    Call<EarDetailResult> QueryThirdUsePackEarmark(@Query("useId") String useId);
+
+    /**
+     * One page of the feed records of the contract farmers bound to a farm (Data: the rows).
+     */
+    @GET("GetBigFarmBindList")
+    Observable<ResultBean> GetBigFarmBindList(@Query("bigFarmId") String bigFarmId, @Query("page") int page, @Query("rows") int rows);
+
+    /**
+     * The source farms of a farm whose name holds SourceFarmName (Data: the farms).
+     */
+    @POST("GetSoureFarmList")
+    Observable<ResultBean> GetSoureFarmList(@Body GetSoureFarmListRequest request);
+
+    /**
+     * Adds a feed record for a contract farmer.
+     */
+    @POST("CreateFeedRecord")
+    Observable<ResultBean> CreateFeedRecord(@Body CreateRecordRequest request);
 }

@@ -7,4 +7,8 @@ public class Logger {
     public static void log(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
+
+    public static void debug(String tag, String msg) {
+        log(tag, msg);
+    }
 }

@@ -1,8 +1,11 @@
 package com.sl.animalquarantine.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.sl.animalquarantine.base.MyApplication;
@@ -56,5 +59,22 @@ public class ToastUtil {
         }
         lastClickTime = now;
         return false;
+    }
+
+    public static void showProgress(Context context) {
+        ProgressDialogManager.getInstance().show((Activity) context, "加载中...");
+    }
+
+    public static void dismissProgress() {
+        ProgressDialogManager.getInstance().dismiss();
+    }
+
+    public static void setSoftInputVisible(View view, boolean visible) {
+        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (visible) {
+            manager.showSoftInput(view, 0);
+        } else {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 }

@@ -2,9 +2,7 @@ package com.sl.animalquarantine.ui.assign;
 
 import android.util.Log;
 
-import c.b.a.a.f_2;
-import c.b.a.o;
-
+import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.sl.animalquarantine.bean.QuareUsePackBean;
 import com.sl.animalquarantine.util.ToastUtil;
@@ -49,7 +47,7 @@ class AssignEarItemPackCallback implements Callback<QuareUsePackBean> {
                 activity.adapter.notifyDataSetChanged();
                 if (activity.dataList.size() > 0) {
                     // sum of the earmark quantities of all items
-                    activity.totalQty = o.a(activity.dataList).a((f_2<QuareUsePackBean.DataBean>) QuareUsePackBean.DataBean::getEarmarkQty).a();
+                    activity.totalQty = Stream.of(activity.dataList).mapToInt(QuareUsePackBean.DataBean::getEarmarkQty).sum();
                     activity.tvAssignQtyFp.setText(String.valueOf(activity.totalQty));
                 } else {
                     activity.tvAssignQtyFp.setText(String.valueOf(0));

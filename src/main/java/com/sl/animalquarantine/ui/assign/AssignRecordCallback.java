@@ -1,8 +1,6 @@
 package com.sl.animalquarantine.ui.assign;
 
-import c.b.a.a.f_2;
-import c.b.a.o;
-
+import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.sl.animalquarantine.bean.result.AssignRecordResult;
 import com.sl.animalquarantine.util.Logger;
@@ -45,7 +43,7 @@ class AssignRecordCallback implements Callback<AssignRecordResult> {
                 activity.adapter.notifyDataSetChanged();
                 if (activity.dataList.size() > 0) {
                     // sum of the earmark quantities of all rows
-                    activity.totalQty = o.a(activity.dataList).a((f_2<AssignRecordResult.DataBean.RowsBean>) AssignRecordResult.DataBean.RowsBean::getQarmarkQty).a();
+                    activity.totalQty = Stream.of(activity.dataList).mapToInt(AssignRecordResult.DataBean.RowsBean::getQarmarkQty).sum();
                     activity.tvAssignQtyFp.setText(String.valueOf(activity.totalQty));
                 } else {
                     activity.tvAssignQtyFp.setText(String.valueOf(0));

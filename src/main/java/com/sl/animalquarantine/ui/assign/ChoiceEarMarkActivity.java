@@ -300,7 +300,7 @@ public class ChoiceEarMarkActivity extends BaseActivity {
         }
     }
 
-    private void handleQuareResult(Response<QuareEarmarkBean> response) {
+    final void handleQuareResult(Response<QuareEarmarkBean> response) {
         QuareEarmarkBean mgr = response.body();
         earmarkList.clear();
         if (!mgr.isIsError()) {
@@ -368,7 +368,7 @@ public class ChoiceEarMarkActivity extends BaseActivity {
                     QueryBizDeptStockEarmark(
                             SpHelper.getInstance(this).getString("FARMID", ""),
                             getIntent().getStringExtra("PackCode"))
-                    .enqueue(new StockEarmarkCallback(ChoiceEarMarkActivity.this));
+                    .enqueue(new ChoiceEarMarkCallback(ChoiceEarMarkActivity.this));
         } else {
 
             if (type == 0) {
@@ -376,13 +376,13 @@ public class ChoiceEarMarkActivity extends BaseActivity {
                         QueryEarmark("" + code,
                                 getIntent().getIntExtra("frid", 0),
                                 getIntent().getStringExtra("earmark"))
-                        .enqueue(new QuareEarmarkCallback(ChoiceEarMarkActivity.this));
+                        .enqueue(new ChoiceEarMarkDataCallback(ChoiceEarMarkActivity.this));
             } else {
                 ApiRetrofit.getInstance().getAPI2().
                         QueryEarmarkByPackage("" + code,
                                 getIntent().getIntExtra("frid", 0),
                                 getIntent().getStringExtra("earmark"))
-                        .enqueue(new QuareEarmarkCallback(ChoiceEarMarkActivity.this));
+                        .enqueue(new ChoiceEarMarkDataCallback(ChoiceEarMarkActivity.this));
             }
 
         }

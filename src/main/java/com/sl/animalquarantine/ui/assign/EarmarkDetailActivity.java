@@ -114,7 +114,7 @@ public class EarmarkDetailActivity extends BaseActivity {
   }
 
   // 按耳标前12位分组
-  private Map<String, ArrayList<OneCodeBean>> groupByPrefix(List<String> codes) {
+  Map<String, ArrayList<OneCodeBean>> groupByPrefix(List<String> codes) {
     // LinkedHashMap keeps groups in order of first appearance. For "123456789012345" the group is
     // "123456789012" and the suffix is "345". A 12-character code gives an empty suffix; a shorter
     // one throws StringIndexOutOfBoundsException.

@@ -3,9 +3,7 @@ package com.sl.animalquarantine.ui.assign;
 import android.view.View;
 import android.widget.AdapterView;
 
-import c.b.a.a.d_2;
-import c.b.a.o;
-
+import com.annimon.stream.Stream;
 import com.sl.animalquarantine.bean.result.GetSoureFarmListResult;
 import com.sl.animalquarantine.util.AreaPickerDialog;
 
@@ -29,6 +27,6 @@ class FarmItemClickListener implements AdapterView.OnItemClickListener {
         activity.tvSiyangEar.setText((CharSequence) farms.get(position));
         // Keeps the ID of the farmList entry whose source farm name equals the picked name. Names
         // are compared exactly, so the list must hold the same strings as farmList.
-        activity.sourceFarmId = ((GetSoureFarmListResult.DataBean) o.a(activity.farmList).a((d_2<GetSoureFarmListResult.DataBean>) t -> t.getSourceFarmName().equals(farms.get(position))).b()).getSourceFarmID();
+        activity.sourceFarmId = ((GetSoureFarmListResult.DataBean) Stream.of(activity.farmList).filter(t -> t.getSourceFarmName().equals(farms.get(position))).single()).getSourceFarmID();
     }
 }

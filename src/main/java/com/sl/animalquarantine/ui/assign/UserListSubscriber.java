@@ -7,14 +7,14 @@ import com.sl.animalquarantine.bean.result.BigFarmBindListBean;
 import com.sl.animalquarantine.bean.result.ResultBean;
 import com.sl.animalquarantine.util.ToastUtil;
 
-import g.m;
+import rx.Subscriber;
 
 import java.util.List;
 
 /**
  * Receives a page of farm bindings for AssignUserListActivity and appends it to the user list.
  */
-class UserListSubscriber extends m<ResultBean> {
+class UserListSubscriber extends Subscriber<ResultBean> {
     final AssignUserListActivity activity;
 
     UserListSubscriber(AssignUserListActivity activity) {

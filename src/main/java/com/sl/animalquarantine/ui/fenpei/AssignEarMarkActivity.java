@@ -1,5 +1,6 @@
 package com.sl.animalquarantine.ui.fenpei;
 
+import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Vibrator;
 import android.view.SurfaceHolder;
@@ -11,6 +12,7 @@ import com.sl.animalquarantine.R;
 import com.sl.animalquarantine.api.ApiRetrofit;
 import com.sl.animalquarantine.base.BaseActivity;
 import com.sl.animalquarantine.bean.request.AssignRequest;
+import com.sl.animalquarantine.ui.assign.ChoiceEarMarkActivity;
 import com.sl.animalquarantine.util.BarcodeDecoder;
 import com.sl.animalquarantine.util.ToastUtil;
 
@@ -20,7 +22,8 @@ import java.util.Collections;
 /**
  * 分配耳标: reached from "新增" on the assignment records, with the extras PolicyId, type and
  * BindBreedFarmId. The camera focuses, hands one preview frame to the decoder and, once a code
- * is read, stops; a scanned ear mark is assigned to the breeding farm under the policy.
+ * is read, stops; a scanned ear mark is assigned to the breeding farm under the policy, a scanned
+ * box goes on to choosing its ear marks.
  */
 public class AssignEarMarkActivity extends BaseActivity implements Camera.PreviewCallback, SurfaceHolder.Callback {
 
@@ -98,9 +101,16 @@ public class AssignEarMarkActivity extends BaseActivity implements Camera.Previe
     }
 
     /**
-     * An ear mark (15 digits) goes to the server; anything else is refused and scanning goes on.
+     * A box label opens the choice of that box's ear marks (ChoiceEarMarkActivity, with this
+     * screen's extras and PackCode); an ear mark (15 digits) goes to the server; anything else is
+     * refused and scanning goes on.
      */
     void doDecoded(String result) {
+        if (scanMode == 1) {
+            startActivity(new Intent(this, ChoiceEarMarkActivity.class).putExtras(getIntent()).putExtra("PackCode", result.trim()));
+            finish();
+            return;
+        }
         if (!result.trim().matches("\\d{15}")) {
             ToastUtil.showToast("请扫描正确的耳标");
             startScan();

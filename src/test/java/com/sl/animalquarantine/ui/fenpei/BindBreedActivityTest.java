@@ -7,16 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.hardware.Camera;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -26,7 +25,6 @@ import com.sl.animalquarantine.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -34,25 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 public class BindBreedActivityTest extends AppTestBase {
-
-    /** Starts the screen the given one asked for, as Android would. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> ActivityController<T> next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-    }
-
-    private static void tapInRow(RecyclerView list, int position, int id) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
-    }
-
-    private static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, (int) fromY}, {MotionEvent.ACTION_MOVE, (int) toY}, {MotionEvent.ACTION_UP, (int) toY}}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 50, step[1], 0));
-        }
-    }
 
     private BindBreedActivity openFarms() {
         logIn("fanyun1", "123456");
@@ -65,11 +44,11 @@ public class BindBreedActivityTest extends AppTestBase {
     /** 分配耳标 on a farm's row, then 按投保单分配: the farm's policy list. */
     private OfficerDistributionActivity openPolicies(BindBreedActivity farms, int row) throws Exception {
         tapInRow(farms.mRecyclerView, row, R.id.tv_item_assign_ear);
-        EarmarkDistributionActivity choice = BindBreedActivityTest.<EarmarkDistributionActivity>next(farms).get();
+        EarmarkDistributionActivity choice = AppTestBase.<EarmarkDistributionActivity>next(farms).get();
         int queries = server.received("QueryBindBreed").size();
         Thread.sleep(800);
         choice.findViewById(R.id.lila_check_yes).performClick();
-        OfficerDistributionActivity policies = BindBreedActivityTest.<OfficerDistributionActivity>next(choice).get();
+        OfficerDistributionActivity policies = AppTestBase.<OfficerDistributionActivity>next(choice).get();
         waitFor(() -> server.received("QueryBindBreed").size() > queries);
         Thread.sleep(800);
         return policies;
@@ -125,6 +104,24 @@ public class BindBreedActivityTest extends AppTestBase {
         assertEquals("U2002", records.records.get(0).getUseId());
     }
 
+    /** 新增 on the records: the scan screen, its camera running on its preview surface. */
+    private static AssignEarMarkActivity openScan(BindAssignEarAcitivty records) throws Exception {
+        records.toolbarRight.performClick();
+        AssignEarMarkActivity scan = AppTestBase.<AssignEarMarkActivity>next(records).get();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scan.findViewById(R.id.sv_scan)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        return scan;
+    }
+
+    /** The camera focuses and its next frame shows the code. */
+    private static void show(AssignEarMarkActivity scan, String code) throws Exception {
+        Camera.Size size = scan.camera.getParameters().getPreviewSize();
+        shadowOf(scan.camera).invokeAutoFocusCallback(true, scan.camera);
+        shadowOf(scan.camera).invokePreviewCallback(frame(code, size.width, size.height));
+    }
+
     @Test
     public void aScannedEarMarkIsAssignedAndListed() throws Exception {
         OfficerDistributionActivity policies = openPolicies(openFarms(), 0);
@@ -134,21 +131,12 @@ public class BindBreedActivityTest extends AppTestBase {
         BindAssignEarAcitivty records = controller.get();
         waitFor(() -> records.tvBindNo.getVisibility() == View.VISIBLE);
 
-        records.toolbarRight.performClick();
         controller.pause();
-        AssignEarMarkActivity scan = BindBreedActivityTest.<AssignEarMarkActivity>next(records).get();
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scan.findViewById(R.id.sv_scan)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-            callback.surfaceCreated(holder);
-        }
-        ShadowCamera camera = shadowOf(scan.camera);
-        Camera.Size size = scan.camera.getParameters().getPreviewSize();
-        camera.invokeAutoFocusCallback(true, scan.camera);
-        camera.invokePreviewCallback(frame("112011400100099", size.width, size.height));
+        AssignEarMarkActivity scan = openScan(records);
+        show(scan, "112011400100099");
         waitFor(() -> "耳标112011400100099不在库存中".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(camera.isPreviewing());
-        camera.invokeAutoFocusCallback(true, scan.camera);
-        camera.invokePreviewCallback(frame("112011400100001", size.width, size.height));
+        assertTrue(shadowOf(scan.camera).isPreviewing());
+        show(scan, "112011400100001");
         waitFor(scan::isFinishing);
         assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
 
@@ -157,6 +145,26 @@ public class BindBreedActivityTest extends AppTestBase {
         waitFor(() -> records.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
         View row = records.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("112011400100001", ((TextView) row.findViewById(R.id.tv_item_assign_ear_start)).getText().toString());
+    }
+
+    @Test
+    public void aScannedBoxOpensItsEarMarksToAssignUnderThePolicy() throws Exception {
+        OfficerDistributionActivity policies = openPolicies(openFarms(), 2);
+        tapInRow(policies.findViewById(R.id.lv_search_distribution), 0, R.id.btn_item_distribution_allotment);
+        AssignEarMarkActivity scan = openScan(AppTestBase.<BindAssignEarAcitivty>next(policies).get());
+        scan.findViewById(R.id.rb_box_allotment).performClick();
+        assertEquals("扫描盒标签溯源码", scan.scanTypeText.getText().toString());
+        show(scan, "HB300102");
+        Activity choice = next(scan).get();
+        waitFor(() -> choice.findViewById(R.id.Gv) != null);
+        ((GridView) choice.findViewById(R.id.Gv)).performItemClick(null, 0, 0);
+        int sent = server.received("AssignBindBreed").size();
+        choice.findViewById(R.id.rg_btn_choice_earmark).performClick();
+        waitFor(choice::isFinishing);
+        JsonObject body = server.received("AssignBindBreed").get(sent).getAsJsonObject();
+        assertEquals("HB300102", body.get("PackCode").getAsString());
+        assertEquals("P3", body.get("PolicyId").getAsString());
+        assertEquals(1, body.getAsJsonArray("Earmarks").size());
     }
 
     /** A camera preview frame (NV21) showing the code as a CODE_128 barcode. */

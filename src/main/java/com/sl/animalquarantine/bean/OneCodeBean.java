@@ -1,0 +1,18 @@
+package com.sl.animalquarantine.bean;
+
+/**
+ * One ear mark in a grouped list: the code after its group's 12-digit prefix, and whether it is
+ * selected.
+ */
+public class OneCodeBean {
+    public String CodeInfo;
+    public boolean isSelect;
+
+    public OneCodeBean() {
+    }
+
+    public OneCodeBean(String codeInfo, boolean isSelect) {
+        CodeInfo = codeInfo;
+        this.isSelect = isSelect;
+    }
+}

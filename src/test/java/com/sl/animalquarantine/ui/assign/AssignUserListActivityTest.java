@@ -1,0 +1,181 @@
+package com.sl.animalquarantine.ui.assign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sl.animalquarantine.AppTestBase;
+import com.sl.animalquarantine.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class AssignUserListActivityTest extends AppTestBase {
+
+    /** 放养户管理 of fanyun1, or (farm) of a user whose profile is the farm 武清区兴旺养殖场 (F1001). */
+    private AssignUserListActivity openList(boolean farm) {
+        logIn("fanyun1", "123456");
+        if (farm) {
+            store.putString("UnifiedCode", "91120114MA05K1X01A");
+        }
+        shadowOf(app).clearNextStartedActivities();
+        int loads = server.received("GetBigFarmBindList").size();
+        AssignUserListActivity activity = Robolectric.buildActivity(AssignUserListActivity.class).setup().get();
+        waitFor(() -> server.received("GetBigFarmBindList").size() > loads && activity.refreshAssign != null);
+        return activity;
+    }
+
+    /** 分配记录 on a feed record's row. */
+    private static <T extends Activity> ActivityController<T> openRecords(AssignUserListActivity list, int row, String load) throws Exception {
+        tapInRow(list.findViewById(R.id.rv_assign), row, R.id.tv_item_user_record);
+        int loads = server.received(load).size();
+        ActivityController<T> records = next(list);
+        waitFor(() -> server.received(load).size() > loads);
+        return records;
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void tapCode(ChoiceEarMarkActivity choice, int position) {
+        waitFor(() -> choice.findViewById(R.id.Gv) != null);
+        ((GridView) choice.findViewById(R.id.Gv)).performItemClick(null, position, position);
+    }
+
+    @Test
+    public void listsPagesAndRefreshesTheFeedRecords() {
+        AssignUserListActivity activity = openList(true);
+        waitFor(() -> activity.userList.size() == 10);
+        assertEquals("F1001", store.getString("FARMID", ""));
+        assertEquals("王大山", activity.userList.get(0).getContractFarmName());
+        assertEquals(View.GONE, activity.tvAssignNo.getVisibility());
+        RecyclerView list = activity.findViewById(R.id.rv_assign);
+        list.scrollToPosition(9);
+        waitFor(() -> !list.canScrollVertically(1));
+        drag(activity.refreshAssign, 300, 100);
+        waitFor(() -> activity.userList.size() > 10);
+        list.scrollToPosition(0);
+        waitFor(() -> !list.canScrollVertically(-1));
+        int loads = server.received("GetBigFarmBindList").size();
+        drag(activity.refreshAssign, 100, 300);
+        waitFor(() -> server.received("GetBigFarmBindList").size() > loads && activity.userList.size() == 10);
+    }
+
+    @Test
+    public void anEmptyListShowsTheNoDataText() {
+        AssignUserListActivity activity = openList(false);
+        waitFor(() -> activity.tvAssignNo.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void newFeedRecordWithEitherEarMarkSource() throws Exception {
+        AssignUserListActivity list = openList(true);
+        tapInRow(list.findViewById(R.id.rv_assign), 0, R.id.tv_item_user_siyang);
+        SiYangManagerActivity screen = AppTestBase.<SiYangManagerActivity>next(list).get();
+        waitFor(() -> !screen.farmList.isEmpty());
+        screen.findViewById(R.id.rb_siyang_2).performClick();
+        assertEquals("张伟", screen.tvSiyangEar.getText().toString());
+        assertFalse(screen.tvSiyangEar.isEnabled());
+        screen.findViewById(R.id.rb_siyang_1).performClick();
+        assertEquals("请选择", screen.tvSiyangEar.getText().toString());
+        screen.tvSiyangEar.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("宝坻区仔猪场", screen.tvSiyangEar.getText().toString());
+
+        int sent = server.received("CreateFeedRecord").size();
+        screen.findViewById(R.id.bt_siyang_submit).performClick();
+        assertEquals("请输入饲养数量", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, server.received("CreateFeedRecord").size());
+        ((EditText) screen.findViewById(R.id.et_siyang_number)).setText("25");
+        screen.findViewById(R.id.bt_siyang_submit).performClick();
+        waitFor(screen::isFinishing);
+        JsonObject body = server.received("CreateFeedRecord").get(sent).getAsJsonObject();
+        assertEquals("S6002", body.get("SourceFarmID").getAsString());
+        assertEquals(0, body.get("IsFromOtherPlace").getAsInt());
+        assertEquals("C4001", body.get("ContractFarmid").getAsString());
+        assertEquals(25, body.get("ContractQty").getAsInt());
+    }
+
+    @Test
+    public void choosesEarMarksByRangeAndSubmits() throws Exception {
+        ActivityController<AssignEarItemAcitivty> controller = openRecords(openList(true), 0, "QueryThirdUsePack");
+        AssignEarItemAcitivty packs = controller.get();
+        packs.findViewById(R.id.toolbar_right).performClick();
+        ChoiceEarMarkActivity choice = AppTestBase.<ChoiceEarMarkActivity>next(packs).get();
+        waitFor(() -> choice.adapter != null);
+        choice.findViewById(R.id.rg_btn_choice_earmark).performClick();
+        assertEquals("请先选择耳标", ShadowToast.getTextOfLatestToast());
+        tapCode(choice, 0);
+        tapCode(choice, 19);
+        choice.findViewById(R.id.rg_btn_choice_earmark).performClick();
+        assertEquals("分配的耳标数量不能大于饲养数量", ShadowToast.getTextOfLatestToast());
+
+        choice.findViewById(R.id.Close_btn_choice_earmark).performClick();
+        tapCode(choice, 2);
+        tapCode(choice, 6);
+        choice.findViewById(R.id.rg_btn_choice_earmark).performClick();
+        waitFor(choice::isFinishing);
+        controller.pause().resume();
+        waitFor(() -> packs.dataList.size() == 1);
+        assertEquals(5, packs.dataList.get(0).getEarmarkQty());
+        assertEquals("5", packs.tvAssignQtyFp.getText().toString());
+    }
+
+    @Test
+    public void choosesBoxesWithCheckAllAndSubmits() throws Exception {
+        ActivityController<AssignEarItemAcitivty2> controller = openRecords(openList(true), 1, "QueryBizDeptUsePack");
+        AssignEarItemAcitivty2 records = controller.get();
+        records.findViewById(R.id.toolbar_right).performClick();
+        ChoiceModeActivity mode = AppTestBase.<ChoiceModeActivity>next(records).get();
+        mode.findViewById(R.id.bt_choice_2).performClick();
+        AllotmentEarMarkBoxActivity box = AppTestBase.<AllotmentEarMarkBoxActivity>next(mode).get();
+        box.findViewById(R.id.bt_allotment_box).performClick();
+        ChoiceBoxActivity boxes = AppTestBase.<ChoiceBoxActivity>next(box).get();
+        waitFor(() -> boxes.boxList.size() == 2);
+        boxes.findViewById(R.id.cb_choice_box_all).performClick();
+        assertEquals("当前保单承保数量30头,已分配0头,待分配30头,已选择10头", boxes.mInfo.getText().toString());
+        boxes.findViewById(R.id.bt_choice_box_submit).performClick();
+        waitFor(boxes::isFinishing);
+        controller.pause().resume();
+        waitFor(() -> records.dataList.size() == 1);
+        assertEquals("10", records.tvAssignQtyFp.getText().toString());
+    }
+
+    @Test
+    public void packsShowTheirTotalAndRemovingOneUpdatesIt() throws Exception {
+        AssignEarItemAcitivty packs = AssignUserListActivityTest.<AssignEarItemAcitivty>openRecords(openList(true), 2, "QueryThirdUsePack").get();
+        waitFor(() -> packs.dataList.size() == 2);
+        assertEquals("5", packs.tvAssignQtyFp.getText().toString());
+        tapInRow(packs.findViewById(R.id.rv_assign_ear_item), 0, R.id.tv_item_record_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> packs.dataList.size() == 1);
+        assertEquals("2", packs.tvAssignQtyFp.getText().toString());
+    }
+
+    @Test
+    public void recordsShowTheirTotalAndDetailsGroupedByPrefix() throws Exception {
+        AssignEarItemAcitivty2 records = AssignUserListActivityTest.<AssignEarItemAcitivty2>openRecords(openList(true), 3, "QueryBizDeptUsePack").get();
+        waitFor(() -> records.dataList.size() == 2);
+        assertEquals("7", records.tvAssignQtyFp.getText().toString());
+        tapInRow(records.findViewById(R.id.rv_assign_ear_item), 0, R.id.tv_item_record_detail);
+        EarmarkDetailActivity detail = AppTestBase.<EarmarkDetailActivity>next(records).get();
+        waitFor(() -> detail.codes.size() == 2);
+        assertEquals("[112011400300, 112011400301]", detail.codes.toString());
+        assertEquals("999", detail.groupedCodes.get(0).get(1).CodeInfo);
+        assertEquals(2, detail.groupedCodes.get(1).size());
+    }
+}
