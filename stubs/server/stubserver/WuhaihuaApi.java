@@ -30,7 +30,7 @@ final class WuhaihuaApi {
     /** One page of the feed records of the contract farm named in "request" (PageIndex from 1). */
     JsonElement getFpdFeedRecordList(StubServer.Received request) {
         JsonObject asked = JsonParser.parseString(request.query.get("request")).getAsJsonObject();
-        JsonArray all = rows("feedRecords", "ContractFarmid", asked.get("ContractFarmid").getAsString());
+        JsonArray all = rows("fpdFeedRecords", "ContractFarmid", asked.get("ContractFarmid").getAsString());
         int size = asked.get("PageSize").getAsInt();
         int index = asked.get("PageIndex").getAsInt();
         JsonArray page = new JsonArray();

@@ -56,6 +56,10 @@ public class AreaPickerDialog {
         showListPicker(activity, view, options, listener);
     }
 
+    public void showList(Activity activity, TextView view, List<String> options, AdapterView.OnItemClickListener listener) {
+        showListPicker(activity, view, options, listener);
+    }
+
     /**
      * withTown adds the town step; the ids given mark the current choice in each step.
      */

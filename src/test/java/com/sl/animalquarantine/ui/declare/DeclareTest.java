@@ -427,6 +427,7 @@ public class DeclareTest extends AppTestBase {
         assertEquals(0, photos.photoUrls.size());
         takePhotos(photos, 2);
         int uploads = server.received("upload").size();
+        Thread.sleep(800); // the save button ignores a second tap within 800 ms
         tap(photos, R.id.toolbar_right);
         waitFor(photos::isFinishing);
         assertEquals(uploads + 2, server.received("upload").size());
@@ -439,6 +440,7 @@ public class DeclareTest extends AppTestBase {
         row(again.findViewById(R.id.lv_file_list), 0).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> again.photoUrls.size() == 1);
+        Thread.sleep(800); // the save button ignores a second tap within 800 ms
         tap(again, R.id.toolbar_right);
         waitFor(again::isFinishing);
         assertEquals(uploads + 2, server.received("upload").size());
