@@ -101,6 +101,28 @@ public class DictionaryUtil {
         return periodName(getBeeValidityPeriods(), value);
     }
 
+    /**
+     * The periods 分销申请 offers (壹天..柒天, bees 壹月..陆月); a period's value is its place, from 1.
+     */
+    private static final List<String> DAY_PERIODS = Arrays.asList("壹天", "贰天", "叁天", "肆天", "伍天", "陆天", "柒天");
+    private static final List<String> MONTH_PERIODS = Arrays.asList("壹月", "贰月", "叁月", "肆月", "伍月", "陆月");
+
+    public static int getDayPeriodValue(String text) {
+        return DAY_PERIODS.indexOf(text) + 1;
+    }
+
+    public static int getMonthPeriodValue(String text) {
+        return MONTH_PERIODS.indexOf(text) + 1;
+    }
+
+    public static String getDayPeriodText(int value) {
+        return value >= 1 && value <= DAY_PERIODS.size() ? DAY_PERIODS.get(value - 1) : "";
+    }
+
+    public static String getMonthPeriodText(int value) {
+        return value >= 1 && value <= MONTH_PERIODS.size() ? MONTH_PERIODS.get(value - 1) : "";
+    }
+
     private static int periodValue(List<CommonBean> periods, String name) {
         for (CommonBean period : periods) {
             if (period.getName().equals(name)) {

@@ -24,4 +24,11 @@ public class ProductDaoHelper {
         List<ProductBean> list = db.query("product_bean", ProductBean.class, "guid = ?", String.valueOf(guid));
         return list.isEmpty() ? null : list.get(0);
     }
+
+    /**
+     * Every draft, oldest first.
+     */
+    public List<ProductBean> queryProductBeanList() {
+        return db.query("product_bean", ProductBean.class, null);
+    }
 }

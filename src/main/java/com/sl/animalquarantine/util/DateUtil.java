@@ -12,4 +12,18 @@ public class DateUtil {
     public static String getCurrentTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
+
+    /**
+     * Now as "yyyyMMddHHmmssSSS", which groups the declarations made in one go.
+     */
+    public static String getBatchCode() {
+        return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * Today as "yyyyMMdd", the start of a declaration number.
+     */
+    public static String getDateCode() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+    }
 }

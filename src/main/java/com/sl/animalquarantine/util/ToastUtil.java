@@ -19,6 +19,18 @@ public class ToastUtil {
         showToast(msg);
     }
 
+    public static void showShort(String msg) {
+        showToast(msg);
+    }
+
+    public static int getScreenWidth() {
+        return getContext().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return getContext().getResources().getDisplayMetrics().heightPixels;
+    }
+
     public static Context getContext() {
         return MyApplication.getContext();
     }

@@ -11,6 +11,12 @@ public class MyApiUserModelBean {
     private String DeviceIDOrMAC;
     private String VersionNum;
 
+    /**
+     * No user: the calls that need none (GetCargoTypes) send it empty.
+     */
+    public MyApiUserModelBean() {
+    }
+
     public MyApiUserModelBean(String loginName, String userName, String deviceIDOrMAC, String versionNum) {
         LoginName = loginName;
         UserName = userName;

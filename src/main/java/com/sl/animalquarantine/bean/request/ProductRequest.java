@@ -1,7 +1,9 @@
 package com.sl.animalquarantine.bean.request;
 
+import com.sl.animalquarantine.greendao.ProductBean;
+
 /**
- * A product declaration as it is sent (Gson copy of greendao.ProductBean).
+ * A product declaration as it is sent (Gson copy of greendao.ProductBean, with the same fields).
  */
-public class ProductRequest {
+public class ProductRequest extends ProductBean {
 }
