@@ -46,7 +46,7 @@ public class ProductBActivityTest extends AppTestBase {
 
     private static void pickAgency(ProductBActivity activity, int position) {
         activity.findViewById(R.id.et_declare_agency).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing() && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(position);
     }
 
