@@ -141,7 +141,7 @@ final class DeclareApi {
     }
 
     /** One page (numbered from 1) of the rows; a page size of 0 means all. */
-    private static JsonArray page(JsonArray all, JsonElement model, String numberField, String sizeField) {
+    static JsonArray page(JsonArray all, JsonElement model, String numberField, String sizeField) {
         int number = MainApi.number(model, numberField, 1);
         int size = MainApi.number(model, sizeField, 0);
         if (size <= 0) {
@@ -154,7 +154,7 @@ final class DeclareApi {
         return rows;
     }
 
-    private static int nextId(JsonArray rows, String field) {
+    static int nextId(JsonArray rows, String field) {
         int max = 0;
         for (JsonElement row : rows) {
             max = Math.max(max, row.getAsJsonObject().get(field).getAsInt());

@@ -54,6 +54,7 @@ final class MainApi {
         new OtherApi(store).addTo(methods);
         methods.putAll(new ShouzhengApi(store).methods());
         new DeclareApi(store).methods(methods);
+        new FenxiaoApi(store).methods(methods);
         Map<String, StubServer.Handler> handlers = new LinkedHashMap<>();
         methods.forEach((name, method) -> handlers.put(name, request -> envelope(method, request.body)));
         return handlers;

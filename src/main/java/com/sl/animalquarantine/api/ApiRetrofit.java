@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import retrofit2.Retrofit;
@@ -180,5 +181,16 @@ public class ApiRetrofit {
 
     public Observable<ResultPublic> AddProductOwner(RequestBody body) {
         return api().AddProductOwner(body);
+    }
+
+    /**
+     * The caller hands over the request JSON itself.
+     */
+    public Observable<ResultPublic> GetCargoTypes(String json) {
+        return api().GetCargoTypes(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json));
+    }
+
+    public Observable<ResultPublic> GetNeedBeenSplitCertificates(RequestBody body) {
+        return api().GetNeedBeenSplitCertificates(body);
     }
 }

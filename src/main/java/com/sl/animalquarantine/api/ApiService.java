@@ -94,4 +94,10 @@ public interface ApiService {
 
     @POST("AddProductOwner")
     Observable<ResultPublic> AddProductOwner(@Body RequestBody body);
+
+    @POST("GetCargoTypes")
+    Observable<ResultPublic> GetCargoTypes(@Body RequestBody body);
+
+    @POST("GetNeedBeenSplitCertificates")
+    Observable<ResultPublic> GetNeedBeenSplitCertificates(@Body RequestBody body);
 }

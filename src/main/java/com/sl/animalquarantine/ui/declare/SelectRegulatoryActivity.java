@@ -26,6 +26,10 @@ public class SelectRegulatoryActivity extends BaseActivity<BaseView, BasePresent
     private final List<DestinationSearchResult.MyJsonModelBean.MyModelBean> owners = new ArrayList<>();
     private final List<String> names = new ArrayList<>();
     private ArrayAdapter<String> adapter;
+    /**
+     * The result code the picked owner goes back with.
+     */
+    protected int pickedResult = 10;
 
     @Override
     protected int getLayoutId() {
@@ -38,7 +42,7 @@ public class SelectRegulatoryActivity extends BaseActivity<BaseView, BasePresent
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
-            setResult(10, new Intent().putExtra("bean", owners.get(position)));
+            setResult(pickedResult, new Intent().putExtra("bean", owners.get(position)));
             finish();
         });
     }

@@ -40,11 +40,11 @@ import rx.Subscriber;
 
         if (baseBack.getSuccess()) {
             // Nothing is removed when the server reports failure.
-            activity.destinationTypeNames.remove(position);
+            activity.destinationList.remove(position);
             activity.adapter.notifyItemRemoved(position);
             // Rebinds the rows that moved up. With 5 rows and position 1 deleted, 4 rows remain
             // and rows 1 to 3 are refreshed.
-            activity.adapter.notifyItemRangeChanged(position, activity.destinationTypeNames.size() - position);
+            activity.adapter.notifyItemRangeChanged(position, activity.destinationList.size() - position);
         } else {
             ToastUtil.showToast(baseBack.getMessage());
         }

@@ -53,6 +53,7 @@ import rx.Subscriber;
                 // Appends to destinationList without clearing it, so earlier entries stay in the
                 // list.
                 activity.destinationList.addAll(listResult.getMyJsonModel().getMyModel());
+                if (activity.adapter != null) activity.adapter.notifyDataSetChanged();
         } else {
             ToastUtil.showToast(listResult.getMessage());
         }

@@ -384,7 +384,7 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
 
         // 下拉刷新
         smartRefreshLayout.a((d_2) refreshLayout -> {
-            destinationTypeNames.clear();
+            destinationList.clear();
             // Refresh restarts at the first page.
             pageIndex = 1;
             loadDestinationList();

@@ -35,17 +35,17 @@ import com.sl.animalquarantine.bean.EnumTextArrayBean;
 import com.sl.animalquarantine.bean.MyModelBean;
 import com.sl.animalquarantine.bean.TypeEnumModel;
 import com.sl.animalquarantine.bean.UnitTypeBean;
-import com.sl.animalquarantine.bean.UserModelBean;
+import com.sl.animalquarantine.bean.request.MyApiUserModelBean;
 import com.sl.animalquarantine.bean.request.ProductRequest;
 import com.sl.animalquarantine.bean.request.QueryQCertificateRequest;
 import com.sl.animalquarantine.bean.request.RequestAddDeclarationProduct;
-import com.sl.animalquarantine.bean.request.RequestPublic;
+import com.sl.animalquarantine.bean.request.BaseBean;
 import com.sl.animalquarantine.bean.result.DestinationListResult;
-import com.sl.animalquarantine.bean.result.ProductOwnersResult;
+import com.sl.animalquarantine.bean.result.DestinationSearchResult;
 import com.sl.animalquarantine.bean.result.QueryQCertificateResult;
 import com.sl.animalquarantine.greendao.ProductBean;
 import com.sl.animalquarantine.presenter.BasePresenter;
-import com.sl.animalquarantine.ui.destination.DestinationChoiceActivity;
+import com.sl.animalquarantine.ui.destination.DestinationProductAddActivity;
 import com.sl.animalquarantine.ui.huozhu.HuoZhuListActivity;
 import com.sl.animalquarantine.util.AreaPickerDialog;
 import com.sl.animalquarantine.util.DateUtil;
@@ -58,7 +58,8 @@ import com.sl.animalquarantine.view.DecimalInputFilter;
 import com.sl.animalquarantine.view.DividerItemDecoration;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import g.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -355,22 +356,22 @@ public class FenxiaoDetailActivity extends BaseActivity {
 
     private void requestCargoTypes() {
         showLoading();
-        RequestPublic request = new RequestPublic("", new UserModelBean(), new TypeEnumModel(5));
+        BaseBean request = new BaseBean("", new MyApiUserModelBean(), new TypeEnumModel(5));
         Gson gson = new Gson();
         ApiRetrofit.getInstance()
                 .GetCargoTypes(gson.toJson(request))
-                .b(g.e.a_2.a())
-                .a(a_2.a())
-                .a(new CargoTypesCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CargoTypesCallback(this));
     }
 
     private void queryQCertificate() {
         showLoading();
         ApiRetrofit.getInstance()
                 .QueryQCertificate(buildRequest(new QueryQCertificateRequest(sourceCertificateType, qcGuid)))
-                .b(g.e.a_2.a())
-                .a(a_2.a())
-                .a(new QueryCertificateCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new QueryCertificateCallback(this));
     }
 
     private void submitDeclaration() {
@@ -382,9 +383,9 @@ public class FenxiaoDetailActivity extends BaseActivity {
         ProductRequest productRequest = gson.fromJson(gson.toJson(productBean), ProductRequest.class);
         ApiRetrofit.getInstance()
                 .AddDeclarationProduct(buildRequest(new RequestAddDeclarationProduct(productRequest, null)))
-                .b(g.e.a_2.a())
-                .a(a_2.a())
-                .a(new AddDeclarationCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AddDeclarationCallback(this));
     }
 
     private void loadLastDeclaration() {
@@ -598,7 +599,7 @@ public class FenxiaoDetailActivity extends BaseActivity {
         tvItemFxHz.setOnClickListener(v -> openForResult(HuoZhuListActivity.class, 101));
 
         tvItemFxMdd.setOnClickListener(v -> {
-            Intent destIntent = new Intent(this, DestinationChoiceActivity.class);
+            Intent destIntent = new Intent(this, DestinationProductAddActivity.class);
             destIntent.putExtra("type", 2);
             launchForResult(destIntent, 1002);
         });
@@ -866,6 +867,7 @@ public class FenxiaoDetailActivity extends BaseActivity {
     public void initToolbar() {
         super.initToolbar();
         toolbarTitle.setText("填写分销信息");
+        toolbarRight.setText(R.string.fx_more);
     }
 
     @Override
@@ -878,10 +880,10 @@ public class FenxiaoDetailActivity extends BaseActivity {
         // The owner list answers request 101 with result 102 and a parcelable "bean"; ownerId
         // stops being 0 here.
         if (requestCode == 101 && resultCode == 102) {
-            ProductOwnersResult.MyJsonModelBean.MyModelBean myModel = data.getParcelableExtra("bean");
+            DestinationSearchResult.MyJsonModelBean.MyModelBean myModel = data.getParcelableExtra("bean");
             tvItemFxHz.setText(myModel.getObjName());
             tvItemFxPhone.setText(myModel.getPhoneNum());
-            ownerId = myModel.getMyID();
+            ownerId = myModel.getObjID();
         }
         // The destination picker answers request 1002 with result 1001. Names and ids are stored
         // separately so the bean and the cache can carry both.
@@ -915,7 +917,7 @@ public class FenxiaoDetailActivity extends BaseActivity {
      * Shows one input row per unit type and a running total. The total row is hidden when there is
      * only one type.
      */
-    private void showProductDialog(List<UnitTypeBean> unitTypeBeans) {
+    void showProductDialog(List<UnitTypeBean> unitTypeBeans) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View productView = LayoutInflater.from(this).inflate(R.layout.dialog_product, null);
         final TextView tvDialogTotal = productView.findViewById(R.id.tv_dialog_product_total);

@@ -12,7 +12,7 @@ class TargetItemClickListener implements OnItemMenuClickListener {
     }
 
     @Override
-    public void onItemClick(RecyclerHolder holder, int position) {
+    public void onMenuItemClick(RecyclerHolder holder, int position) {
         // The menu closes on every click; only menu position 1 triggers the swipe action.
         holder.closeMenu();
         int type = holder.getMenuPosition();

@@ -1,0 +1,26 @@
+package com.sl.animalquarantine.ui.fenxiao;
+
+import com.sl.animalquarantine.R;
+import com.sl.animalquarantine.bean.BaseBack;
+import com.sl.animalquarantine.util.ToastUtil;
+
+/**
+ * The submitted product declaration: the screen closes once the server took it.
+ */
+class AddDeclarationCallback extends DetailCallback {
+
+    AddDeclarationCallback(FenxiaoDetailActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    void onAnswer(String json) {
+        BaseBack back = activity.gson.fromJson(json, BaseBack.class);
+        if (back.getSuccess()) {
+            ToastUtil.showToast(ToastUtil.getString(R.string.success));
+            activity.finish();
+        } else {
+            ToastUtil.showToast(back.getMessage());
+        }
+    }
+}
