@@ -23,4 +23,18 @@ public class DateUtil {
         }
         return Integer.parseInt(date.substring(0, 4)) + "." + Integer.parseInt(date.substring(4, 6)) + "." + Integer.parseInt(date.substring(6));
     }
+
+    /**
+     * Now as "yyyyMMddHHmmssSSS", which groups the declarations made in one go.
+     */
+    public static String getBatchCode() {
+        return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * Today as "yyyyMMdd", the start of a declaration number.
+     */
+    public static String getDateCode() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+    }
 }

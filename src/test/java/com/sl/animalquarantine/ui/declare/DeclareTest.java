@@ -309,6 +309,7 @@ public class DeclareTest extends AppTestBase {
         int submits = server.received("AddDeclaration").size();
         int uploads = server.received("upload").size();
         ((CheckBox) form.findViewById(R.id.cb_declare)).setChecked(true);
+        Thread.sleep(800); // the submit button ignores a second tap within 800 ms
         tap(form, R.id.tv_declare_commit);
         AddDeclareActivity submitted = form;
         waitFor(() -> shadowOf(submitted).peekNextStartedActivity() != null);
@@ -335,6 +336,7 @@ public class DeclareTest extends AppTestBase {
         AddDeclareActivity form = newDeclarationWithOwner(openDeclare());
         int submits = server.received("AddDeclaration").size();
         ((CheckBox) form.findViewById(R.id.cb_declare)).setChecked(true);
+        Thread.sleep(800); // the submit button ignores a second tap within 800 ms
         tap(form, R.id.tv_declare_commit);
         assertEquals("请选择产地", ShadowToast.getTextOfLatestToast());
         assertEquals(submits, server.received("AddDeclaration").size());

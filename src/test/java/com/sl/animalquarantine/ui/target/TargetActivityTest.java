@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -57,15 +58,15 @@ public class TargetActivityTest extends AppTestBase {
         waitFor(() -> true);
     }
 
-    /** A long press on a row, where its menu is offered. */
-    private static void longPress(View row) {
+    /** Swipes a row to the right, where its menu shows, and taps the menu's entry. */
+    private void openRowMenu(View row) {
         RecyclerView list = (RecyclerView) row.getParent();
-        float x = row.getX() + row.getWidth() / 2f;
-        float y = row.getY() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 300, y, 0));
+        waitFor(() -> true);
+        ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
     }
 
     @Test
@@ -79,8 +80,7 @@ public class TargetActivityTest extends AppTestBase {
         waitFor(() -> rows(search).size() == 1);
         assertEquals("李强养殖户  13900000031", rows(search).get(0));
 
-        longPress(((RecyclerView) search.findViewById(R.id.rv_search_target)).getChildAt(0));
-        pick("查看");
+        openRowMenu(((RecyclerView) search.findViewById(R.id.rv_search_target)).getChildAt(0));
         AddTargetActivity view = (AddTargetActivity) openNext(search);
         assertEquals("查看详情", ((TextView) view.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("李强养殖户", view.etNewTargetName.getText().toString());
