@@ -29,6 +29,7 @@ final class Api2 {
         methods.put("GetFpdFeedRecordList", wuhaihua::getFpdFeedRecordList);
         methods.put("AddHarmlessReport", wuhaihua::addHarmlessReport);
         methods.putAll(new FenpeiApi(store).methods());
+        methods.putAll(new DistributeApi(store).methods());
         return methods;
     }
 

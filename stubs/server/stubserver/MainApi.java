@@ -55,6 +55,7 @@ final class MainApi {
         methods.putAll(new ShouzhengApi(store).methods());
         new PersonApi(store).addTo(methods);
         new DeclareApi(store).methods(methods);
+        methods.put("AddDeclarationEarmark", new DistributeApi(store)::addDeclarationEarmark);
         Map<String, StubServer.Handler> handlers = new LinkedHashMap<>();
         methods.forEach((name, method) -> handlers.put(name, request -> envelope(method, request.body)));
         return handlers;
