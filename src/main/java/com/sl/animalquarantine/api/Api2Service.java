@@ -5,8 +5,10 @@ import com.sl.animalquarantine.bean.ResultPublic;
 import com.sl.animalquarantine.bean.request.AssignRequest;
 import com.sl.animalquarantine.bean.result.AssignRecordResult;
 import com.sl.animalquarantine.bean.result.BaoDanListBean;
+import com.sl.animalquarantine.bean.result.CheckResulr;
 import com.sl.animalquarantine.bean.result.GetFarmInfoByUnifiedCodeBean;
 import com.sl.animalquarantine.bean.result.QueryBindBreedResult;
+import com.sl.animalquarantine.bean.result.QurryResult;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -83,4 +85,16 @@ public interface Api2Service {
      */
     @POST("AssignBindBreed")
     Call<ResultPublic> AssignBindBreed(@Body AssignRequest request);
+
+    /**
+     * Checks ear marks (15-digit codes, comma-joined) before they are tagged: one state each.
+     */
+    @GET("CheckEarmark")
+    Call<CheckResulr> CheckEarmark(@Query("earmarks") String earmarks);
+
+    /**
+     * The ear marks the farm of a unified code holds and has not tagged yet.
+     */
+    @GET("QueryFarmEarmark")
+    Call<QurryResult> QueryFarmEarmark(@Query("unifiedCode") String unifiedCode);
 }

@@ -48,21 +48,21 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
     /**
      * The one store under every name the screens use.
      */
-    public SpHelper CacheStore, cacheStore, cache, spHelper, spUtils, preferences;
+    public SpHelper CacheStore, cacheStore, cache, spHelper, spUtils, preferences, PrefUtils;
     /**
      * The local tables under every name the screens use.
      */
     public DeclareDaoHelper mDeclareDao, declareDao, declareDaoHelper;
     public FarmerDaoHelper mFarmerDao, farmerDao, farmerDaoHelper;
-    public EarmarkDaoHelper mEarmarkDao, earmarkDao;
+    public EarmarkDaoHelper mEarmarkDao, earmarkDao, dbManager;
     public ProductDaoHelper productDao;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        CacheStore = cacheStore = cache = spHelper = spUtils = preferences = SpHelper.getInstance(this);
+        CacheStore = cacheStore = cache = spHelper = spUtils = preferences = PrefUtils = SpHelper.getInstance(this);
         mDeclareDao = declareDao = declareDaoHelper = DeclareDaoHelper.getInstance();
         mFarmerDao = farmerDao = farmerDaoHelper = FarmerDaoHelper.getInstance();
-        mEarmarkDao = earmarkDao = EarmarkDaoHelper.getInstance();
+        mEarmarkDao = earmarkDao = dbManager = EarmarkDaoHelper.getInstance();
         productDao = ProductDaoHelper.getInstance();
         super.onCreate(savedInstanceState);
         initWindow();

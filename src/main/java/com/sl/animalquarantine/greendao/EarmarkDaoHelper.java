@@ -40,6 +40,17 @@ public class EarmarkDaoHelper {
         return db.query("earmark_bean", EarmarkBean.class, "declaration_guid = ?", String.valueOf(declarationGuid));
     }
 
+    /**
+     * The ear marks of a declaration's farmer; never null.
+     */
+    public List<EarmarkBean> queryEarmarkBeanListForFarmer(String farmerGuid) {
+        return db.query("earmark_bean", EarmarkBean.class, "farmer_guid = ?", String.valueOf(farmerGuid));
+    }
+
+    public void deleteEarmarkBean(String farmerGuid, long earmark) {
+        db.delete("earmark_bean", "farmer_guid = ? AND earmark = ?", String.valueOf(farmerGuid), String.valueOf(earmark));
+    }
+
     public void deleteEarmarkBeanList(String declarationGuid) {
         db.delete("earmark_bean", "declaration_guid = ?", String.valueOf(declarationGuid));
     }

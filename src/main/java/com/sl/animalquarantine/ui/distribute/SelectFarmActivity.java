@@ -67,7 +67,8 @@ public class SelectFarmActivity extends BaseActivity {
                 intent.putExtra("type", 3);
                 intent.putExtra("DeclarationAndFarmerID", farmList.get(position).getDeclarationAndFarmerID());
                 intent.putExtra("ObjSSOUserID", farmList.get(position).getSSOUserID());
-                intent.putExtra("farmid", farmList.get(position).getUnifiedCode());
+                intent.putExtra("unifiedCode", farmList.get(position).getUnifiedCode());
+                intent.putExtra("DeclarationAndFarmerGuid", farmList.get(position).getDeclarationAndFarmerGuid());
                 openIntent(intent);
             });
         }

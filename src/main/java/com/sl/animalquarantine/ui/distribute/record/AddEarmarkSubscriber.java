@@ -9,7 +9,7 @@ import com.sl.animalquarantine.util.ToastUtil;
 /**
  * Handles the add-earmark reply. Both onError and onNext hide the progress dialog.
  */
-class AddEarmarkSubscriber extends g.m<ResultPublic> {
+class AddEarmarkSubscriber extends rx.Subscriber<ResultPublic> {
 
     final DistributeRecordActivity activity;
 

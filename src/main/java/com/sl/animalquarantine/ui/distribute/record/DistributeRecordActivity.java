@@ -24,7 +24,7 @@ import com.sl.animalquarantine.greendao.EarmarkBean;
 import com.sl.animalquarantine.presenter.BasePresenter;
 import com.sl.animalquarantine.ui.distribute.add.AddDistributeActivity;
 
-import g.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -147,14 +147,15 @@ public class DistributeRecordActivity extends BaseActivity {
         }
         AddDeclarationEarmarkRequest request = new AddDeclarationEarmarkRequest(getIntent().getIntExtra("DeclarationAndFarmerID", 0), earmarkCodes.size(), declarationAndFarmers);
         ApiRetrofit.getInstance().AddDeclarationEarmark(buildRequest(request))
-                .b(g.e.a_2.a()).a(a_2.a())
-                .a(new AddEarmarkSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AddEarmarkSubscriber(this));
     }
 
     @Override
     public void initViews() {
         super.initViews();
         toolbarTitle.setText("戴标记录");
+        toolbarRight.setText(R.string.menu_add);
         declarationId = getIntent().getStringExtra("id");
         unifiedCode = getIntent().getStringExtra("unifiedCode");
         farmerGuid = getIntent().getStringExtra("DeclarationAndFarmerGuid");
