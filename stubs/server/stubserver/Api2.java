@@ -30,6 +30,7 @@ final class Api2 {
         methods.put("AddHarmlessReport", wuhaihua::addHarmlessReport);
         methods.putAll(new FenpeiApi(store).methods());
         methods.putAll(new AssignApi(store).methods());
+        methods.putAll(new DistributeApi(store).methods());
         return methods;
     }
 

@@ -17,6 +17,10 @@ import com.sl.animalquarantine.bean.result.GetFarmInfoByUnifiedCodeBean;
 import com.sl.animalquarantine.bean.result.QueryBindBreedResult;
 import com.sl.animalquarantine.bean.result.ResultBean;
 import com.sl.animalquarantine.bean.result.StockPackResult;
+import com.sl.animalquarantine.bean.result.CheckResulr;
+import com.sl.animalquarantine.bean.result.GetFarmInfoByUnifiedCodeBean;
+import com.sl.animalquarantine.bean.result.QueryBindBreedResult;
+import com.sl.animalquarantine.bean.result.QurryResult;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -175,4 +179,16 @@ public interface Api2Service {
      */
     @POST("CreateFeedRecord")
     Observable<ResultBean> CreateFeedRecord(@Body CreateRecordRequest request);
+
+    /**
+     * Checks ear marks (15-digit codes, comma-joined) before they are tagged: one state each.
+     */
+    @GET("CheckEarmark")
+    Call<CheckResulr> CheckEarmark(@Query("earmarks") String earmarks);
+
+    /**
+     * The ear marks the farm of a unified code holds and has not tagged yet.
+     */
+    @GET("QueryFarmEarmark")
+    Call<QurryResult> QueryFarmEarmark(@Query("unifiedCode") String unifiedCode);
 }

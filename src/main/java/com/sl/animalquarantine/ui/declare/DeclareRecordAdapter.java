@@ -51,7 +51,7 @@ public class DeclareRecordAdapter extends RecyclerView.Adapter<DeclareRecordAdap
             case 1:
                 return Arrays.asList("复制", "编辑", "申报详情");
             case 2:
-                return Arrays.asList("复制", "受理详情", "申报详情", "检疫拍照");
+                return Arrays.asList("复制", "受理详情", "申报详情", "检疫拍照", "戴标");
             case 3:
                 return Arrays.asList("复制", "重新申报", "查看驳回原因");
             default:

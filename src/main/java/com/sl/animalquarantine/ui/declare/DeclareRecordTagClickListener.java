@@ -10,6 +10,7 @@ import com.sl.animalquarantine.greendao.EarmarkBean;
 import com.sl.animalquarantine.greendao.EarmarkDaoHelper;
 import com.sl.animalquarantine.greendao.FarmerBean;
 import com.sl.animalquarantine.greendao.FarmerDaoHelper;
+import com.sl.animalquarantine.ui.distribute.SelectFarmActivity;
 import com.sl.animalquarantine.util.DateUtil;
 import com.sl.animalquarantine.util.SpHelper;
 import com.sl.animalquarantine.view.flowlayout.FlowLayout;
@@ -115,6 +116,10 @@ class DeclareRecordTagClickListener implements TagFlowLayout.OnTagClickListener 
                 break;
             case "查看驳回原因":
                 adapter.showRejectReason(position);
+                break;
+            case "戴标":
+                SpHelper.getInstance(adapter.context).putList("farm" + adapter.recordList.get(position).getDeclarationAnimal().getDeclarationGuid(), adapter.recordList.get(position).getDeclarationAndFarmers());
+                adapter.context.startActivity(new Intent(adapter.context, SelectFarmActivity.class).putExtra("id", adapter.recordList.get(position).getDeclarationAnimal().getDeclarationGuid()));
                 break;
             case "检疫拍照":
                 List<ImageConfig> configs = SpHelper.getInstance(adapter.context).getList("ImageConfig", ImageConfig.class);
