@@ -8,30 +8,9 @@ import java.util.List;
 /**
  * A page of the user's saved destinations.
  */
-public class DestinationListResult {
-    private boolean IsSuccess;
-    private String Message;
-    private MyJsonModelBean MyJsonModel;
-
-    public boolean isIsSuccess() {
-        return IsSuccess;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
-
-    public MyJsonModelBean getMyJsonModel() {
-        return MyJsonModel;
-    }
+public class DestinationListResult extends BaseResult<List<DestinationListResult.MyJsonModelBean.MyModelBean>> {
 
     public static class MyJsonModelBean {
-        private List<MyModelBean> MyModel;
-
-        public List<MyModelBean> getMyModel() {
-            return MyModel;
-        }
-
         /**
          * A destination (到达地点): region, name, address, type (enum 680) and the object it is, if any.
          */

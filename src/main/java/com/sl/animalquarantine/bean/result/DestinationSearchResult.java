@@ -8,30 +8,9 @@ import java.util.List;
 /**
  * Regulatory objects (owners) found by a search.
  */
-public class DestinationSearchResult {
-    private boolean IsSuccess;
-    private String Message;
-    private MyJsonModelBean MyJsonModel;
-
-    public boolean isIsSuccess() {
-        return IsSuccess;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
-
-    public MyJsonModelBean getMyJsonModel() {
-        return MyJsonModel;
-    }
+public class DestinationSearchResult extends BaseResult<List<DestinationSearchResult.MyJsonModelBean.MyModelBean>> {
 
     public static class MyJsonModelBean {
-        private List<MyModelBean> MyModel;
-
-        public List<MyModelBean> getMyModel() {
-            return MyModel;
-        }
-
         /**
          * A regulatory object (an owner): id, name, phone and its ID card or licence number.
          */

@@ -4,30 +4,9 @@ package com.sl.animalquarantine.bean.result;
  * A certificate that can be split (分销): its animal and product, unit, production unit and the place
  * it was issued for.
  */
-public class QueryQCertificateResult {
-    private boolean IsSuccess;
-    private String Message;
-    private MyJsonModelBean MyJsonModel;
-
-    public boolean isIsSuccess() {
-        return IsSuccess;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
-
-    public MyJsonModelBean getMyJsonModel() {
-        return MyJsonModel;
-    }
+public class QueryQCertificateResult extends BaseResult<QueryQCertificateResult.MyJsonModelBean.MyModelBean> {
 
     public static class MyJsonModelBean {
-        private MyModelBean MyModel;
-
-        public MyModelBean getMyModel() {
-            return MyModel;
-        }
-
         public static class MyModelBean {
             private int CertificateType;
             private int QCEnterID;
