@@ -2,9 +2,9 @@
  * Part of the stand-in back end (see StubServer): the main-API methods of 检疫申报 — the agencies of a
  * county, owners (search and add), the farms a declaration's farmers come from, submitting a
  * declaration and the user's declaration records, and the saved destinations the form offers; a
- * record's site quarantine photos and its acceptance; and the declaration page (H5/DeclarationH5Detail,
- * an HTML page served at the server's root). Seeded from seed-declare.json; submits are stored, so
- * later lists show them.
+ * record's site quarantine photos and its acceptance; and the declaration pages (H5/DeclarationH5Detail
+ * and, for 分销申请's product declarations, H5/DeclarationProductH5Detail: HTML pages served at the
+ * server's root). Seeded from seed-declare.json; submits are stored, so later lists show them.
  */
 package stubserver;
 
@@ -81,31 +81,36 @@ final class DeclareApi {
     }
 
     /**
-     * The declaration page: a GET with ?DeclarationID= shows the stored declaration, a POST of
+     * The declaration pages: a GET with ?DeclarationID= shows the stored declaration, a POST of
      * "DeclarationJson=<json>" (not URL-encoded) the declaration it carries; every filled field of
-     * DeclarationAnimal, then the farmers with their amounts and the ear marks.
+     * DeclarationAnimal, then the farmers with their amounts and the ear marks. The product page
+     * shows every filled field of the product declaration (stored ones are FenxiaoApi's).
      */
     void page(HttpExchange ex) throws IOException {
-        boolean detail = ex.getRequestURI().getPath().equals("/H5/DeclarationH5Detail");
+        boolean product = ex.getRequestURI().getPath().equals("/H5/DeclarationProductH5Detail");
+        boolean detail = product || ex.getRequestURI().getPath().equals("/H5/DeclarationH5Detail");
         JsonObject declaration = null;
         if (detail && ex.getRequestMethod().equals("POST")) {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             declaration = JsonParser.parseString(body.substring(body.indexOf('=') + 1)).getAsJsonObject();
         } else if (detail) {
             Matcher id = Pattern.compile("DeclarationID=(\\d+)").matcher(String.valueOf(ex.getRequestURI().getQuery()));
-            declaration = id.find() ? declaration(id.group(1)) : null;
+            declaration = !id.find() ? null : product ? store.find("productDeclarations", "DeclarationID", id.group(1)) : declaration(id.group(1));
         }
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>申报详情</title></head><body>");
         if (declaration == null) {
             html.append("<p>未找到该申报</p>");
         } else {
             html.append("<table>");
-            for (Map.Entry<String, JsonElement> field : declaration.getAsJsonObject("DeclarationAnimal").entrySet()) {
+            for (Map.Entry<String, JsonElement> field : (product ? declaration : declaration.getAsJsonObject("DeclarationAnimal")).entrySet()) {
                 if (field.getValue().isJsonPrimitive() && !field.getValue().getAsString().isEmpty()) {
                     html.append("<tr><th>").append(field.getKey()).append("</th><td>").append(escape(field.getValue().getAsString())).append("</td></tr>");
                 }
             }
-            html.append("</table><h3>养殖场户</h3><ul>");
+            html.append("</table>");
+        }
+        if (declaration != null && !product) {
+            html.append("<h3>养殖场户</h3><ul>");
             for (JsonElement farmer : declaration.getAsJsonArray("DeclarationAndFarmers")) {
                 html.append("<li>").append(escape(MainApi.text(farmer, "ObjName"))).append(" ").append(MainApi.text(farmer, "Amount")).append("</li>");
             }

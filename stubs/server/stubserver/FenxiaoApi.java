@@ -73,7 +73,10 @@ final class FenxiaoApi {
         return certificate;
     }
 
-    /** Stores the DeclarationProduct of the caller; its Amount must be above 0 and within what its certificate has left. */
+    /**
+     * Stores the DeclarationProduct of the caller with the next DeclarationID; its Amount must be
+     * above 0 and within what its certificate has left.
+     */
     private JsonElement addDeclarationProduct(String caller, JsonElement model) {
         JsonObject product = model.getAsJsonObject().getAsJsonObject("DeclarationProduct");
         JsonObject certificate = store.find("splitCertificates", "QCID", MainApi.number(product, "SourceQCProductID", 0));
@@ -84,6 +87,7 @@ final class FenxiaoApi {
         if (amount <= 0 || amount > left(certificate)) {
             throw new MainApi.Refused("可用数量不足");
         }
+        product.addProperty("DeclarationID", DeclareApi.nextId(store.list("productDeclarations"), "DeclarationID"));
         product.addProperty("LoginName", caller);
         store.add("productDeclarations", product);
         return JsonNull.INSTANCE;
