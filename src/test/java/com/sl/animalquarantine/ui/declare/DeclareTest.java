@@ -51,12 +51,8 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -472,18 +468,6 @@ public class DeclareTest extends AppTestBase {
         assertEquals("张伟", text(detail, R.id.tv_shouli_sbr));
         assertEquals("刘洋", text(detail, R.id.tv_shouli_jbr));
         assertEquals("13700000001", text(detail, R.id.tv_shouli_phone));
-    }
-
-    /** What the server answers to the page request the web view made. */
-    private static String page(String url, String postData) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        if (postData != null) {
-            connection.setDoOutput(true);
-            connection.getOutputStream().write(postData.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     @Test
