@@ -1,9 +1,11 @@
 package com.sl.animalquarantine.greendao;
 
+import android.content.ContentValues;
+
 import java.util.List;
 
 /**
- * The product declaration drafts, one row per DeclarationGuid.
+ * The product declarations the server took (分销申请), one row per DeclarationGuid.
  */
 public class ProductDaoHelper {
 
@@ -15,6 +17,15 @@ public class ProductDaoHelper {
             instance = new ProductDaoHelper();
         }
         return instance;
+    }
+
+    /**
+     * Saves the declaration, replacing the one with the same guid.
+     */
+    public void addProductBean(ProductBean bean) {
+        ContentValues values = new ContentValues();
+        values.put("guid", bean.getDeclarationGuid());
+        db.save("product_bean", values, bean, "guid = ?", bean.getDeclarationGuid());
     }
 
     /**

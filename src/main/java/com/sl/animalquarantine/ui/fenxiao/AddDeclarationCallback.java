@@ -5,7 +5,7 @@ import com.sl.animalquarantine.bean.BaseBack;
 import com.sl.animalquarantine.util.ToastUtil;
 
 /**
- * The submitted product declaration: the screen closes once the server took it.
+ * The submitted product declaration: once the server took it, it is kept locally and the screen closes.
  */
 class AddDeclarationCallback extends DetailCallback {
 
@@ -17,6 +17,7 @@ class AddDeclarationCallback extends DetailCallback {
     void onAnswer(String json) {
         BaseBack back = activity.gson.fromJson(json, BaseBack.class);
         if (back.getSuccess()) {
+            activity.productDao.addProductBean(activity.productBean);
             ToastUtil.showToast(ToastUtil.getString(R.string.success));
             activity.finish();
         } else {

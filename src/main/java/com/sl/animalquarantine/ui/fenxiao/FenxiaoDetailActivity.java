@@ -173,7 +173,7 @@ public class FenxiaoDetailActivity extends BaseActivity {
     /**
      * 分销信息 bean
      */
-    private ProductBean productBean;
+    ProductBean productBean;
     private String productionAddress;
     private int productionProvinceId;
     private int productionCityId;

@@ -21,8 +21,8 @@ import java.util.UUID;
 
 /**
  * 多次分销: the amount the certificate still has ("amount"). Given a filled declaration ("bean"), it
- * sends that many copies of it (份数, one batch), each with its own guid and number; then the detail
- * screen closes too (result 10).
+ * sends that many copies of it (份数, one batch), each with its own guid and number, keeping each the
+ * server took; then the detail screen closes too (result 10).
  */
 public class FenxiaoNumberActivity extends BaseActivity<BaseView, BasePresenter<BaseView>> {
 
@@ -68,9 +68,11 @@ public class FenxiaoNumberActivity extends BaseActivity<BaseView, BasePresenter<
             if (!back.getSuccess()) {
                 ToastUtil.showToast(back.getMessage());
             } else if (left > 1) {
+                productDao.addProductBean(bean);
                 showLoading();
                 submit(left - 1);
             } else {
+                productDao.addProductBean(bean);
                 ToastUtil.showToast(ToastUtil.getString(R.string.success));
                 setResult(10);
                 finish();

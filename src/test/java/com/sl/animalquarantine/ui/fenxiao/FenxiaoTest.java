@@ -21,8 +21,12 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.sl.animalquarantine.AppTestBase;
 import com.sl.animalquarantine.R;
+import com.sl.animalquarantine.ui.declare.YLWebViewActivity;
 import com.sl.animalquarantine.ui.destination.DestinationProductAddActivity;
 import com.sl.animalquarantine.ui.main.MainActivity;
+import com.sl.animalquarantine.ui.product.ProductListLocalActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -163,7 +167,7 @@ public class FenxiaoTest extends AppTestBase {
     }
 
     @Test
-    public void aFilledDeclarationIsStoredThenRestoredAsTheLastOne() throws Exception {
+    public void sentDeclarationsAreRestoredAsTheLastOneAndListedUnderCertificateApplication() throws Exception {
         Activity list = openFenxiao();
         Activity detail = openCertificate(list, "120114A8001");
         tap(detail, R.id.tv_item_fx_hz);
@@ -229,6 +233,28 @@ public class FenxiaoTest extends AppTestBase {
         tap(again, R.id.bt_fx);
         assertEquals("可用数量不足", ShadowToast.getTextOfLatestToast());
         assertEquals(submits + 1, server.received("AddDeclarationProduct").size());
+
+        products(again, "2:30");
+        type(again, R.id.et_fx_cyr, "李师傅");
+        type(again, R.id.et_fx_cyr_tel, "13900000010");
+        tap(again, R.id.bt_fx_many);
+        Activity number = next(again);
+        type(number, R.id.et_number_count, "2");
+        tap(number, R.id.bt_number);
+        waitFor(number::isFinishing);
+        Activity local = Robolectric.buildActivity(ProductListLocalActivity.class).setup().get();
+        ListView rows = local.findViewById(R.id.lv_list);
+        assertEquals(3, rows.getCount());
+        assertEquals("白条  30.0\n果园新村市场", rows.getItemAtPosition(0));
+        assertEquals("二分体  50.0\n果园新村市场", rows.getItemAtPosition(2));
+        rows.performItemClick(rows, 2, 2);
+        YLWebViewActivity page = (YLWebViewActivity) next(local);
+        Field url = YLWebViewActivity.class.getDeclaredField("url");
+        Field postData = YLWebViewActivity.class.getDeclaredField("postData");
+        url.setAccessible(true);
+        postData.setAccessible(true);
+        String html = page((String) url.get(page), (String) postData.get(page));
+        assertTrue(html, html.contains(sent.get("DeclarationGuid").getAsString()) && html.contains("赵刚") && html.contains("<td>50.0</td>"));
     }
 
     @Test
