@@ -164,6 +164,23 @@ public class WuhaihuaTest extends AppTestBase {
     }
 
     @Test
+    public void withNoFarmKnownAPolicyNumberIsTypedInAndGoesUpWithTheReport() throws Exception {
+        logIn("fanyun2", "123456");
+        WhhReportActivity activity = Robolectric.buildActivity(WhhReportActivity.class).setup().get();
+        waitFor(() -> "未找到场户信息".equals(ShadowToast.getTextOfLatestToast()) && !activity.animalTypeList.isEmpty());
+        tap(activity.findViewById(R.id.rb_wuhaihua_on));
+        pick(activity.etWuDwzl, activity.popupListView, 1);
+        assertTrue(activity.etWuBaodanhao.isShown() && activity.etWuBaodanhao.isFocusable());
+        activity.etWuBaodanhao.setText("BX-7001");
+        activity.etWuNum.setText("2");
+        photo(activity, activity.tvWhhImages, () -> activity.photoFile);
+        int reports = reports().size();
+        tap(activity.findViewById(R.id.bt_whh_submit));
+        waitFor(activity::isFinishing);
+        assertEquals("BX-7001", reports().get(reports).get("InsuranceCode").getAsString());
+    }
+
+    @Test
     public void theAcceptScreenSwitchesTabsAndItsReportTabFilesAReport() throws Exception {
         WhhReportActivity report = open();
         tap(report.findViewById(R.id.toolbar_right));
