@@ -28,6 +28,7 @@ final class Api2 {
         methods.put("GetInsuranceList", wuhaihua::getInsuranceList);
         methods.put("GetFpdFeedRecordList", wuhaihua::getFpdFeedRecordList);
         methods.put("AddHarmlessReport", wuhaihua::addHarmlessReport);
+        methods.put("GetHarmlessReportList", wuhaihua::getHarmlessReportList);
         methods.putAll(new FenpeiApi(store).methods());
         methods.putAll(new AssignApi(store).methods());
         methods.putAll(new DistributeApi(store).methods());

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in back end (see StubServer): the second API's calls of 无害化申报, registered in
  * Api2.methods(): the animal types, a farm's policies and feed records, and the reports, which are
- * kept in the store.
+ * kept in the store and listed by user and state.
  */
 package stubserver;
 
@@ -40,15 +40,31 @@ final class WuhaihuaApi {
         return Api2.result(null, page);
     }
 
-    /** Keeps the report given as JSON in "report" under a new ID; one without animal type or amount is refused. */
+    /**
+     * Keeps the report given as JSON in "report" under a new ID, as 待处理 (State 1) with the time it came;
+     * one without animal type or amount is refused.
+     */
     JsonElement addHarmlessReport(StubServer.Received request) {
         JsonObject report = JsonParser.parseString(request.query.getOrDefault("report", "{}")).getAsJsonObject();
         if (!report.has("AnimalTypeName") || !report.has("Amount")) {
             return Api2.result("申报信息不完整", null);
         }
         report.addProperty("ID", "WHH" + (store.list("harmlessReports").size() + 1));
+        report.addProperty("State", 1);
+        report.addProperty("TimeCreated", FenpeiApi.now());
         store.add("harmlessReports", report);
         return Api2.result(null, report.get("ID"));
+    }
+
+    /** The reports of the user "userId" (SSOUserID) in the state "state" (1 待处理, 2 已处理, 3 已驳回). */
+    JsonElement getHarmlessReportList(StubServer.Received request) {
+        JsonArray reports = new JsonArray();
+        for (JsonElement row : rows("harmlessReports", "SSOUserID", request.query.getOrDefault("userId", ""))) {
+            if (row.getAsJsonObject().get("State").getAsString().equals(request.query.get("state"))) {
+                reports.add(row);
+            }
+        }
+        return Api2.result(null, reports);
     }
 
     private JsonArray rows(String kind, String field, String value) {

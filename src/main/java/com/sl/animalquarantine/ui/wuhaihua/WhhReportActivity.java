@@ -225,6 +225,7 @@ public class WhhReportActivity extends BaseActivity {
      */
     static void postData(WhhReportActivity activity, String imageKeys) {
         Map<String, Object> report = new LinkedHashMap<>();
+        report.put("SSOUserID", activity.spHelper.getInt("SSOUserID", 0));
         report.put("FarmId", activity.farmId);
         report.put("InsuranceCode", activity.etWuBaodanhao.isFocusable() ? activity.etWuBaodanhao.getText().toString() : activity.insuranceCode);
         report.put("FormDataId", activity.formDataId);

@@ -128,6 +128,7 @@ public class WhhShenBaoFragment extends BaseFragment {
      */
     void submitShenBao(String imageUrls) {
         Map<String, Object> report = new LinkedHashMap<>();
+        report.put("SSOUserID", SpHelper.getInstance(getActivity()).getInt("SSOUserID", 0));
         report.put("FarmId", SpHelper.getInstance(getActivity()).getString("FARMID", ""));
         report.put("InsuranceCode", etWuBaodanhao.isFocusable() ? etWuBaodanhao.getText().toString() : insuranceCode);
         report.put("FormDataId", formDataId);
