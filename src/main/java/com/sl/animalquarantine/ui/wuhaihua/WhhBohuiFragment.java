@@ -1,9 +1,11 @@
 package com.sl.animalquarantine.ui.wuhaihua;
 
-import android.support.v4.app.Fragment;
-
 /**
- * The 已驳回 tab of 病死畜申报受理 (no content of its own).
+ * The 已驳回 tab of 病死畜申报受理: the user's rejected reports.
  */
-public class WhhBohuiFragment extends Fragment {
+public class WhhBohuiFragment extends WhhRecordFragment {
+
+    public WhhBohuiFragment() {
+        super(3);
+    }
 }

@@ -1,9 +1,11 @@
 package com.sl.animalquarantine.ui.wuhaihua;
 
-import android.support.v4.app.Fragment;
-
 /**
- * The 待处理 tab of 病死畜申报受理 (no content of its own).
+ * The 待处理 tab of 病死畜申报受理: the user's pending reports.
  */
-public class WhhDaiFragment extends Fragment {
+public class WhhDaiFragment extends WhhRecordFragment {
+
+    public WhhDaiFragment() {
+        super(1);
+    }
 }

@@ -1,9 +1,11 @@
 package com.sl.animalquarantine.ui.wuhaihua;
 
-import android.support.v4.app.Fragment;
-
 /**
- * The 已处理 tab of 病死畜申报受理 (no content of its own).
+ * The 已处理 tab of 病死畜申报受理: the user's processed reports.
  */
-public class WhhJiLuFragment extends Fragment {
+public class WhhJiLuFragment extends WhhRecordFragment {
+
+    public WhhJiLuFragment() {
+        super(2);
+    }
 }

@@ -33,10 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 
 public class WuhaihuaTest extends AppTestBase {
@@ -182,9 +184,7 @@ public class WuhaihuaTest extends AppTestBase {
 
     @Test
     public void theAcceptScreenSwitchesTabsAndItsReportTabFilesAReport() throws Exception {
-        WhhReportActivity report = open();
-        tap(report.findViewById(R.id.toolbar_right));
-        WuHaiHuaShenBaoActivity accept = Robolectric.buildActivity(WuHaiHuaShenBaoActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+        WuHaiHuaShenBaoActivity accept = accept(open());
         assertEquals("病死畜申报受理", text(accept.findViewById(R.id.toolbar_title)));
         int[] tabs = {R.id.rb_whh_jilu_cl, R.id.rb_whh_jilu_dai, R.id.rb_whh_jilu_bo, R.id.rb_whh_shenbao};
         Class<?>[] shown = {WhhJiLuFragment.class, WhhDaiFragment.class, WhhBohuiFragment.class, WhhShenBaoFragment.class};
@@ -213,19 +213,68 @@ public class WuhaihuaTest extends AppTestBase {
         assertEquals(2, sent.get("ImageKeys").getAsString().split(",").length);
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theQrDialogShowsTheCodeOfItsIdAndCloses() throws Exception {
-        QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class,
-                new Intent(app, QrCodeActivity.class).putExtra("id", "WHH20261215001")).setup().get();
+    /** What the QR dialog's code reads as, once it shows. */
+    private static String decoded(QrCodeActivity qr) throws Exception {
         ImageView image = qr.findViewById(R.id.iv_code_ac);
         waitFor(() -> image.getDrawable() != null);
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String decoded = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        assertEquals("WHH20261215001", decoded);
+    }
+
+    /** Opens 病死畜申报受理 from 无害化申报. */
+    private static WuHaiHuaShenBaoActivity accept(WhhReportActivity report) {
+        tap(report.findViewById(R.id.toolbar_right));
+        return Robolectric.buildActivity(WuHaiHuaShenBaoActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+    }
+
+    /** The rows of a record tab of 病死畜申报受理 once it has loaded. */
+    private static ListView records(WuHaiHuaShenBaoActivity accept, int tab) {
+        tap(accept.findViewById(tab));
+        ListView list = accept.findViewById(R.id.lv_whh_record);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    private static List<String> rows(ListView list) {
+        return IntStream.range(0, list.getCount()).mapToObj(i -> list.getAdapter().getItem(i).toString()).collect(Collectors.toList());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theRecordTabsListTheUsersReportsByStateAndARowShowsItsQrCode() throws Exception {
+        WhhReportActivity report = open();
+        for (String amount : new String[]{"41", "42"}) {
+            WuHaiHuaShenBaoActivity screen = accept(report);
+            WhhShenBaoFragment form = (WhhShenBaoFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_whh);
+            waitFor(() -> form.baoDanList != null && !form.animalTypeList.isEmpty());
+            pick(form.etWuDwzl, form.popupListView, 1);
+            form.etWuNum.setText(amount);
+            tap(form.getView().findViewById(R.id.bt_whh_submit));
+            waitFor(screen::isFinishing);
+        }
+        WuHaiHuaShenBaoActivity accept = accept(report);
+        List<String> pending = rows(records(accept, R.id.rb_whh_jilu_dai));
+        assertTrue(pending.toString(), pending.stream().anyMatch(r -> r.startsWith("牛 41\n保单号：--\n20")));
+        assertTrue(pending.toString(), pending.stream().anyMatch(r -> r.startsWith("牛 42\n")));
+        assertEquals(Arrays.asList("猪 3头\n保单号：BX2026120001\n2026-12-01 09:30:00"), rows(records(accept, R.id.rb_whh_jilu_cl)));
+        ListView rejected = records(accept, R.id.rb_whh_jilu_bo);
+        assertEquals(Arrays.asList("鸡 12.5公斤\n保单号：--\n2026-12-03 15:10:00"), rows(rejected));
+
+        rejected.performItemClick(null, 0, 0);
+        QrCodeActivity qr = (QrCodeActivity) openNext(accept);
+        assertEquals("WHH2", text(qr.findViewById(R.id.tv_qr_code_title)));
+        assertEquals("WHH2", decoded(qr));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theQrDialogShowsTheCodeOfItsIdAndCloses() throws Exception {
+        QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class,
+                new Intent(app, QrCodeActivity.class).putExtra("id", "WHH20261215001")).setup().get();
+        assertEquals("WHH20261215001", decoded(qr));
         assertEquals("WHH20261215001", text(qr.findViewById(R.id.tv_qr_code_title)));
         tap(qr.findViewById(R.id.iv_code_close));
         assertTrue(qr.isFinishing());
