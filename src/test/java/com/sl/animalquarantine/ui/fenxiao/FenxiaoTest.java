@@ -296,7 +296,8 @@ public class FenxiaoTest extends AppTestBase {
         assertTrue(names(rows).contains("安次区冷库"));
         rows.scrollBy(0, -100000);
         drag(pull, 500, 100, 0, 600);
-        waitFor(() -> server.received("GetProductDestinationsList").size() == pages + 2 && rows.getAdapter().getItemCount() > 0);
+        waitFor(() -> server.received("GetProductDestinationsList").size() == pages + 2 && rows.getAdapter().getItemCount() > 0
+                && !rows.isLayoutRequested() && names(rows).contains("杨村冷库"));
         assertEquals(10, rows.getAdapter().getItemCount());
         int deletes = server.received("DeleteProductDestination").size();
         View row = rows.getChildAt(names(rows).indexOf("杨村冷库"));
