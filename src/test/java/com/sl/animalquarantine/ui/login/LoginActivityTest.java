@@ -71,7 +71,7 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void agentsOnlyStoresTheAgentList() {
-        LoginActivity activity = logIn("daili1", "123456");
+        LoginActivity activity = logIn("13800000021", "123456");
         assertTrue(activity.isFinishing());
         assertEquals(1, store.getInt("IsAgent", -1));
         assertEquals(2, store.getList("myProfileAgentModelList", Object.class).size());

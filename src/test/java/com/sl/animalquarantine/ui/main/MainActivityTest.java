@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +20,6 @@ import com.sl.animalquarantine.ui.fenpei.BindBreedActivity;
 import com.sl.animalquarantine.ui.fenxiao.FenXiaoActivity;
 import com.sl.animalquarantine.ui.message.MessageActivity;
 import com.sl.animalquarantine.ui.message.MessageNotifyActivity;
-import com.sl.animalquarantine.ui.password.ChangePasswordActivity;
 import com.sl.animalquarantine.ui.product.ProductListLocalActivity;
 import com.sl.animalquarantine.ui.record.CarListActivity;
 import com.sl.animalquarantine.ui.setting.SettingActivity;
@@ -30,7 +28,6 @@ import com.sl.animalquarantine.ui.transfer.TransferMenuActivity;
 import com.sl.animalquarantine.ui.wuhaihua.WhhReportActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppTestBase {
@@ -121,14 +118,5 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void aPasswordThatMustChangeLeadsToChangePassword() throws Exception {
-        MainActivity activity = open("daili1");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
-        assertEquals(ChangePasswordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

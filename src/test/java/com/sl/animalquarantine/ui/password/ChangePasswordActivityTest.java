@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.widget.EditText;
 
 import com.sl.animalquarantine.AppTestBase;
@@ -13,6 +15,7 @@ import com.sl.animalquarantine.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.OtherApi;
@@ -20,6 +23,7 @@ import stubserver.OtherApi;
 public class ChangePasswordActivityTest extends AppTestBase {
 
     private static final String PHONE = "13800000031";
+    private static final String MUST_CHANGE = "13800000021";
 
     /** 忘记密码 on the login screen. */
     private static ChangePasswordActivity open() {
@@ -29,8 +33,8 @@ public class ChangePasswordActivityTest extends AppTestBase {
     }
 
     /** The phone typed and a code asked for. */
-    private static ChangePasswordActivity sendCode(ChangePasswordActivity activity) {
-        ((EditText) activity.findViewById(R.id.et_change_phone)).setText(PHONE);
+    private static ChangePasswordActivity sendCode(ChangePasswordActivity activity, String phone) {
+        ((EditText) activity.findViewById(R.id.et_change_phone)).setText(phone);
         activity.findViewById(R.id.tv_change_send).performClick();
         waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.findViewById(R.id.tv_change_send).isEnabled());
@@ -45,18 +49,25 @@ public class ChangePasswordActivityTest extends AppTestBase {
         waitFor(() -> ShadowToast.getLatestToast() != null);
     }
 
+    /** The seeded user who must change the password logs in with the phone, as registered accounts do. */
     @Test
-    public void theNewPasswordLogsInAndTheOldOneIsRefused() {
-        ChangePasswordActivity activity = sendCode(open());
-        submit(activity, OtherApi.sentCode(server, PHONE), "654321");
+    public void aPasswordThatMustChangeIsChangedAndTheOldOneIsRefused() throws Exception {
+        Activity main = logInAndOpenNext(MUST_CHANGE, "123456");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("为了您的账号安全，请修改登录密码", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        ChangePasswordActivity activity = sendCode((ChangePasswordActivity) openNext(main), MUST_CHANGE);
+        submit(activity, OtherApi.sentCode(server, MUST_CHANGE), "654321");
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
 
-        ShadowToast.reset();
-        assertFalse(logIn(PHONE, "123456").isFinishing());
+        assertFalse(logIn(MUST_CHANGE, "123456").isFinishing());
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        assertTrue(logIn(PHONE, "654321").isFinishing());
+        assertTrue(logIn(MUST_CHANGE, "654321").isFinishing());
+        // 忘记密码 sets the seeded password back for the other tests
+        submit(sendCode(open(), MUST_CHANGE), OtherApi.sentCode(server, MUST_CHANGE), "123456");
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -70,7 +81,7 @@ public class ChangePasswordActivityTest extends AppTestBase {
         waitFor(() -> true);
         assertEquals(sent, server.received("SendVerCode").size());
 
-        submit(sendCode(activity), OtherApi.sentCode(server, PHONE) + "9", "111111");
+        submit(sendCode(activity, PHONE), OtherApi.sentCode(server, PHONE) + "9", "111111");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
