@@ -266,6 +266,7 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
                         if (agent == null && profileAgentModels.size() > 0) {
                             cacheStore.put("IsAgent", 1);
                             cacheStore.putList("myProfileAgentModelList", profileAgentModels);
+                            saveMenu(Integer.parseInt(cacheStore.get("ObjType", "")));
                         }
                         if (agent != null && profileAgentModels != null && profileAgentModels.size() > 0) {
                             List<String> strs = new ArrayList<>();
@@ -295,6 +296,7 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
                                 } else if (selectedIndex == 1) {
                                     cacheStore.put("IsAgent", 1);
                                     cacheStore.putList("myProfileAgentModelList", profileAgentModels);
+                                    saveMenu(Integer.parseInt(cacheStore.get("ObjType", "")));
                                     cacheStore.put("login", true);
                                     openPageAndFinish(MainActivity.class);
                                 } else ToastUtil.showToast("请选择一个身份");
@@ -425,8 +427,12 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
         cacheStore.put("TownID", profileModelBean.getTownID());
         cacheStore.put("BindFarmObjID", profileModelBean.getBindFarmObjID());
         cacheStore.put("ReviewStatus", profileModelBean.getReviewStatus());
-        // Menus of the group whose type matches the selected profile
-        PlatMenuBean platMenuBean = Stream.of(menuGroups).filter(g->g.getObjType()==profileModelBean.getObjType()).single();
+        saveMenu(profileModelBean.getObjType());
+    }
+
+    private void saveMenu(int objType) {
+        // Menus of the group whose type matches the selected profile (an agent's: the stored ObjType)
+        PlatMenuBean platMenuBean = Stream.of(menuGroups).filter(g->g.getObjType()==objType).single();
         cacheStore.putList("Menu", platMenuBean.getObjMenus());
     }
 }

@@ -326,6 +326,7 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
                         if (myProfileObjModel == null && myProfileAgentList.size() > 0) {
                             CacheStore.put("IsAgent", 1);
                             CacheStore.putList("myProfileAgentModelList", myProfileAgentList);
+                            applyMenu(Integer.parseInt(CacheStore.get("ObjType", "")));
                         }
                         if (myProfileObjModel != null && myProfileAgentList != null && myProfileAgentList.size() > 0) {
                             if (CacheStore.get("IsAgent", 0) == 0) {
@@ -334,6 +335,7 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
                             } else if (CacheStore.get("IsAgent", 0) == 1) {
                                 CacheStore.put("IsAgent", 1);
                                 CacheStore.putList("myProfileAgentModelList", myProfileAgentList);
+                                applyMenu(Integer.parseInt(CacheStore.get("ObjType", "")));
                             }
                         }
                         break;
@@ -384,15 +386,19 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
         CacheStore.put("TownID", profileModel.getTownID());
         CacheStore.put("BindFarmObjID", profileModel.getBindFarmObjID());
         CacheStore.put("ReviewStatus", profileModel.getReviewStatus());
-        // menus of the group whose object type matches the selected profile
+        applyMenu(profileModel.getObjType());
+        autoLoginNoPwd();
+    }
+
+    private void applyMenu(int objType) {
+        // menus of the group whose object type matches the selected profile (an agent's: the stored ObjType)
         List<PlatMenuBean.ObjMenusBean> menuList = Stream.of(platMenus)
-                .filter(bean -> bean.getObjType() == profileModel.getObjType())
+                .filter(bean -> bean.getObjType() == objType)
                 .single().getObjMenus();
         CacheStore.putList("Menu", menuList);
         this.menuList.clear();
         this.menuList.addAll(menuList);
         adapter.notifyDataSetChanged();
-        autoLoginNoPwd();
     }
 
     @Override

@@ -75,6 +75,7 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(activity.isFinishing());
         assertEquals(1, store.getInt("IsAgent", -1));
         assertEquals(2, store.getList("myProfileAgentModelList", Object.class).size());
+        assertEquals(11, store.getList("Menu", PlatMenuBean.ObjMenusBean.class).size());
     }
 
     @Test
@@ -95,6 +96,7 @@ public class LoginActivityTest extends AppTestBase {
         identities.getChildAt(1).performClick();
         dialog.findViewById(R.id.tv_dialog_ok).performClick();
         assertEquals(1, store.getInt("IsAgent", -1));
+        assertEquals(11, store.getList("Menu", PlatMenuBean.ObjMenusBean.class).size());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

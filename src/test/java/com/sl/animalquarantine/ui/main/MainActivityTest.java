@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,7 +40,7 @@ public class MainActivityTest extends AppTestBase {
         return activity;
     }
 
-    private static String text(MainActivity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -53,6 +54,22 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(11, ((RecyclerView) activity.findViewById(R.id.rv_main)).getAdapter().getItemCount());
         assertEquals(3, store.getInt("EnumsVersion", 0));
         assertFalse(store.getList("ImageConfig", Object.class).isEmpty());
+    }
+
+    /** An agent (agent list only) gets the menu of the stored ObjType; 新增 declares for the agent's principals. */
+    @Test
+    public void anAgentSeesItsMenuAndDeclaresForItsPrincipals() throws Exception {
+        MainActivity activity = open("13800000021");
+        RecyclerView grid = activity.findViewById(R.id.rv_main);
+        assertEquals(11, grid.getAdapter().getItemCount());
+        assertEquals("检疫申报", activity.menuList.get(0).getTitle());
+        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity form = tapAndOpen(nextStarted(activity).get(), R.id.toolbar_right);
+        form.findViewById(R.id.et_declare_huozhu).performClick();
+        pick("赵磊");
+        assertEquals("赵磊", text(form, R.id.et_declare_huozhu));
+        assertEquals("13800000003", text(form, R.id.et_declare_phone));
     }
 
     @Test
