@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +23,7 @@ import java.io.FileOutputStream;
 /**
  * The program's start, doing the host's part: launches the manifest's launcher activity against the
  * stand-in server, prints the texts on the screen and saves a screenshot. With
- * -Dlogin=NAME:PASSWORD it also logs in and shows the next screen the same way.
+ * -Dlogin=NAME:PASSWORD it also logs in and shows the next screen (or the dialog the login leaves open) the same way.
  * Run: mvn -q test -Dtest=AppStart (README).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,13 +50,18 @@ public class AppStart extends AppTestBase {
                 Thread.sleep(500);
                 waitFor(() -> true);
                 show(second, "next");
+            } else if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                show("dialog", ShadowDialog.getLatestDialog().getWindow().getDecorView(), "next");
             }
         }
     }
 
     private static void show(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        System.out.println("== " + activity.getClass().getSimpleName());
+        show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView(), name);
+    }
+
+    private static void show(String title, View root, String name) throws Exception {
+        System.out.println("== " + title);
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
