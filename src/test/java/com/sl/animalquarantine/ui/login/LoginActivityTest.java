@@ -71,10 +71,11 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void agentsOnlyStoresTheAgentList() {
-        LoginActivity activity = logIn("daili1", "123456");
+        LoginActivity activity = logIn("13800000021", "123456");
         assertTrue(activity.isFinishing());
         assertEquals(1, store.getInt("IsAgent", -1));
         assertEquals(2, store.getList("myProfileAgentModelList", Object.class).size());
+        assertEquals(11, store.getList("Menu", PlatMenuBean.ObjMenusBean.class).size());
     }
 
     @Test
@@ -95,6 +96,7 @@ public class LoginActivityTest extends AppTestBase {
         identities.getChildAt(1).performClick();
         dialog.findViewById(R.id.tv_dialog_ok).performClick();
         assertEquals(1, store.getInt("IsAgent", -1));
+        assertEquals(11, store.getList("Menu", PlatMenuBean.ObjMenusBean.class).size());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
