@@ -42,6 +42,10 @@ public class FarmerDaoHelper {
         return db.query("farmer_bean", FarmerBean.class, "declaration_guid = ?", String.valueOf(declarationGuid));
     }
 
+    public void deleteFarmerBean(String guid) {
+        db.delete("farmer_bean", "guid = ?", String.valueOf(guid));
+    }
+
     public void deleteFarmerBeanList(String declarationGuid) {
         db.delete("farmer_bean", "declaration_guid = ?", String.valueOf(declarationGuid));
     }

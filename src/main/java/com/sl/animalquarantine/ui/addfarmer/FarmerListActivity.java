@@ -33,12 +33,14 @@ import java.util.UUID;
 /**
  * 养殖场户 of a declaration (extra "declarationid"): the farmers added so far; 添加 picks a farm,
  * asks for the number of animals and their ear marks (one a line), then the farmer's signature, and
- * keeps the farmer and its ear marks with the draft. Leaving answers 121.
+ * keeps the farmer and its ear marks with the draft; a long press removes a farmer and its ear marks
+ * from the draft. Leaving answers 121.
  */
 public class FarmerListActivity extends BaseActivity<BaseView, BasePresenter<BaseView>> {
 
     private String declarationGuid;
     private final List<String> rows = new ArrayList<>();
+    private List<FarmerBean> farmers = new ArrayList<>();
     private ArrayAdapter<String> adapter;
     private FarmerBean pending;
     private final List<EarmarkBean> pendingEarmarks = new ArrayList<>();
@@ -62,11 +64,25 @@ public class FarmerListActivity extends BaseActivity<BaseView, BasePresenter<Bas
         TextView add = findViewById(R.id.toolbar_right);
         add.setText(R.string.farmer_add);
         add.setOnClickListener(v -> loadFarms());
+        ((ListView) findViewById(R.id.lv_farmer)).setOnItemLongClickListener((parent, view, position, id) -> {
+            FarmerBean farmer = farmers.get(position);
+            new AlertDialog.Builder(this).setMessage(getString(R.string.farmer_delete_tip, farmer.getObjName()))
+                    .setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.ok, (dialog, which) -> {
+                        for (EarmarkBean earmark : mEarmarkDao.queryEarmarkBeanListForFarmer(farmer.getDeclarationAndFarmerGuid())) {
+                            mEarmarkDao.deleteEarmarkBean(earmark.getDeclarationAndFarmerGuid(), earmark.getEarmark());
+                        }
+                        mFarmerDao.deleteFarmerBean(farmer.getDeclarationAndFarmerGuid());
+                        showFarmers();
+                    }).show();
+            return true;
+        });
     }
 
     private void showFarmers() {
         rows.clear();
-        for (FarmerBean farmer : mFarmerDao.queryFarmerBeanList(declarationGuid)) {
+        farmers = mFarmerDao.queryFarmerBeanList(declarationGuid);
+        for (FarmerBean farmer : farmers) {
             int earmarks = 0;
             for (EarmarkBean earmark : mEarmarkDao.queryEarmarkBeanList(declarationGuid)) {
                 earmarks += farmer.getDeclarationAndFarmerGuid().equals(earmark.getDeclarationAndFarmerGuid()) ? 1 : 0;

@@ -240,6 +240,35 @@ public class DeclareTest extends AppTestBase {
         return position;
     }
 
+    /** 添加 on the farmer list: picks the farm, types the amount and ear marks and taps 确定; gives the entry. */
+    private static AlertDialog addFarmer(Activity farmers, int farm, String amount, String earmarks) {
+        tap(farmers, R.id.toolbar_right);
+        pick(farm);
+        AlertDialog entry = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) entry.findViewById(R.id.et_farmer_amount)).setText(amount);
+        ((EditText) entry.findViewById(R.id.et_farmer_earmark)).setText(earmarks);
+        entry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        return entry;
+    }
+
+    /** Signs on the signature screen the farmer list opened. */
+    private static void sign(Activity farmers) {
+        Activity sign = next(farmers);
+        View pad = sign.findViewById(R.id.sign_pad);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        tap(sign, R.id.toolbar_right);
+        back(farmers, sign);
+    }
+
+    /** Long-presses the farmer in the row of the farmer list and confirms its removal. */
+    private static void removeFarmer(Activity farmers, int row) {
+        ((ListView) farmers.findViewById(R.id.lv_farmer)).getChildAt(row).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+    }
+
     @Test
     public void aNewDeclarationIsKeptAsADraftThenSubmitted() throws Exception {
         DeclareRecordLocalActivity local = openDeclare();
@@ -274,19 +303,8 @@ public class DeclareTest extends AppTestBase {
         type(form, R.id.et_declare_yzgjph, "津A12345");
         tap(form, R.id.et_declare_farmer);
         Activity farmers = next(form);
-        tap(farmers, R.id.toolbar_right);
-        pick(0);
-        AlertDialog amount = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) amount.findViewById(R.id.et_farmer_amount)).setText("30");
-        ((EditText) amount.findViewById(R.id.et_farmer_earmark)).setText("112011400000201\n112011400000202");
-        amount.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
-        Activity sign = next(farmers);
-        View pad = sign.findViewById(R.id.sign_pad);
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        tap(sign, R.id.toolbar_right);
-        back(farmers, sign);
+        addFarmer(farmers, 0, "30", "112011400000201\n112011400000202");
+        sign(farmers);
         assertEquals(1, ((ListView) farmers.findViewById(R.id.lv_farmer)).getAdapter().getCount());
         farmers.finish();
         back(form, farmers);
@@ -329,6 +347,44 @@ public class DeclareTest extends AppTestBase {
         RecyclerView list = records.declareRecordOneFragment.getView().findViewById(R.id.rv_declare_record);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("赵刚", ((DeclareRecordAdapter) list.getAdapter()).recordList.get(0).getDeclarationAnimal().getOwnerName());
+    }
+
+    @Test
+    public void farmersAreRemovedByALongPressAndTheFormFollows() throws Exception {
+        AddDeclareActivity form = newDeclarationWithOwner(openDeclare());
+        tap(form, R.id.et_declare_come);
+        pick(0, 0, 0);
+        tap(form, R.id.et_declare_town);
+        pick(0);
+        tap(form, R.id.et_declare_dwzl);
+        pick(0, 0, 0);
+        tap(form, R.id.et_declare_yt);
+        pick(1);
+        tap(form, R.id.et_declare_farmer);
+        Activity farmers = next(form);
+        addFarmer(farmers, 0, "30", "112011400000201");
+        sign(farmers);
+        addFarmer(farmers, 1, "20", "112011400000202");
+        sign(farmers);
+        removeFarmer(farmers, 1);
+        assertEquals(1, ((ListView) farmers.findViewById(R.id.lv_farmer)).getAdapter().getCount());
+        assertEquals(1, EarmarkDaoHelper.getInstance().queryEarmarkBeanList(form.declarationGuid).size());
+        farmers.finish();
+        back(form, farmers);
+        assertEquals("1户", text(form, R.id.et_declare_farmer));
+        assertEquals("30", text(form, R.id.et_declare_number));
+        tap(form, R.id.et_declare_come);
+        assertEquals("请先删除养殖场户，再重新选择", ShadowToast.getTextOfLatestToast());
+
+        tap(form, R.id.et_declare_farmer);
+        farmers = next(form);
+        removeFarmer(farmers, 0);
+        farmers.finish();
+        back(form, farmers);
+        assertEquals(0, EarmarkDaoHelper.getInstance().queryEarmarkBeanList(form.declarationGuid).size());
+        tap(form, R.id.et_declare_come);
+        pick(0, 0, 1);
+        assertEquals("天津市市辖区北辰区", text(form, R.id.et_declare_come));
     }
 
     @Test
