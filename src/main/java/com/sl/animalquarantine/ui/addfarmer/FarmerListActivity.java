@@ -32,9 +32,9 @@ import java.util.UUID;
 
 /**
  * 养殖场户 of a declaration (extra "declarationid"): the farmers added so far; 添加 picks a farm,
- * asks for the number of animals and their ear marks (one a line), then the farmer's signature, and
- * keeps the farmer and its ear marks with the draft; a long press removes a farmer and its ear marks
- * from the draft. Leaving answers 121.
+ * asks for the number of animals and their ear marks (one a line, 15 digits each), then the
+ * farmer's signature, and keeps the farmer and its ear marks with the draft; a long press removes a
+ * farmer and its ear marks from the draft. Leaving answers 121.
  */
 public class FarmerListActivity extends BaseActivity<BaseView, BasePresenter<BaseView>> {
 
@@ -117,13 +117,21 @@ public class FarmerListActivity extends BaseActivity<BaseView, BasePresenter<Bas
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_farmer_add, null);
         EditText amount = view.findViewById(R.id.et_farmer_amount);
         EditText earmarks = view.findViewById(R.id.et_farmer_earmark);
-        new AlertDialog.Builder(this).setTitle(farm.getObjName()).setView(view)
+        AlertDialog entry = new AlertDialog.Builder(this).setTitle(farm.getObjName()).setView(view)
                 .setNegativeButton(R.string.cancel, null)
-                .setPositiveButton(R.string.ok, (dialog, which) -> {
+                .setPositiveButton(R.string.ok, null).show();
+        entry.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
                     if (TextUtils.isEmpty(amount.getText()) || Integer.parseInt(amount.getText().toString()) == 0) {
                         ToastUtil.showToast(getString(R.string.number_tip));
                         return;
                     }
+                    for (String line : earmarks.getText().toString().split("\\s+")) {
+                        if (!line.isEmpty() && !line.matches("\\d{15}")) {
+                            ToastUtil.showToast(getString(R.string.farmer_earmark_wrong, line));
+                            return;
+                        }
+                    }
+                    entry.dismiss();
                     pending = farm;
                     pending.setDeclarationGuid(declarationGuid);
                     pending.setDeclarationAndFarmerGuid(UUID.randomUUID().toString());
@@ -140,7 +148,7 @@ public class FarmerListActivity extends BaseActivity<BaseView, BasePresenter<Bas
                         }
                     }
                     SignActivity.start(this, pending.getDeclarationAndFarmerGuid());
-                }).show();
+                });
     }
 
     @Override

@@ -349,9 +349,8 @@ public class DeclareTest extends AppTestBase {
         assertEquals("赵刚", ((DeclareRecordAdapter) list.getAdapter()).recordList.get(0).getDeclarationAnimal().getOwnerName());
     }
 
-    @Test
-    public void farmersAreRemovedByALongPressAndTheFormFollows() throws Exception {
-        AddDeclareActivity form = newDeclarationWithOwner(openDeclare());
+    /** 产地, 乡镇, 动物种类 and 用途 picked on the form, then 养殖场户 opened. */
+    private static Activity farmerList(AddDeclareActivity form) {
         tap(form, R.id.et_declare_come);
         pick(0, 0, 0);
         tap(form, R.id.et_declare_town);
@@ -361,7 +360,13 @@ public class DeclareTest extends AppTestBase {
         tap(form, R.id.et_declare_yt);
         pick(1);
         tap(form, R.id.et_declare_farmer);
-        Activity farmers = next(form);
+        return next(form);
+    }
+
+    @Test
+    public void farmersAreRemovedByALongPressAndTheFormFollows() throws Exception {
+        AddDeclareActivity form = newDeclarationWithOwner(openDeclare());
+        Activity farmers = farmerList(form);
         addFarmer(farmers, 0, "30", "112011400000201");
         sign(farmers);
         addFarmer(farmers, 1, "20", "112011400000202");
@@ -385,6 +390,18 @@ public class DeclareTest extends AppTestBase {
         tap(form, R.id.et_declare_come);
         pick(0, 0, 1);
         assertEquals("天津市市辖区北辰区", text(form, R.id.et_declare_come));
+    }
+
+    @Test
+    public void aTypedEarMarkThatIsNot15DigitsIsNamedAndTheEntryStaysOpen() throws Exception {
+        Activity farmers = farmerList(newDeclarationWithOwner(openDeclare()));
+        AlertDialog entry = addFarmer(farmers, 0, "30", "112011400000201\n11201140000A601");
+        assertEquals("耳标号11201140000A601不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isShowing());
+        ((EditText) entry.findViewById(R.id.et_farmer_earmark)).setText("12345");
+        entry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("耳标号12345不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(farmers).getNextStartedActivity());
     }
 
     @Test
