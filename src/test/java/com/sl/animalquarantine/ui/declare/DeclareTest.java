@@ -296,6 +296,7 @@ public class DeclareTest extends AppTestBase {
         tap(destination, R.id.bt_new_des);
         back(form, destination);
         assertEquals("河北省廊坊市安次区", text(form, R.id.tv_declare_dddd));
+        assertEquals("屠宰场", text(form, R.id.tv_declare_cslx_2));
         tap(form, R.id.et_declare_xd);
         pick(0);
         tap(form, R.id.et_declare_yzfs);
@@ -448,6 +449,7 @@ public class DeclareTest extends AppTestBase {
         tapTag(tags(list, rejected), "重新申报");
         AddDeclareActivity again = next(records);
         assertEquals("1户", text(again, R.id.et_declare_farmer));
+        assertEquals("屠宰场", text(again, R.id.tv_declare_cslx_2));
         assertEquals(0, (int) DeclareDaoHelper.getInstance().queryDeclareBean(again.declarationGuid).getDeclarationID());
         List<EarmarkBean> earmarks = EarmarkDaoHelper.getInstance().queryEarmarkBeanList(again.declarationGuid);
         assertEquals(2, earmarks.size());
