@@ -189,8 +189,9 @@ final class DeclareApi {
     }
 
     /**
-     * Stores a declaration of the caller as 待受理 (a resubmit of the same DeclarationGuid replaces it,
-     * keeping its number); it needs an owner, an animal, an amount and at least one farmer.
+     * Stores a declaration of the caller as 待受理, stamped with the time (a resubmit of the same
+     * DeclarationGuid replaces it, keeping its number); it needs an owner, an animal, an amount and at
+     * least one farmer.
      */
     private JsonElement addDeclaration(String caller, JsonElement model) {
         JsonObject animal = model.getAsJsonObject().getAsJsonObject("DeclarationAnimal");
@@ -210,6 +211,7 @@ final class DeclareApi {
         animal.addProperty("DeclarationCode", String.format("SB%08d", id));
         animal.addProperty("Status", 1);
         animal.addProperty("StatusName", "待受理");
+        animal.addProperty("TimeCreated", FenpeiApi.now());
         JsonObject record = model.getAsJsonObject().deepCopy();
         record.add("DeclarationAnimal", animal);
         record.addProperty("CreateUserID", store.find("users", "LoginName", caller).get("SSOUserID").getAsInt());

@@ -348,6 +348,7 @@ public class DeclareTest extends AppTestBase {
         RecyclerView list = records.declareRecordOneFragment.getView().findViewById(R.id.rv_declare_record);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("赵刚", ((DeclareRecordAdapter) list.getAdapter()).recordList.get(0).getDeclarationAnimal().getOwnerName());
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.tv_item_declare_time)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
     /** 产地, 乡镇, 动物种类 and 用途 picked on the form, then 养殖场户 opened. */
