@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in back end (see StubServer): the in-memory data it answers from, seeded from
- * the class-path resource /seed.json. Kinds are the seed's top-level keys: arrays of records
- * ("users", "menuGroups", "serverEnums", "regulatoryObjects", "imageConfigs") and single values
- * ("EnumsVersion"). Callers get copies, so an answer never changes the store by accident.
+ * the class-path resource /seed.json, where an address "http://UPLOAD_URL/<key>" is the file that the
+ * upload host (this server) keeps under that key in "uploads". Kinds are the seed's top-level keys:
+ * arrays of records ("users", "menuGroups", "serverEnums", "regulatoryObjects", "imageConfigs") and
+ * single values ("EnumsVersion"). Callers get copies, so an answer never changes the store by accident.
  */
 package stubserver;
 
@@ -13,7 +14,6 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Predicate;
 
@@ -29,11 +29,11 @@ final class Store {
      * /seed.json, merged with the seed files its "include" array names (one per area); an area's
      * records of a kind seed.json already has are added to that kind.
      */
-    static Store fromSeed() throws IOException {
-        JsonObject data = read("/seed.json");
+    static Store fromSeed(String uploadHost) throws IOException {
+        JsonObject data = read("/seed.json", uploadHost);
         if (data.has("include")) {
             for (JsonElement name : data.getAsJsonArray("include")) {
-                read("/" + name.getAsString()).entrySet().forEach(e -> {
+                read("/" + name.getAsString(), uploadHost).entrySet().forEach(e -> {
                     if (data.has(e.getKey()) && data.get(e.getKey()).isJsonArray()) {
                         data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
                     } else {
@@ -45,12 +45,13 @@ final class Store {
         return new Store(data);
     }
 
-    private static JsonObject read(String resource) throws IOException {
+    private static JsonObject read(String resource, String uploadHost) throws IOException {
         try (InputStream in = Store.class.getResourceAsStream(resource)) {
             if (in == null) {
                 throw new IOException(resource + " is not on the class path");
             }
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return JsonParser.parseString(text.replace("http://UPLOAD_URL/", "http://" + uploadHost + "/")).getAsJsonObject();
         }
     }
 

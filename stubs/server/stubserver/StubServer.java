@@ -94,7 +94,7 @@ public final class StubServer {
 
     public static StubServer start() throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        StubServer server = new StubServer(http, Store.fromSeed());
+        StubServer server = new StubServer(http, Store.fromSeed("127.0.0.1:" + http.getAddress().getPort()));
         http.start();
         return server;
     }

@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -609,5 +610,7 @@ public class DeclareTest extends AppTestBase {
         FarmerFileListActivity files = next(farmers);
         assertEquals("照片 2张", text(files, R.id.toolbar_title));
         assertEquals(2, ((RecyclerView) files.findViewById(R.id.lv_file_list)).getAdapter().getItemCount());
+        ImageView photo = row(files.findViewById(R.id.lv_file_list), 0).findViewById(R.id.iv_item_image);
+        waitFor(() -> photo.getDrawable() != null);
     }
 }
