@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -236,6 +237,35 @@ public class DeclareTest extends AppTestBase {
         return position;
     }
 
+    /** 添加 on the farmer list: picks the farm, types the amount and ear marks and taps 确定; gives the entry. */
+    private static AlertDialog addFarmer(Activity farmers, int farm, String amount, String earmarks) {
+        tap(farmers, R.id.toolbar_right);
+        pick(farm);
+        AlertDialog entry = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) entry.findViewById(R.id.et_farmer_amount)).setText(amount);
+        ((EditText) entry.findViewById(R.id.et_farmer_earmark)).setText(earmarks);
+        entry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        return entry;
+    }
+
+    /** Signs on the signature screen the farmer list opened. */
+    private static void sign(Activity farmers) {
+        Activity sign = next(farmers);
+        View pad = sign.findViewById(R.id.sign_pad);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        tap(sign, R.id.toolbar_right);
+        back(farmers, sign);
+    }
+
+    /** Long-presses the farmer in the row of the farmer list and confirms its removal. */
+    private static void removeFarmer(Activity farmers, int row) {
+        ((ListView) farmers.findViewById(R.id.lv_farmer)).getChildAt(row).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+    }
+
     @Test
     public void aNewDeclarationIsKeptAsADraftThenSubmitted() throws Exception {
         DeclareRecordLocalActivity local = openDeclare();
@@ -263,6 +293,7 @@ public class DeclareTest extends AppTestBase {
         tap(destination, R.id.bt_new_des);
         back(form, destination);
         assertEquals("河北省廊坊市安次区", text(form, R.id.tv_declare_dddd));
+        assertEquals("屠宰场", text(form, R.id.tv_declare_cslx_2));
         tap(form, R.id.et_declare_xd);
         pick(0);
         tap(form, R.id.et_declare_yzfs);
@@ -270,19 +301,8 @@ public class DeclareTest extends AppTestBase {
         type(form, R.id.et_declare_yzgjph, "津A12345");
         tap(form, R.id.et_declare_farmer);
         Activity farmers = next(form);
-        tap(farmers, R.id.toolbar_right);
-        pick(0);
-        AlertDialog amount = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) amount.findViewById(R.id.et_farmer_amount)).setText("30");
-        ((EditText) amount.findViewById(R.id.et_farmer_earmark)).setText("112011400000201\n112011400000202");
-        amount.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
-        Activity sign = next(farmers);
-        View pad = sign.findViewById(R.id.sign_pad);
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        tap(sign, R.id.toolbar_right);
-        back(farmers, sign);
+        addFarmer(farmers, 0, "30", "112011400000201\n112011400000202");
+        sign(farmers);
         assertEquals(1, ((ListView) farmers.findViewById(R.id.lv_farmer)).getAdapter().getCount());
         farmers.finish();
         back(form, farmers);
@@ -325,6 +345,62 @@ public class DeclareTest extends AppTestBase {
         RecyclerView list = records.declareRecordOneFragment.getView().findViewById(R.id.rv_declare_record);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("赵刚", ((DeclareRecordAdapter) list.getAdapter()).recordList.get(0).getDeclarationAnimal().getOwnerName());
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.tv_item_declare_time)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    /** 产地, 乡镇, 动物种类 and 用途 picked on the form, then 养殖场户 opened. */
+    private static Activity farmerList(AddDeclareActivity form) {
+        tap(form, R.id.et_declare_come);
+        pick(0, 0, 0);
+        tap(form, R.id.et_declare_town);
+        pick(0);
+        tap(form, R.id.et_declare_dwzl);
+        pick(0, 0, 0);
+        tap(form, R.id.et_declare_yt);
+        pick(1);
+        tap(form, R.id.et_declare_farmer);
+        return next(form);
+    }
+
+    @Test
+    public void farmersAreRemovedByALongPressAndTheFormFollows() throws Exception {
+        AddDeclareActivity form = newDeclarationWithOwner(openDeclare());
+        Activity farmers = farmerList(form);
+        addFarmer(farmers, 0, "30", "112011400000201");
+        sign(farmers);
+        addFarmer(farmers, 1, "20", "112011400000202");
+        sign(farmers);
+        removeFarmer(farmers, 1);
+        assertEquals(1, ((ListView) farmers.findViewById(R.id.lv_farmer)).getAdapter().getCount());
+        assertEquals(1, EarmarkDaoHelper.getInstance().queryEarmarkBeanList(form.declarationGuid).size());
+        farmers.finish();
+        back(form, farmers);
+        assertEquals("1户", text(form, R.id.et_declare_farmer));
+        assertEquals("30", text(form, R.id.et_declare_number));
+        tap(form, R.id.et_declare_come);
+        assertEquals("请先删除养殖场户，再重新选择", ShadowToast.getTextOfLatestToast());
+
+        tap(form, R.id.et_declare_farmer);
+        farmers = next(form);
+        removeFarmer(farmers, 0);
+        farmers.finish();
+        back(form, farmers);
+        assertEquals(0, EarmarkDaoHelper.getInstance().queryEarmarkBeanList(form.declarationGuid).size());
+        tap(form, R.id.et_declare_come);
+        pick(0, 0, 1);
+        assertEquals("天津市市辖区北辰区", text(form, R.id.et_declare_come));
+    }
+
+    @Test
+    public void aTypedEarMarkThatIsNot15DigitsIsNamedAndTheEntryStaysOpen() throws Exception {
+        Activity farmers = farmerList(newDeclarationWithOwner(openDeclare()));
+        AlertDialog entry = addFarmer(farmers, 0, "30", "112011400000201\n11201140000A601");
+        assertEquals("耳标号11201140000A601不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isShowing());
+        ((EditText) entry.findViewById(R.id.et_farmer_earmark)).setText("12345");
+        entry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("耳标号12345不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(farmers).getNextStartedActivity());
     }
 
     @Test
@@ -371,6 +447,7 @@ public class DeclareTest extends AppTestBase {
         tapTag(tags(list, rejected), "重新申报");
         AddDeclareActivity again = next(records);
         assertEquals("1户", text(again, R.id.et_declare_farmer));
+        assertEquals("屠宰场", text(again, R.id.tv_declare_cslx_2));
         assertEquals(0, (int) DeclareDaoHelper.getInstance().queryDeclareBean(again.declarationGuid).getDeclarationID());
         List<EarmarkBean> earmarks = EarmarkDaoHelper.getInstance().queryEarmarkBeanList(again.declarationGuid);
         assertEquals(2, earmarks.size());
@@ -517,5 +594,7 @@ public class DeclareTest extends AppTestBase {
         FarmerFileListActivity files = next(farmers);
         assertEquals("照片 2张", text(files, R.id.toolbar_title));
         assertEquals(2, ((RecyclerView) files.findViewById(R.id.lv_file_list)).getAdapter().getItemCount());
+        ImageView photo = row(files.findViewById(R.id.lv_file_list), 0).findViewById(R.id.iv_item_image);
+        waitFor(() -> photo.getDrawable() != null);
     }
 }
