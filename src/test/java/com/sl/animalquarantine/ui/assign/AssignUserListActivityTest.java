@@ -77,7 +77,9 @@ public class AssignUserListActivityTest extends AppTestBase {
 
     @Test
     public void anEmptyListShowsTheNoDataText() {
-        AssignUserListActivity activity = openList(false);
+        logIn("fanyun1", "123456");
+        store.putString("UnifiedCode", "91120114MA05K1X02B");
+        AssignUserListActivity activity = Robolectric.buildActivity(AssignUserListActivity.class).setup().get();
         waitFor(() -> activity.tvAssignNo.getVisibility() == View.VISIBLE);
     }
 
