@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sl.animalquarantine.AppTestBase;
 import com.sl.animalquarantine.R;
@@ -155,6 +156,31 @@ public class AssignUserListActivityTest extends AppTestBase {
         controller.pause().resume();
         waitFor(() -> records.dataList.size() == 1);
         assertEquals("10", records.tvAssignQtyFp.getText().toString());
+    }
+
+    @Test
+    public void ownStockEarMarksAreChosenOneByOneAndAssigned() throws Exception {
+        AssignUserListActivity list = openList(false);
+        waitFor(() -> list.userList.size() == 2);
+        ActivityController<AssignEarItemAcitivty2> controller = openRecords(list, 1, "QueryBizDeptUsePack");
+        AssignEarItemAcitivty2 records = controller.get();
+        records.findViewById(R.id.toolbar_right).performClick();
+        ChoiceModeActivity mode = AppTestBase.<ChoiceModeActivity>nextStarted(records).get();
+        mode.findViewById(R.id.bt_choice_1).performClick();
+        ChoiceEarMarkActivity choice = AppTestBase.<ChoiceEarMarkActivity>nextStarted(mode).get();
+        tapCode(choice, 2);
+        tapCode(choice, 3);
+        int sent = server.received("AssignBindFarm").size();
+        choice.findViewById(R.id.rg_btn_choice_earmark).performClick();
+        waitFor(choice::isFinishing);
+        assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
+        JsonArray codes = server.received("AssignBindFarm").get(sent).getAsJsonObject().getAsJsonArray("Earmarks");
+        assertEquals(2, codes.size());
+        controller.pause().resume();
+        RecyclerView rows = records.findViewById(R.id.rv_assign_ear_item);
+        waitFor(() -> records.dataList.size() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(codes.get(0) + " - " + codes.get(1), text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_record_code));
+        assertEquals("2", records.tvAssignQtyFp.getText().toString());
     }
 
     @Test
