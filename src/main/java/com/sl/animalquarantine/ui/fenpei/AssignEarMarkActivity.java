@@ -101,13 +101,14 @@ public class AssignEarMarkActivity extends BaseActivity implements Camera.Previe
     }
 
     /**
-     * A box label opens the choice of that box's ear marks (ChoiceEarMarkActivity, with this
-     * screen's extras and PackCode); an ear mark (15 digits) goes to the server; anything else is
-     * refused and scanning goes on.
+     * A box label opens the breeding farm's choice of that box's ear marks (ChoiceEarMarkActivity
+     * type 3, with this screen's extras and PackCode), with or without a policy; an ear mark (15
+     * digits) goes to the server; anything else is refused and scanning goes on.
      */
     void doDecoded(String result) {
         if (scanMode == 1) {
-            startActivity(new Intent(this, ChoiceEarMarkActivity.class).putExtras(getIntent()).putExtra("PackCode", result.trim()));
+            startActivity(new Intent(this, ChoiceEarMarkActivity.class).putExtras(getIntent()).putExtra("PackCode", result.trim())
+                    .putExtra("type", 3));
             finish();
             return;
         }

@@ -1,6 +1,7 @@
 package com.sl.animalquarantine.ui.fenpei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,11 +148,17 @@ public class BindBreedActivityTest extends AppTestBase {
         assertEquals("112011400100001", ((TextView) row.findViewById(R.id.tv_item_assign_ear_start)).getText().toString());
     }
 
-    @Test
-    public void aScannedBoxOpensItsEarMarksToAssignUnderThePolicy() throws Exception {
-        OfficerDistributionActivity policies = openPolicies(openFarms(), 2);
-        tapInRow(policies.findViewById(R.id.lv_search_distribution), 0, R.id.btn_item_distribution_allotment);
-        AssignEarMarkActivity scan = openScan(AppTestBase.<BindAssignEarAcitivty>nextStarted(policies).get());
+    /** 分配耳标 on a farm's row, then 不按投保单分配: the farm's records without a policy. */
+    private static ActivityController<BindAssignEarAcitivty> openWithoutPolicy(BindBreedActivity farms, int row) throws Exception {
+        tapInRow(farms.mRecyclerView, row, R.id.tv_item_assign_ear);
+        EarmarkDistributionActivity choice = AppTestBase.<EarmarkDistributionActivity>nextStarted(farms).get();
+        Thread.sleep(800);
+        choice.findViewById(R.id.lila_check_no).performClick();
+        return nextStarted(choice);
+    }
+
+    /** Box mode, the box HB300102 scanned, the first of its ear marks chosen and assigned: the request. */
+    private static JsonObject assignFromBox(AssignEarMarkActivity scan) throws Exception {
         scan.findViewById(R.id.rb_box_allotment).performClick();
         assertEquals("扫描盒标签溯源码", scan.scanTypeText.getText().toString());
         show(scan, "HB300102");
@@ -163,8 +170,22 @@ public class BindBreedActivityTest extends AppTestBase {
         waitFor(choice::isFinishing);
         JsonObject body = server.received("AssignBindBreed").get(sent).getAsJsonObject();
         assertEquals("HB300102", body.get("PackCode").getAsString());
-        assertEquals("P3", body.get("PolicyId").getAsString());
         assertEquals(1, body.getAsJsonArray("Earmarks").size());
+        return body;
+    }
+
+    @Test
+    public void aScannedBoxOpensItsEarMarksToAssignUnderThePolicy() throws Exception {
+        OfficerDistributionActivity policies = openPolicies(openFarms(), 2);
+        tapInRow(policies.findViewById(R.id.lv_search_distribution), 0, R.id.btn_item_distribution_allotment);
+        assertEquals("P3", assignFromBox(openScan(AppTestBase.<BindAssignEarAcitivty>nextStarted(policies).get())).get("PolicyId").getAsString());
+    }
+
+    @Test
+    public void aScannedBoxWithoutAPolicyOpensTheBreedingFarmsChoice() throws Exception {
+        JsonObject body = assignFromBox(openScan(openWithoutPolicy(openFarms(), 3).get()));
+        assertEquals("F2005", body.get("BindBreedFarmId").getAsString());
+        assertFalse(body.has("PolicyId"));
     }
 
     /** A camera preview frame (NV21) showing the code as a CODE_128 barcode. */
