@@ -13,17 +13,20 @@ import com.sl.animalquarantine.api.ApiRetrofit;
 import com.sl.animalquarantine.base.BaseActivity;
 import com.sl.animalquarantine.bean.request.AssignRequest;
 import com.sl.animalquarantine.ui.assign.ChoiceEarMarkActivity;
+import com.sl.animalquarantine.ui.input.InputActivity;
 import com.sl.animalquarantine.util.BarcodeDecoder;
 import com.sl.animalquarantine.util.ToastUtil;
 
 import java.io.IOException;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 分配耳标: reached from "新增" on the assignment records, with the extras PolicyId, type and
  * BindBreedFarmId. The camera focuses, hands one preview frame to the decoder and, once a code
  * is read, stops; a scanned ear mark is assigned to the breeding farm under the policy, a scanned
- * box goes on to choosing its ear marks.
+ * box goes on to choosing its ear marks; 手动输入 (InputActivity, told this screen's extras) assigns
+ * the typed ear marks together.
  */
 public class AssignEarMarkActivity extends BaseActivity implements Camera.PreviewCallback, SurfaceHolder.Callback {
 
@@ -52,6 +55,8 @@ public class AssignEarMarkActivity extends BaseActivity implements Camera.Previe
         scanTypeText = findViewById(R.id.tv_scan_type);
         ((RadioGroup) findViewById(R.id.rg_scan_mode)).setOnCheckedChangeListener(new ScanModeListener(this));
         ((SurfaceView) findViewById(R.id.sv_scan)).getHolder().addCallback(this);
+        findViewById(R.id.bt_assign_input).setOnClickListener(v ->
+                startActivityForResult(new Intent(this, InputActivity.class).putExtras(getIntent()), 1));
     }
 
     @Override
@@ -112,14 +117,37 @@ public class AssignEarMarkActivity extends BaseActivity implements Camera.Previe
             finish();
             return;
         }
-        if (!result.trim().matches("\\d{15}")) {
-            ToastUtil.showToast("请扫描正确的耳标");
+        if (!assign(result.trim())) {
             startScan();
-            return;
+        }
+    }
+
+    /** 手动输入 answers 1 with the typed codes comma-joined in "code". */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 1) {
+            assign(data.getStringExtra("code"));
+        }
+    }
+
+    /**
+     * Ear marks (15 digits each, comma-joined) go to the server in one assignment; false, with a
+     * message, for anything else.
+     */
+    boolean assign(String codes) {
+        if (!codes.matches("\\d{15}(,\\d{15})*")) {
+            ToastUtil.showToast("请扫描正确的耳标");
+            return false;
+        }
+        List<Long> earmarks = new ArrayList<>();
+        for (String code : codes.split(",")) {
+            earmarks.add(Long.parseLong(code));
         }
         showLoading();
         ApiRetrofit.getInstance().getAPI2().AssignBindBreed(new AssignRequest(spHelper.getString("FARMID", ""),
                 getIntent().getStringExtra("BindBreedFarmId"), getIntent().getStringExtra("PolicyId"), "",
-                Collections.singletonList(Long.parseLong(result.trim())))).enqueue(new AssignBindBreedCallback(this));
+                earmarks)).enqueue(new AssignBindBreedCallback(this));
+        return true;
     }
 }

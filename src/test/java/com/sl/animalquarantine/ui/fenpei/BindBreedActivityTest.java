@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.sl.animalquarantine.AppTestBase;
 import com.sl.animalquarantine.R;
+import com.sl.animalquarantine.ui.input.InputActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -186,6 +189,37 @@ public class BindBreedActivityTest extends AppTestBase {
         JsonObject body = assignFromBox(openScan(openWithoutPolicy(openFarms(), 3).get()));
         assertEquals("F2005", body.get("BindBreedFarmId").getAsString());
         assertFalse(body.has("PolicyId"));
+    }
+
+    @Test
+    public void typedEarMarksAreAssignedTogetherAndListed() throws Exception {
+        ActivityController<BindAssignEarAcitivty> controller = openWithoutPolicy(openFarms(), 4);
+        BindAssignEarAcitivty records = controller.get();
+        controller.pause();
+        records.toolbarRight.performClick();
+        AssignEarMarkActivity scan = AppTestBase.<AssignEarMarkActivity>nextStarted(records).get();
+        scan.findViewById(R.id.bt_assign_input).performClick();
+        Intent opened = shadowOf(scan).getNextStartedActivityForResult().intent;
+        InputActivity input = Robolectric.buildActivity(InputActivity.class, opened).setup().get();
+        assertEquals("请输入耳标号", ((TextView) input.findViewById(R.id.tv_input_hint)).getText().toString());
+        input.findViewById(R.id.bt_input).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        for (String code : new String[]{"112011400100007", "112011400100008"}) {
+            ((EditText) input.findViewById(R.id.et_input)).setText(code);
+            input.findViewById(R.id.bt_input).performClick();
+            ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(code.endsWith("7")
+                    ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+            waitFor(() -> true);
+        }
+        shadowOf(scan).receiveResult(opened, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        waitFor(scan::isFinishing);
+        assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
+
+        controller.resume();
+        waitFor(() -> records.records.size() == 1 && records.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        View row = records.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("112011400100007", ((TextView) row.findViewById(R.id.tv_item_assign_ear_start)).getText().toString());
+        assertEquals("112011400100008", ((TextView) row.findViewById(R.id.tv_item_assign_ear_end)).getText().toString());
     }
 
     /** A camera preview frame (NV21) showing the code as a CODE_128 barcode. */
