@@ -206,4 +206,15 @@ public class AssignUserListActivityTest extends AppTestBase {
         assertEquals("999", detail.groupedCodes.get(0).get(1).CodeInfo);
         assertEquals(2, detail.groupedCodes.get(1).size());
     }
+
+    @Test
+    public void aLongPressInTheDetailsDoesNothing() throws Exception {
+        AssignEarItemAcitivty2 records = AssignUserListActivityTest.<AssignEarItemAcitivty2>openRecords(openList(true), 3, "QueryBizDeptUsePack").get();
+        tapInRow(records.findViewById(R.id.rv_assign_ear_item), 0, R.id.tv_item_record_detail);
+        EarmarkDetailActivity detail = AppTestBase.<EarmarkDetailActivity>nextStarted(records).get();
+        waitFor(() -> detail.findViewById(R.id.Gv) != null && ((GridView) detail.findViewById(R.id.Gv)).getChildCount() > 0);
+        ((GridView) detail.findViewById(R.id.Gv)).getChildAt(0).performLongClick();
+        waitFor(() -> true);
+        assertFalse(detail.isFinishing());
+    }
 }

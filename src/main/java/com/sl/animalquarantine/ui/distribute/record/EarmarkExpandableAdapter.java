@@ -96,8 +96,9 @@ public class EarmarkExpandableAdapter extends BaseExpandableListAdapter {
         if (selectedFilter != null) gridAdapter.setHighlightCode(selectedFilter);
         childHolder.gridView.setOnItemLongClickListener((parent1, view, position, id) -> {
             // The position passed on is the grid position inside the group's list, not the
-            // expandable-list child index. Returning false leaves the long press unconsumed.
-            childLongClickListener.onChildLongClick(gridAdapter, groupPosition, position);
+            // expandable-list child index. Returning false leaves the long press unconsumed. With no
+            // listener set (耳标详情, type 2 records) a long press does nothing.
+            if (childLongClickListener != null) childLongClickListener.onChildLongClick(gridAdapter, groupPosition, position);
             return false;
         });
         gridAdapter.setOnDeleteListener((group, dataPosition) -> {
