@@ -269,6 +269,7 @@ public class DistributeRecordActivity extends BaseActivity {
                             earmarkCodes.remove(groupNames.get(groupPosition) + groupedCodes.get(groupPosition).get(childPosition).CodeInfo);
                             groupedCodes.get(groupPosition).remove(childPosition);
                             gridAdapter.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                         })
                         .create().show();
             });

@@ -207,6 +207,25 @@ public class DistributeTest extends AppTestBase {
     }
 
     @Test
+    public void aLongPressDeleteUpdatesTheGroupsCount() {
+        for (String code : Arrays.asList("112011400500001", "112011400500002", "112011400500003")) {
+            EarmarkBean bean = new EarmarkBean();
+            bean.setEarmark(Long.parseLong(code));
+            bean.setDeclarationAndFarmerGuid("dist-farmer-31d");
+            EarmarkDaoHelper.getInstance().addEarmarkBean(bean);
+        }
+        DistributeRecordActivity record = open(DistributeRecordActivity.class, new Intent(app, DistributeRecordActivity.class)
+                .putExtra("id", DECLARATION).putExtra("DeclarationAndFarmerGuid", "dist-farmer-31d"));
+        ExpandableListView list = record.findViewById(R.id.expandableList);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("3", ((TextView) list.getChildAt(0).findViewById(R.id.group_select)).getText().toString());
+        ((GridView) list.getChildAt(1).findViewById(R.id.Gv)).getChildAt(0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> stored("dist-farmer-31d").size() == 2);
+        assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.group_select)).getText().toString());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theQrDialogShowsACodeOfItsContent() throws Exception {
         CodeActivity qr = open(CodeActivity.class, new Intent(app, CodeActivity.class).putExtra("content", DECLARATION));
