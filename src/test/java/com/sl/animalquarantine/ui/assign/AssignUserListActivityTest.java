@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sl.animalquarantine.AppTestBase;
 import com.sl.animalquarantine.R;
@@ -77,7 +78,9 @@ public class AssignUserListActivityTest extends AppTestBase {
 
     @Test
     public void anEmptyListShowsTheNoDataText() {
-        AssignUserListActivity activity = openList(false);
+        logIn("fanyun1", "123456");
+        store.putString("UnifiedCode", "91120114MA05K1X02B");
+        AssignUserListActivity activity = Robolectric.buildActivity(AssignUserListActivity.class).setup().get();
         waitFor(() -> activity.tvAssignNo.getVisibility() == View.VISIBLE);
     }
 
@@ -156,6 +159,31 @@ public class AssignUserListActivityTest extends AppTestBase {
     }
 
     @Test
+    public void ownStockEarMarksAreChosenOneByOneAndAssigned() throws Exception {
+        AssignUserListActivity list = openList(false);
+        waitFor(() -> list.userList.size() == 2);
+        ActivityController<AssignEarItemAcitivty2> controller = openRecords(list, 1, "QueryBizDeptUsePack");
+        AssignEarItemAcitivty2 records = controller.get();
+        records.findViewById(R.id.toolbar_right).performClick();
+        ChoiceModeActivity mode = AppTestBase.<ChoiceModeActivity>nextStarted(records).get();
+        mode.findViewById(R.id.bt_choice_1).performClick();
+        ChoiceEarMarkActivity choice = AppTestBase.<ChoiceEarMarkActivity>nextStarted(mode).get();
+        tapCode(choice, 2);
+        tapCode(choice, 3);
+        int sent = server.received("AssignBindFarm").size();
+        choice.findViewById(R.id.rg_btn_choice_earmark).performClick();
+        waitFor(choice::isFinishing);
+        assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
+        JsonArray codes = server.received("AssignBindFarm").get(sent).getAsJsonObject().getAsJsonArray("Earmarks");
+        assertEquals(2, codes.size());
+        controller.pause().resume();
+        RecyclerView rows = records.findViewById(R.id.rv_assign_ear_item);
+        waitFor(() -> records.dataList.size() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(codes.get(0) + " - " + codes.get(1), text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_record_code));
+        assertEquals("2", records.tvAssignQtyFp.getText().toString());
+    }
+
+    @Test
     public void packsShowTheirTotalAndRemovingOneUpdatesIt() throws Exception {
         AssignEarItemAcitivty packs = AssignUserListActivityTest.<AssignEarItemAcitivty>openRecords(openList(true), 2, "QueryThirdUsePack").get();
         waitFor(() -> packs.dataList.size() == 2);
@@ -177,5 +205,16 @@ public class AssignUserListActivityTest extends AppTestBase {
         assertEquals("[112011400300, 112011400301]", detail.codes.toString());
         assertEquals("999", detail.groupedCodes.get(0).get(1).CodeInfo);
         assertEquals(2, detail.groupedCodes.get(1).size());
+    }
+
+    @Test
+    public void aLongPressInTheDetailsDoesNothing() throws Exception {
+        AssignEarItemAcitivty2 records = AssignUserListActivityTest.<AssignEarItemAcitivty2>openRecords(openList(true), 3, "QueryBizDeptUsePack").get();
+        tapInRow(records.findViewById(R.id.rv_assign_ear_item), 0, R.id.tv_item_record_detail);
+        EarmarkDetailActivity detail = AppTestBase.<EarmarkDetailActivity>nextStarted(records).get();
+        waitFor(() -> detail.findViewById(R.id.Gv) != null && ((GridView) detail.findViewById(R.id.Gv)).getChildCount() > 0);
+        ((GridView) detail.findViewById(R.id.Gv)).getChildAt(0).performLongClick();
+        waitFor(() -> true);
+        assertFalse(detail.isFinishing());
     }
 }

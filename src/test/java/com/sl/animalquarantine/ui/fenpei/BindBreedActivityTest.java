@@ -1,17 +1,20 @@
 package com.sl.animalquarantine.ui.fenpei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.sl.animalquarantine.AppTestBase;
 import com.sl.animalquarantine.R;
+import com.sl.animalquarantine.ui.input.InputActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -147,11 +151,17 @@ public class BindBreedActivityTest extends AppTestBase {
         assertEquals("112011400100001", ((TextView) row.findViewById(R.id.tv_item_assign_ear_start)).getText().toString());
     }
 
-    @Test
-    public void aScannedBoxOpensItsEarMarksToAssignUnderThePolicy() throws Exception {
-        OfficerDistributionActivity policies = openPolicies(openFarms(), 2);
-        tapInRow(policies.findViewById(R.id.lv_search_distribution), 0, R.id.btn_item_distribution_allotment);
-        AssignEarMarkActivity scan = openScan(AppTestBase.<BindAssignEarAcitivty>nextStarted(policies).get());
+    /** 分配耳标 on a farm's row, then 不按投保单分配: the farm's records without a policy. */
+    private static ActivityController<BindAssignEarAcitivty> openWithoutPolicy(BindBreedActivity farms, int row) throws Exception {
+        tapInRow(farms.mRecyclerView, row, R.id.tv_item_assign_ear);
+        EarmarkDistributionActivity choice = AppTestBase.<EarmarkDistributionActivity>nextStarted(farms).get();
+        Thread.sleep(800);
+        choice.findViewById(R.id.lila_check_no).performClick();
+        return nextStarted(choice);
+    }
+
+    /** Box mode, the box HB300102 scanned, the first of its ear marks chosen and assigned: the request. */
+    private static JsonObject assignFromBox(AssignEarMarkActivity scan) throws Exception {
         scan.findViewById(R.id.rb_box_allotment).performClick();
         assertEquals("扫描盒标签溯源码", scan.scanTypeText.getText().toString());
         show(scan, "HB300102");
@@ -163,8 +173,53 @@ public class BindBreedActivityTest extends AppTestBase {
         waitFor(choice::isFinishing);
         JsonObject body = server.received("AssignBindBreed").get(sent).getAsJsonObject();
         assertEquals("HB300102", body.get("PackCode").getAsString());
-        assertEquals("P3", body.get("PolicyId").getAsString());
         assertEquals(1, body.getAsJsonArray("Earmarks").size());
+        return body;
+    }
+
+    @Test
+    public void aScannedBoxOpensItsEarMarksToAssignUnderThePolicy() throws Exception {
+        OfficerDistributionActivity policies = openPolicies(openFarms(), 2);
+        tapInRow(policies.findViewById(R.id.lv_search_distribution), 0, R.id.btn_item_distribution_allotment);
+        assertEquals("P3", assignFromBox(openScan(AppTestBase.<BindAssignEarAcitivty>nextStarted(policies).get())).get("PolicyId").getAsString());
+    }
+
+    @Test
+    public void aScannedBoxWithoutAPolicyOpensTheBreedingFarmsChoice() throws Exception {
+        JsonObject body = assignFromBox(openScan(openWithoutPolicy(openFarms(), 3).get()));
+        assertEquals("F2005", body.get("BindBreedFarmId").getAsString());
+        assertFalse(body.has("PolicyId"));
+    }
+
+    @Test
+    public void typedEarMarksAreAssignedTogetherAndListed() throws Exception {
+        ActivityController<BindAssignEarAcitivty> controller = openWithoutPolicy(openFarms(), 4);
+        BindAssignEarAcitivty records = controller.get();
+        controller.pause();
+        records.toolbarRight.performClick();
+        AssignEarMarkActivity scan = AppTestBase.<AssignEarMarkActivity>nextStarted(records).get();
+        scan.findViewById(R.id.bt_assign_input).performClick();
+        Intent opened = shadowOf(scan).getNextStartedActivityForResult().intent;
+        InputActivity input = Robolectric.buildActivity(InputActivity.class, opened).setup().get();
+        assertEquals("请输入耳标号", ((TextView) input.findViewById(R.id.tv_input_hint)).getText().toString());
+        input.findViewById(R.id.bt_input).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        for (String code : new String[]{"112011400100007", "112011400100008"}) {
+            ((EditText) input.findViewById(R.id.et_input)).setText(code);
+            input.findViewById(R.id.bt_input).performClick();
+            ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(code.endsWith("7")
+                    ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+            waitFor(() -> true);
+        }
+        shadowOf(scan).receiveResult(opened, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        waitFor(scan::isFinishing);
+        assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
+
+        controller.resume();
+        waitFor(() -> records.records.size() == 1 && records.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        View row = records.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("112011400100007", ((TextView) row.findViewById(R.id.tv_item_assign_ear_start)).getText().toString());
+        assertEquals("112011400100008", ((TextView) row.findViewById(R.id.tv_item_assign_ear_end)).getText().toString());
     }
 
     /** A camera preview frame (NV21) showing the code as a CODE_128 barcode. */
