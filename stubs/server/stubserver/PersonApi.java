@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in back end (see StubServer): the main-API calls of 注册 and 个人信息.
  * Register checks the SMS code OtherApi sent to the phone, then adds the account (login name = the
- * phone) and its profile ("objInfos": one per SSOUserID and ObjType, with the Farmer or
+ * phone) and its profile; for a phone that is already a login name it checks that account's password
+ * instead and binds the profile to it ("objInfos": one per SSOUserID and ObjType, with the Farmer or
  * TraffickBroker model). GetObjInfo reads that profile, UpdateObjInfo replaces it. Names of regions
  * and animals are looked up from "regions" and "animalSpecies"; GetChildRegion lists a region's
  * towns, GetRegionVillage a town's villages. 目标: GetTargetTypes lists "targetTypes"; AddTarget
@@ -14,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,17 +44,22 @@ final class PersonApi {
 
     private JsonElement register(String caller, JsonElement model) {
         String phone = MainApi.text(model, "PhoneNum");
-        if (store.find("users", "LoginName", phone) != null) {
-            throw new MainApi.Refused("该手机号已注册");
+        // A phone that is already a login name binds the profile to that account, with its password instead of a code.
+        JsonObject bound = store.find("users", "LoginName", phone);
+        if (bound != null && !bound.get("Password").getAsString().equals(MainApi.text(model, "Password"))) {
+            throw new MainApi.Refused("密码错误，无法绑定");
         }
         JsonObject sent = store.find("verCodes", "PhoneNum", phone);
-        if (sent == null || !sent.get("Code").getAsString().equals(MainApi.text(model, "VerificationCode"))) {
+        if (bound == null && (sent == null || !sent.get("Code").getAsString().equals(MainApi.text(model, "VerificationCode")))) {
             throw new MainApi.Refused("验证码错误");
         }
         int objType = MainApi.number(model, "ObjType", 0);
         int ssoUserId = 1;
         for (JsonElement user : store.list("users")) {
             ssoUserId = Math.max(ssoUserId, user.getAsJsonObject().get("SSOUserID").getAsInt() + 1);
+        }
+        if (bound != null) {
+            ssoUserId = bound.get("SSOUserID").getAsInt();
         }
         JsonObject m = model.getAsJsonObject();
         JsonObject objModel = new JsonObject();
@@ -74,6 +81,8 @@ final class PersonApi {
         info.addProperty("ObjType", objType);
         info.add("Farmer", objType == 30 ? JsonNull.INSTANCE : objModel);
         info.add("TraffickBroker", objType == 30 ? objModel : JsonNull.INSTANCE);
+        int id = ssoUserId;
+        store.remove("objInfos", o -> o.get("SSOUserID").getAsInt() == id && o.get("ObjType").getAsInt() == objType);
         store.add("objInfos", info);
 
         JsonObject profile = new JsonObject();
@@ -95,26 +104,30 @@ final class PersonApi {
         profile.addProperty("PhoneNum", phone);
         profile.addProperty("IsBlacklist", 0);
         profile.addProperty("ObjectStatus", 1);
-        JsonObject user = new JsonObject();
-        user.addProperty("LoginName", phone);
-        user.add("Password", m.get("Password"));
-        user.add("UserName", m.get("ObjName"));
-        user.addProperty("SSOUserID", ssoUserId);
-        user.addProperty("ShouldModifyPassword", false);
-        JsonArray menuTypes = new JsonArray();
-        menuTypes.add(objType);
-        user.add("MenuTypes", menuTypes);
-        // The trafficker build reads its own profile and its agents; the farmer build a list of profiles.
-        if (objType == 30) {
+        JsonObject user = bound != null ? bound : new JsonObject();
+        if (bound == null) {
+            user.addProperty("LoginName", phone);
+            user.add("Password", m.get("Password"));
+            user.add("UserName", m.get("ObjName"));
+            user.addProperty("SSOUserID", ssoUserId);
+            user.addProperty("ShouldModifyPassword", false);
+            user.add("MenuTypes", new JsonArray());
+            // The trafficker build reads its own profile and its agents; the farmer build a list of profiles.
             JsonObject profiles = new JsonObject();
-            profiles.add("MyProfileObjModel", profile);
             profiles.add("MyProfileAgentList", new JsonArray());
-            user.add("MySSOUserProfileModel", profiles);
-        } else {
-            JsonArray profiles = new JsonArray();
-            profiles.add(profile);
-            user.add("MySSOUserProfileModel", profiles);
+            user.add("MySSOUserProfileModel", objType == 30 ? profiles : new JsonArray());
         }
+        if (!user.getAsJsonArray("MenuTypes").contains(new JsonPrimitive(objType))) {
+            user.getAsJsonArray("MenuTypes").add(objType);
+        }
+        if (objType == 30) {
+            user.getAsJsonObject("MySSOUserProfileModel").add("MyProfileObjModel", profile);
+        } else {
+            // One profile of each type: a bound one replaces the account's one of its type.
+            user.getAsJsonArray("MySSOUserProfileModel").asList().removeIf(p -> p.getAsJsonObject().get("ObjType").getAsInt() == objType);
+            user.getAsJsonArray("MySSOUserProfileModel").add(profile);
+        }
+        store.remove("users", o -> o.get("LoginName").getAsString().equals(phone));
         store.add("users", user);
         store.remove("verCodes", o -> o.get("PhoneNum").getAsString().equals(phone));
         return JsonNull.INSTANCE;

@@ -80,7 +80,8 @@ public class RegisterActivity extends BaseActivity<BaseView, BasePresenter> impl
     }
 
     private void register() {
-        if (!four.etRegisterPwd.getText().toString().equals(four.etRegisterPwd2.getText().toString())) {
+        // A registered phone binds with its account's password: there is no second one then.
+        if (four.getPhoneAvailable() && !four.etRegisterPwd.getText().toString().equals(four.etRegisterPwd2.getText().toString())) {
             ToastUtil.showToast("两次输入的密码不一致");
             return;
         }

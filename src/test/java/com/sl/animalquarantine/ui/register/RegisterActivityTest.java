@@ -23,6 +23,8 @@ import stubserver.OtherApi;
 public class RegisterActivityTest extends AppTestBase {
 
     private static final String PHONE = "13800000061";
+    /** An account with no profile yet (seed-person.json). */
+    private static final String BOUND = "13800000071";
 
     private static void type(RegisterActivity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
@@ -40,17 +42,24 @@ public class RegisterActivityTest extends AppTestBase {
         waitFor(() -> ShadowToast.getLatestToast() != null);
     }
 
-    @Test
-    public void registersThroughTheFourStepsAndTheNewAccountLogsIn() throws Exception {
+    /** 注册 from the login screen, on to step two. */
+    private static RegisterActivity open() throws Exception {
         RegisterActivity activity = (RegisterActivity) tapAndOpen(Robolectric.buildActivity(LoginActivity.class).setup().get(), R.id.tv_login_register);
         assertEquals("贩运经纪人", ((TextView) ((android.support.v7.widget.RecyclerView) activity.findViewById(R.id.lv_register_one)).getChildAt(0)).getText().toString());
         tap(activity, R.id.bt_register_next);
+        return activity;
+    }
 
-        type(activity, R.id.et_sfz_card_name, "郑浩");
+    /** Fills step two's ID card form, then 下一步. */
+    private static void stepTwo(RegisterActivity activity, String name) {
+        type(activity, R.id.et_sfz_card_name, name);
         type(activity, R.id.et_sfz_card_number, "120114199002023456");
         type(activity, R.id.et_sfz_card_address, "天津市武清区杨村街道南关村3号");
         tap(activity, R.id.bt_register_next);
+    }
 
+    /** Picks step three's address, village and animal, then 下一步. */
+    private static void stepThree(RegisterActivity activity) {
         tap(activity, R.id.et_register_three_zcdz);
         pick("天津市");
         pick("市辖区");
@@ -63,6 +72,13 @@ public class RegisterActivityTest extends AppTestBase {
         pick("家畜");
         pick("羊");
         tap(activity, R.id.bt_register_next);
+    }
+
+    @Test
+    public void registersThroughTheFourStepsAndTheNewAccountLogsIn() throws Exception {
+        RegisterActivity activity = open();
+        stepTwo(activity, "郑浩");
+        stepThree(activity);
         assertEquals("注册", ((TextView) activity.findViewById(R.id.bt_register_next)).getText().toString());
 
         // A phone that is already an account's login name gets no code.
@@ -92,5 +108,24 @@ public class RegisterActivityTest extends AppTestBase {
         assertEquals("南关村", sent.get("RegisteredVillage").getAsString());
         assertEquals("103", sent.get("AnimalType").getAsString());
         assertTrue(logIn(PHONE, "abc123").isFinishing());
+    }
+
+    @Test
+    public void aRegisteredPhoneBindsTheProfileWithItsAccountsPassword() throws Exception {
+        RegisterActivity activity = open();
+        stepTwo(activity, "周敏");
+        stepThree(activity);
+        type(activity, R.id.et_register_four_phone, BOUND);
+        tap(activity, R.id.tv_register_four_send);
+        waitFor(() -> "该手机号已注册，请输入密码进行数据绑定".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        type(activity, R.id.et_register_pwd, "654321");
+        register(activity, "");
+        assertEquals("密码错误，无法绑定", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.et_register_pwd, "123456");
+        register(activity, "");
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(logIn(BOUND, "123456").isFinishing());
+        assertEquals("周敏", store.getString("ObjName", ""));
     }
 }
