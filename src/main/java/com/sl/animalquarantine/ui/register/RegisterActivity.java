@@ -56,6 +56,9 @@ public class RegisterActivity extends BaseActivity<BaseView, BasePresenter> impl
         });
         btRegisterNext.setOnClickListener(v -> {
             if (step < steps.length - 1) {
+                if (step == 1 && !two.check() || step == 2 && !three.check()) {
+                    return;
+                }
                 show(step + 1);
             } else {
                 register();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.sl.animalquarantine.ui.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.OtherApi;
@@ -55,6 +58,12 @@ public class RegisterActivityTest extends AppTestBase {
         type(activity, R.id.et_sfz_card_name, name);
         type(activity, R.id.et_sfz_card_number, "120114199002023456");
         type(activity, R.id.et_sfz_card_address, "天津市武清区杨村街道南关村3号");
+        type(activity, R.id.et_sfz_card_qfjg, "天津市公安局武清分局");
+        for (int id : new int[]{R.id.et_sfz_card_time_start, R.id.et_sfz_card_time_end}) {
+            tap(activity, id);
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> true);
+        }
         tap(activity, R.id.bt_register_next);
     }
 
@@ -77,7 +86,12 @@ public class RegisterActivityTest extends AppTestBase {
     @Test
     public void registersThroughTheFourStepsAndTheNewAccountLogsIn() throws Exception {
         RegisterActivity activity = open();
+        // Steps two and three go on only with their fields filled.
+        tap(activity, R.id.bt_register_next);
+        assertEquals("请输入姓名", String.valueOf(((EditText) activity.findViewById(R.id.et_sfz_card_name)).getError()));
         stepTwo(activity, "郑浩");
+        tap(activity, R.id.bt_register_next);
+        assertEquals("请选择注册地址", ShadowToast.getTextOfLatestToast());
         stepThree(activity);
         assertEquals("注册", ((TextView) activity.findViewById(R.id.bt_register_next)).getText().toString());
 

@@ -14,6 +14,7 @@ import com.sl.animalquarantine.bean.CommonBean;
 import com.sl.animalquarantine.bean.request.RegisterRequest;
 import com.sl.animalquarantine.ui.register.AnimalChoiceAdapter;
 import com.sl.animalquarantine.util.AreaPickerDialog;
+import com.sl.animalquarantine.util.ToastUtil;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.ArrayList;
@@ -97,6 +98,20 @@ public class RegisterThreeFragment extends BaseFragment {
         });
         list.setAdapter(adapter);
         root.findViewById(R.id.tv_add_animal).setOnClickListener(v -> adapter.addPicked(getActivity(), root.findViewById(R.id.ll_three_animal_fy), list));
+    }
+
+    /** 个人信息's checks of this form, with its messages: false at the first that fails. */
+    public boolean check() {
+        boolean farmer = getArguments().getInt("type") == 20;
+        String message = regionIds[farmer ? 3 : 2] == 0 ? "请选择注册地址"
+                : (farmer ? animalType == 0 : animals.isEmpty()) ? "请选择动物种类"
+                : farmer && TextUtils.isEmpty(((TextView) getView().findViewById(R.id.et_sfz_three)).getText()) ? "请输入存栏量"
+                : farmer && TextUtils.isEmpty(((TextView) getView().findViewById(R.id.et_sfz_three_address)).getText()) ? "请输入详细地址"
+                : TextUtils.isEmpty(etSfzThreeVillage.getText()) ? "请填写行政村" : null;
+        if (message != null) {
+            ToastUtil.showToast(message);
+        }
+        return message == null;
     }
 
     /** The address and the animals: a trafficker's ids joined by commas, a farm's one id. */

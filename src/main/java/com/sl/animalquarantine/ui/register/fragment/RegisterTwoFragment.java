@@ -3,6 +3,7 @@ package com.sl.animalquarantine.ui.register.fragment;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.sl.animalquarantine.ui.register.ViewHolderYYZZ;
 import com.sl.animalquarantine.util.AreaPickerDialog;
 import com.sl.animalquarantine.util.FileUtil;
 import com.sl.animalquarantine.util.OcrClient;
+import com.sl.animalquarantine.util.ToastUtil;
 
 import java.io.File;
 import java.util.Arrays;
@@ -112,6 +114,28 @@ public class RegisterTwoFragment extends BaseFragment {
             String side = requestCode == FRONT ? "front" : "back";
             OcrClient.recognizeIdCard(getActivity(), side, path, new IdCardScanListener(this, side));
         }
+    }
+
+    /** 个人信息's checks of the form shown, with its messages: false at the first field left empty. */
+    public boolean check() {
+        TextView[] fields = cardType == 0
+                ? new TextView[]{sfzHolder.etSfzCardName, sfzHolder.etSfzCardNumber, sfzHolder.etSfzCardAddress, sfzHolder.etSfzCardQfjg}
+                : new TextView[]{yyzzHolder.etYyzzCardName, yyzzHolder.etYyzzCardNumber, yyzzHolder.etYyzzCardFzr, yyzzHolder.etYyzzCardPhone, yyzzHolder.etYyzzCardAddress};
+        int[] messages = cardType == 0
+                ? new int[]{R.string.input_sfz_name, R.string.input_sfz_number, R.string.input_sfz_address, R.string.input_sfz_qfjg}
+                : new int[]{R.string.input_yyzz_name, R.string.input_yyzz_number, R.string.input_yyzz_fzr, R.string.input_yyzz_phone, R.string.input_yyzz_address};
+        for (int i = 0; i < fields.length; i++) {
+            if (TextUtils.isEmpty(fields[i].getText())) {
+                fields[i].requestFocus();
+                fields[i].setError(getString(messages[i]));
+                return false;
+            }
+        }
+        if (cardType == 0 && (TextUtils.isEmpty(sfzHolder.etSfzCardTimeStart.getText()) || TextUtils.isEmpty(sfzHolder.etSfzCardTimeEnd.getText()))) {
+            ToastUtil.showToast(getString(R.string.input_sfz_time));
+            return false;
+        }
+        return true;
     }
 
     /** The document's fields, of the form shown. */
