@@ -24,7 +24,8 @@ import java.util.Map;
 final class PersonApi {
 
     private static final String[] MODEL_FIELDS = {"ObjName", "IDCardNum", "HomeAddress", "IssuingAuthority",
-            "EffectiveStartDate", "EffectiveEndDate", "LicenseNum", "Principal", "PrincipalTel", "RegisteredVillage"};
+            "EffectiveStartDate", "EffectiveEndDate", "LicenseNum", "Principal", "PrincipalTel", "RegisteredVillage",
+            "IDCardHead", "IDCardEmblem", "LicensePhoto"};
 
     private final Store store;
 
@@ -63,8 +64,9 @@ final class PersonApi {
         }
         JsonObject m = model.getAsJsonObject();
         JsonObject objModel = new JsonObject();
+        // Text fields that hold nothing (the photos a registration has none of) are kept as "".
         for (String field : MODEL_FIELDS) {
-            objModel.add(field, m.get(field));
+            objModel.addProperty(field, MainApi.text(m, field));
         }
         for (String level : new String[]{"Province", "City", "County", "Town"}) {
             objModel.add("Registered" + level + "ID", m.get("Registered" + level + "ID"));

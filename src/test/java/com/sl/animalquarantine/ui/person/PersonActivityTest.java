@@ -26,7 +26,7 @@ public class PersonActivityTest extends AppTestBase {
     public TemporaryFolder folder = new TemporaryFolder();
 
     /** 设置 → 个人信息, once the profile and the town's villages are shown. */
-    private static PersonActivity open(android.app.Activity setting) throws Exception {
+    public static PersonActivity open(android.app.Activity setting) throws Exception {
         PersonActivity person = (PersonActivity) tapAndOpen(setting, R.id.tv_setting_person);
         waitFor(() -> person.findViewById(R.id.ll_three_address_village2).getVisibility() == View.VISIBLE
                 && person.sfzHolder.etSfzCardName.length() > 0);

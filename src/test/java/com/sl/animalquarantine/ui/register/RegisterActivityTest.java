@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -14,6 +15,8 @@ import com.google.gson.JsonObject;
 import com.sl.animalquarantine.AppTestBase;
 import com.sl.animalquarantine.R;
 import com.sl.animalquarantine.ui.login.LoginActivity;
+import com.sl.animalquarantine.ui.person.PersonActivity;
+import com.sl.animalquarantine.ui.person.PersonActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -121,7 +124,10 @@ public class RegisterActivityTest extends AppTestBase {
         assertEquals(120114001, sent.get("RegisteredTownID").getAsInt());
         assertEquals("南关村", sent.get("RegisteredVillage").getAsString());
         assertEquals("103", sent.get("AnimalType").getAsString());
-        assertTrue(logIn(PHONE, "abc123").isFinishing());
+        // The new account's 个人信息 loads.
+        Activity setting = tapAndOpen(logInAndOpenNext(PHONE, "abc123"), R.id.iv_main_setting);
+        PersonActivity person = PersonActivityTest.open(setting);
+        assertEquals("郑浩", person.sfzHolder.etSfzCardName.getText().toString());
     }
 
     @Test
