@@ -46,6 +46,7 @@ class RegionVillageSubscriber extends Subscriber<ResultPublic> {
             if (this.activity.villageNames != null && this.activity.villageNames.size() > 0) {
                 this.activity.llThreeAddressVillage.setVisibility(View.GONE);
                 this.activity.llThreeAddressVillage2.setVisibility(View.VISIBLE);
+                this.activity.tvSfzThreeVillage.setText(this.activity.etSfzThreeVillage.getText());
             } else {
                 this.activity.llThreeAddressVillage.setVisibility(View.VISIBLE);
                 this.activity.llThreeAddressVillage2.setVisibility(View.GONE);

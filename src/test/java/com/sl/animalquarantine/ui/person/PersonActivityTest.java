@@ -56,7 +56,7 @@ public class PersonActivityTest extends AppTestBase {
         assertEquals("吴军", sfz.etSfzCardName.getText().toString());
         assertEquals("2016-05-10", sfz.etSfzCardTimeStart.getText().toString());
         assertEquals("天津市市辖区武清区", text(person, R.id.et_register_three_zcdz));
-        assertEquals("东关村", text(person, R.id.et_sfz_three_village));
+        assertEquals("东关村", text(person, R.id.tv_sfz_three_village));
         assertEquals(List.of("猪"), animals(person));
 
         person.findViewById(R.id.toolbar_right).performClick();
@@ -84,7 +84,7 @@ public class PersonActivityTest extends AppTestBase {
 
         PersonActivity again = open(setting);
         assertEquals("天津市武清区杨村街道西关村8号", again.sfzHolder.etSfzCardAddress.getText().toString());
-        assertEquals("西关村", text(again, R.id.et_sfz_three_village));
+        assertEquals("西关村", text(again, R.id.tv_sfz_three_village));
         assertEquals(List.of("猪", "牛"), animals(again));
         assertTrue(again.idCardFrontPath, again.idCardFrontPath.matches("http://127\\.0\\.0\\.1:\\d+/aq/ObjImage/13800000051/\\d+\\.jpg"));
     }
