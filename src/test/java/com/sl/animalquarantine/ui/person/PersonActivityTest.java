@@ -14,6 +14,7 @@ import com.sl.animalquarantine.ui.register.ViewHolderSFZ;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +47,9 @@ public class PersonActivityTest extends AppTestBase {
         return names;
     }
 
+    /** On a phone tall enough that the animal grid starts on the screen. */
     @Test
+    @Config(qualifiers = "h720dp")
     public void showsEditsAndSavesTheProfile() throws Exception {
         // The phone's storage, where the card camera writes its photos.
         ShadowEnvironment.setExternalStorageDirectory(folder.newFolder("storage", "emulated", "0").toPath());
@@ -70,9 +73,12 @@ public class PersonActivityTest extends AppTestBase {
         sfz.etSfzCardAddress.setText("天津市武清区杨村街道西关村8号");
         person.findViewById(R.id.tv_sfz_three_village).performClick();
         pick("西关村");
-        person.findViewById(R.id.tv_add_animal).performClick();
-        pick("家畜");
-        pick("牛");
+        // A third row of animals shows too.
+        for (String[] animal : new String[][]{{"家畜", "牛"}, {"家畜", "羊"}, {"家畜", "马"}, {"家禽", "鸡"}}) {
+            person.findViewById(R.id.tv_add_animal).performClick();
+            pick(animal[0]);
+            pick(animal[1]);
+        }
         sfz.ivSfzFont.performClick();
         takeCardPhoto(person, "IDCardFront");
         int uploads = server.received("upload").size();
@@ -85,7 +91,7 @@ public class PersonActivityTest extends AppTestBase {
         PersonActivity again = open(setting);
         assertEquals("天津市武清区杨村街道西关村8号", again.sfzHolder.etSfzCardAddress.getText().toString());
         assertEquals("西关村", text(again, R.id.tv_sfz_three_village));
-        assertEquals(List.of("猪", "牛"), animals(again));
+        assertEquals(List.of("猪", "牛", "羊", "马", "鸡"), animals(again));
         assertTrue(again.idCardFrontPath, again.idCardFrontPath.matches("http://127\\.0\\.0\\.1:\\d+/aq/ObjImage/13800000051/\\d+\\.jpg"));
     }
 }
