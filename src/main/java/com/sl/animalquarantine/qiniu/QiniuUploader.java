@@ -33,6 +33,11 @@ public class QiniuUploader {
     }
 
     public void upload(String localPath, String key, UploadCallback callback) {
+        // An address that is already uploaded (a photo loaded from the server) is its own result.
+        if (localPath.startsWith("http")) {
+            main.post(() -> callback.onUploadSuccess(localPath));
+            return;
+        }
         String host = SpHelper.getInstance(MyApplication.getContext()).getString("UPLOAD_URL", UPLOAD_HOST);
         Config.isRecord = false;
         Config.isUpload = false;

@@ -70,7 +70,7 @@ public class TargetActivityTest extends AppTestBase {
     }
 
     @Test
-    public void findsOpensAndAddsTargets() throws Exception {
+    public void findsOpensAddsAndChangesTargets() throws Exception {
         Activity setting = tapAndOpen(logInAndOpenNext("13800000051", "123456"), R.id.iv_main_setting);
         TargetActivity types = (TargetActivity) tapAndOpen(setting, R.id.tv_setting_target);
         RecyclerView typeList = types.findViewById(R.id.rv_target);
@@ -135,5 +135,20 @@ public class TargetActivityTest extends AppTestBase {
         tap(search, R.id.tv_search_target);
         waitFor(() -> rows(search).size() == 1 && rows(search).get(0).startsWith("王刚"));
         assertEquals("王刚养殖户  " + PHONE, rows(search).get(0));
+
+        // The unreviewed target changes; its photos, already uploaded, go back as they are.
+        openRowMenu(((RecyclerView) search.findViewById(R.id.rv_search_target)).getChildAt(0));
+        AddTargetActivity edit = (AddTargetActivity) openNext(search);
+        type(edit, R.id.et_new_target_cll, "40");
+        type(edit, R.id.et_sfz_three_village, "东村");
+        ShadowToast.reset();
+        Thread.sleep(800); // the submit button ignores a second tap within 800 ms
+        tap(edit, R.id.bt_new_target);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(app.getString(R.string.success), ShadowToast.getTextOfLatestToast());
+        assertEquals(uploads + 3, server.received("upload").size());
+        JsonObject changed = server.received("AddTarget").get(server.received("AddTarget").size() - 1).getAsJsonObject().getAsJsonObject("myModel");
+        assertEquals(40, changed.get("ActualInventory").getAsInt());
+        assertEquals(sent.get("LivePhotos"), changed.get("LivePhotos"));
     }
 }
