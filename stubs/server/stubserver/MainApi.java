@@ -123,7 +123,10 @@ final class MainApi {
         }
         JsonArray groups = new JsonArray();
         for (JsonElement objType : user.getAsJsonArray("MenuTypes")) {
-            groups.add(store.find("menuGroups", "ObjType", objType.getAsInt()));
+            JsonObject group = store.find("menuGroups", "ObjType", objType.getAsInt());
+            if (group != null) {
+                groups.add(group);
+            }
         }
         JsonObject my = new JsonObject();
         my.add("LoginName", user.get("LoginName"));

@@ -1,9 +1,15 @@
 package com.sl.animalquarantine.ui.login;
 
+import static com.sl.animalquarantine.ui.register.RegisterActivityTest.register;
+import static com.sl.animalquarantine.ui.register.RegisterActivityTest.stepTwo;
+import static com.sl.animalquarantine.ui.register.RegisterActivityTest.tap;
+import static com.sl.animalquarantine.ui.register.RegisterActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -12,6 +18,7 @@ import com.sl.animalquarantine.AppTestBase;
 import com.sl.animalquarantine.R;
 import com.sl.animalquarantine.bean.login.PlatMenuBean;
 import com.sl.animalquarantine.ui.main.MainActivity;
+import com.sl.animalquarantine.ui.person.PersonActivity;
 import com.sl.animalquarantine.ui.register.RegisterActivity;
 
 import org.junit.Test;
@@ -20,10 +27,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.OtherApi;
+
 /**
  * The farmer build (mvn test -Pfarmer): its login title, register question and profiles.
  */
 public class LoginFarmerTest extends AppTestBase {
+
+    private static final String PHONE = "13800000081";
 
     /** The identity dialog's list, laid out so its entries can be read and tapped. */
     public static RecyclerView identities() {
@@ -56,12 +67,16 @@ public class LoginFarmerTest extends AppTestBase {
     }
 
     @Test
-    public void oneProfileOpensTheMainScreenOfItsType() {
-        LoginActivity activity = logIn("yangzhi1", "123456");
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    public void oneProfileOpensTheMainScreenOfItsTypeAndItsPersonalInformation() throws Exception {
+        Activity main = openNext(logIn("yangzhi1", "123456"));
+        assertEquals(MainActivity.class, main.getClass());
         assertEquals("10", store.getString("ObjType", ""));
         assertEquals("武清区兴旺养殖场", store.getString("ObjName", ""));
         assertEquals("检疫申报", store.getList("Menu", PlatMenuBean.ObjMenusBean.class).get(0).getTitle());
+
+        PersonActivity person = (PersonActivity) tapAndOpen(tapAndOpen(main, R.id.iv_main_setting), R.id.tv_setting_person);
+        waitFor(() -> ((TextView) person.findViewById(R.id.et_sfz_three_village)).length() > 0);
+        assertEquals("武清区兴旺养殖场", person.yyzzHolder.etYyzzCardName.getText().toString());
     }
 
     @Test
@@ -82,5 +97,42 @@ public class LoginFarmerTest extends AppTestBase {
         assertEquals("动物卫生监督所", store.getString("ObjTypeName", ""));
         assertEquals("收证", store.getList("Menu", PlatMenuBean.ObjMenusBean.class).get(0).getTitle());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewFarmerRegistersAndLogsIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_register).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> true);
+        RegisterActivity activity = (RegisterActivity) openNext(login);
+        tap(activity, R.id.bt_register_next);
+        stepTwo(activity, "马林");
+
+        tap(activity, R.id.et_register_three_zcdz);
+        for (String place : new String[]{"天津市", "市辖区", "武清区", "崔黄口镇"}) {
+            pick(place);
+        }
+        waitFor(() -> activity.findViewById(R.id.ll_three_address_village2).isShown());
+        tap(activity, R.id.tv_sfz_three_village);
+        pick("东村");
+        tap(activity, R.id.et_sfz_three_animal);
+        pick("家畜");
+        pick("猪");
+        type(activity, R.id.et_sfz_three, "50");
+        type(activity, R.id.et_sfz_three_address, "东村6号");
+        tap(activity, R.id.bt_register_next);
+
+        type(activity, R.id.et_register_four_phone, PHONE);
+        tap(activity, R.id.tv_register_four_send);
+        waitFor(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(activity, R.id.et_register_pwd, "abc123");
+        type(activity, R.id.et_register_pwd2, "abc123");
+        register(activity, OtherApi.sentCode(server, PHONE));
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(logIn(PHONE, "abc123").isFinishing());
+        assertEquals("养殖户", store.getString("ObjTypeName", ""));
+        assertEquals("检疫申报", store.getList("Menu", PlatMenuBean.ObjMenusBean.class).get(0).getTitle());
     }
 }

@@ -32,16 +32,16 @@ public class RegisterActivityTest extends AppTestBase {
     /** An account with no profile yet (seed-person.json). */
     private static final String BOUND = "13800000071";
 
-    private static void type(RegisterActivity activity, int id, String text) {
+    public static void type(RegisterActivity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static void tap(RegisterActivity activity, int id) {
+    public static void tap(RegisterActivity activity, int id) {
         activity.findViewById(id).performClick();
         waitFor(() -> true);
     }
 
-    private static void register(RegisterActivity activity, String code) {
+    public static void register(RegisterActivity activity, String code) {
         type(activity, R.id.et_register_four_yzm, code);
         ShadowToast.reset();
         tap(activity, R.id.bt_register_next);
@@ -57,7 +57,7 @@ public class RegisterActivityTest extends AppTestBase {
     }
 
     /** Fills step two's ID card form, then 下一步. */
-    private static void stepTwo(RegisterActivity activity, String name) {
+    public static void stepTwo(RegisterActivity activity, String name) {
         type(activity, R.id.et_sfz_card_name, name);
         type(activity, R.id.et_sfz_card_number, "120114199002023456");
         type(activity, R.id.et_sfz_card_address, "天津市武清区杨村街道南关村3号");
