@@ -26,7 +26,7 @@ public class CameraActivity extends Activity {
         super.onCreate(savedInstanceState);
         File file = new File(getIntent().getStringExtra(KEY_OUTPUT_FILE_PATH));
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file))
+                .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.sl.animalquarantine.fileprovider", file))
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         if (capture.resolveActivity(getPackageManager()) == null) {
             finish();

@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.baidu.ocr.ui.camera.CameraActivity;
 import com.sl.animalquarantine.AppTestBase;
 import com.sl.animalquarantine.R;
 import com.sl.animalquarantine.bean.login.PlatMenuBean;
@@ -100,13 +101,16 @@ public class LoginFarmerTest extends AppTestBase {
     }
 
     @Test
-    public void aNewFarmerRegistersAndLogsIn() throws Exception {
+    public void aNewFarmerTakesACardPhotoRegistersAndLogsIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_login_register).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitFor(() -> true);
         RegisterActivity activity = (RegisterActivity) openNext(login);
         tap(activity, R.id.bt_register_next);
+        // The card camera asks the app's FileProvider for the photo's address.
+        tap(activity, R.id.iv_sfz_font);
+        Robolectric.buildActivity(CameraActivity.class, shadowOf(activity).getNextStartedActivityForResult().intent).setup();
         stepTwo(activity, "马林");
 
         tap(activity, R.id.et_register_three_zcdz);
