@@ -1,5 +1,6 @@
 package com.sl.animalquarantine.ui.login;
 
+import static com.sl.animalquarantine.ui.register.RegisterActivityTest.address;
 import static com.sl.animalquarantine.ui.register.RegisterActivityTest.register;
 import static com.sl.animalquarantine.ui.register.RegisterActivityTest.stepTwo;
 import static com.sl.animalquarantine.ui.register.RegisterActivityTest.tap;
@@ -113,13 +114,7 @@ public class LoginFarmerTest extends AppTestBase {
         Robolectric.buildActivity(CameraActivity.class, shadowOf(activity).getNextStartedActivityForResult().intent).setup();
         stepTwo(activity, "马林");
 
-        tap(activity, R.id.et_register_three_zcdz);
-        for (String place : new String[]{"天津市", "市辖区", "武清区", "崔黄口镇"}) {
-            pick(place);
-        }
-        waitFor(() -> activity.findViewById(R.id.ll_three_address_village2).isShown());
-        tap(activity, R.id.tv_sfz_three_village);
-        pick("东村");
+        address(activity, "崔黄口镇", "东村");
         tap(activity, R.id.et_sfz_three_animal);
         pick("家畜");
         pick("猪");

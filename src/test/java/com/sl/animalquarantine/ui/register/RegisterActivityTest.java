@@ -70,16 +70,21 @@ public class RegisterActivityTest extends AppTestBase {
         tap(activity, R.id.bt_register_next);
     }
 
-    /** Picks step three's address, village and animal, then 下一步. */
-    private static void stepThree(RegisterActivity activity) {
+    /** Picks step three's address down to a town of 武清区, then the town's village. */
+    public static void address(RegisterActivity activity, String town, String village) {
         tap(activity, R.id.et_register_three_zcdz);
         pick("天津市");
         pick("市辖区");
         pick("武清区");
-        pick("杨村街道");
+        pick(town);
         waitFor(() -> activity.findViewById(R.id.ll_three_address_village2).isShown());
         tap(activity, R.id.tv_sfz_three_village);
-        pick("南关村");
+        pick(village);
+    }
+
+    /** Picks step three's address, village and animal, then 下一步. */
+    private static void stepThree(RegisterActivity activity) {
+        address(activity, "杨村街道", "南关村");
         tap(activity, R.id.tv_add_animal);
         pick("家畜");
         pick("羊");
