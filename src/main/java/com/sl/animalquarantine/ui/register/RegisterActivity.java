@@ -56,6 +56,9 @@ public class RegisterActivity extends BaseActivity<BaseView, BasePresenter> impl
         });
         btRegisterNext.setOnClickListener(v -> {
             if (step < steps.length - 1) {
+                if (step == 1 && !two.check() || step == 2 && !three.check()) {
+                    return;
+                }
                 show(step + 1);
             } else {
                 register();
@@ -80,7 +83,8 @@ public class RegisterActivity extends BaseActivity<BaseView, BasePresenter> impl
     }
 
     private void register() {
-        if (!four.etRegisterPwd.getText().toString().equals(four.etRegisterPwd2.getText().toString())) {
+        // A registered phone binds with its account's password: there is no second one then.
+        if (four.getPhoneAvailable() && !four.etRegisterPwd.getText().toString().equals(four.etRegisterPwd2.getText().toString())) {
             ToastUtil.showToast("两次输入的密码不一致");
             return;
         }
