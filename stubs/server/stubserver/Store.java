@@ -65,8 +65,11 @@ final class Store {
         return data.getAsJsonArray(kind).deepCopy();
     }
 
-    /** The first record of a kind that matches, or null. */
+    /** The first record of a kind that matches, or null (also when no record of the kind is kept yet). */
     synchronized JsonObject find(String kind, Predicate<JsonObject> match) {
+        if (!data.has(kind)) {
+            return null;
+        }
         for (JsonElement e : data.getAsJsonArray(kind)) {
             if (match.test(e.getAsJsonObject())) {
                 return e.getAsJsonObject().deepCopy();

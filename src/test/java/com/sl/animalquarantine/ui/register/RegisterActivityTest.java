@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.OtherApi;
+import stubserver.StubServer;
 
 public class RegisterActivityTest extends AppTestBase {
 
@@ -137,9 +138,18 @@ public class RegisterActivityTest extends AppTestBase {
 
     @Test
     public void aRegisteredPhoneBindsTheProfileWithItsAccountsPassword() throws Exception {
+        // A fresh start, where no SMS code has been sent yet.
+        server.stop();
+        server = StubServer.start();
+        pointAtServer();
         RegisterActivity activity = open();
         stepTwo(activity, "周敏");
         stepThree(activity);
+        type(activity, R.id.et_register_four_phone, "13800000062");
+        type(activity, R.id.et_register_pwd, "abc123");
+        type(activity, R.id.et_register_pwd2, "abc123");
+        register(activity, "123456");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.et_register_four_phone, BOUND);
         tap(activity, R.id.tv_register_four_send);
         waitFor(() -> "该手机号已注册，请输入密码进行数据绑定".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
