@@ -55,6 +55,10 @@ final class PersonApi {
             throw new MainApi.Refused("验证码错误");
         }
         int objType = MainApi.number(model, "ObjType", 0);
+        // An account keeps the profiles of one build (see below), so one of the other build's can't bind.
+        if (bound != null && bound.get("MySSOUserProfileModel").isJsonObject() != (objType == 30)) {
+            throw new MainApi.Refused("该手机号已在另一版本注册，无法绑定");
+        }
         int ssoUserId = 1;
         for (JsonElement user : store.list("users")) {
             ssoUserId = Math.max(ssoUserId, user.getAsJsonObject().get("SSOUserID").getAsInt() + 1);

@@ -6,6 +6,7 @@ import static com.sl.animalquarantine.ui.register.RegisterActivityTest.stepTwo;
 import static com.sl.animalquarantine.ui.register.RegisterActivityTest.tap;
 import static com.sl.animalquarantine.ui.register.RegisterActivityTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,19 +102,19 @@ public class LoginFarmerTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void aNewFarmerTakesACardPhotoRegistersAndLogsIn() throws Exception {
+    /** 注册 from the login screen, as one with no account yet, on to step two. */
+    private static RegisterActivity openRegister() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_login_register).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitFor(() -> true);
         RegisterActivity activity = (RegisterActivity) openNext(login);
         tap(activity, R.id.bt_register_next);
-        // The card camera asks the app's FileProvider for the photo's address.
-        tap(activity, R.id.iv_sfz_font);
-        Robolectric.buildActivity(CameraActivity.class, shadowOf(activity).getNextStartedActivityForResult().intent).setup();
-        stepTwo(activity, "马林");
+        return activity;
+    }
 
+    /** Step three of a 养殖户: address, village, animal, its number and the farm's address, then 下一步. */
+    private static void stepThree(RegisterActivity activity) {
         address(activity, "崔黄口镇", "东村");
         tap(activity, R.id.et_sfz_three_animal);
         pick("家畜");
@@ -121,6 +122,25 @@ public class LoginFarmerTest extends AppTestBase {
         type(activity, R.id.et_sfz_three, "50");
         type(activity, R.id.et_sfz_three_address, "东村6号");
         tap(activity, R.id.bt_register_next);
+    }
+
+    /** Step four on a phone that is already an account's login name: its password binds. */
+    private static void bind(RegisterActivity activity, String phone, String password) {
+        type(activity, R.id.et_register_four_phone, phone);
+        tap(activity, R.id.tv_register_four_send);
+        waitFor(() -> "该手机号已注册，请输入密码进行数据绑定".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        type(activity, R.id.et_register_pwd, password);
+        register(activity, "");
+    }
+
+    @Test
+    public void aNewFarmerTakesACardPhotoRegistersAndLogsIn() throws Exception {
+        RegisterActivity activity = openRegister();
+        // The card camera asks the app's FileProvider for the photo's address.
+        tap(activity, R.id.iv_sfz_font);
+        Robolectric.buildActivity(CameraActivity.class, shadowOf(activity).getNextStartedActivityForResult().intent).setup();
+        stepTwo(activity, "马林");
+        stepThree(activity);
 
         type(activity, R.id.et_register_four_phone, PHONE);
         tap(activity, R.id.tv_register_four_send);
@@ -133,5 +153,17 @@ public class LoginFarmerTest extends AppTestBase {
         assertTrue(logIn(PHONE, "abc123").isFinishing());
         assertEquals("养殖户", store.getString("ObjTypeName", ""));
         assertEquals("检疫申报", store.getList("Menu", PlatMenuBean.ObjMenusBean.class).get(0).getTitle());
+
+        // Registering again binds to an account of this build, not to one of the trafficker build.
+        activity = openRegister();
+        stepTwo(activity, "马森");
+        stepThree(activity);
+        bind(activity, "13800000071", "123456");
+        assertEquals("该手机号已在另一版本注册，无法绑定", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        bind(activity, PHONE, "abc123");
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(logIn(PHONE, "abc123").isFinishing());
+        assertEquals("马森", store.getString("ObjName", ""));
     }
 }
