@@ -222,9 +222,9 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
 
         // Both document layouts are inflated once and swapped in and out of relRegisterTwo. Text
         // typed into one form therefore survives a change of card type.
-        sfzView = LayoutInflater.from(this).inflate(R.layout.layout_sfz, null);
+        sfzView = LayoutInflater.from(this).inflate(R.layout.layout_sfz, relRegisterTwo, false);
         sfzHolder = new ViewHolderSFZ(sfzView);
-        yyzzView = LayoutInflater.from(this).inflate(R.layout.layout_yyzz, null);
+        yyzzView = LayoutInflater.from(this).inflate(R.layout.layout_yyzz, relRegisterTwo, false);
         yyzzHolder = new ViewHolderYYZZ(yyzzView);
 
         relRegisterTwo.addView(sfzView);

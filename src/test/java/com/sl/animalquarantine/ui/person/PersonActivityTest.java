@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sl.animalquarantine.AppTestBase;
@@ -64,6 +65,14 @@ public class PersonActivityTest extends AppTestBase {
 
         person.findViewById(R.id.toolbar_right).performClick();
         assertEquals("保存", text(person, R.id.toolbar_right));
+        // The licence form, picked here, takes the screen's width.
+        ViewGroup forms = person.findViewById(R.id.rel_register_two);
+        person.findViewById(R.id.tv_register_two_card_type).performClick();
+        pick("营业执照");
+        waitFor(() -> forms.getChildAt(0).getWidth() > 0);
+        assertEquals(forms.getWidth(), forms.getChildAt(0).getWidth());
+        person.findViewById(R.id.tv_register_two_card_type).performClick();
+        pick("身份证");
         int updates = server.received("UpdateObjInfo").size();
         sfz.etSfzCardName.setText("");
         person.findViewById(R.id.toolbar_right).performClick();
