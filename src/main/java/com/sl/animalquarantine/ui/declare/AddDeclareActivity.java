@@ -950,6 +950,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                 effectType = 2;
                 etDeclareYt.setText(DictionaryUtil.getEnumText(effectType, 610));
             }
+            loadImageConfigs();
             llDeclareTime.setVisibility(View.GONE);
             llDeclareXd.setVisibility(sourceProvinceId != endProvinceId && endProvinceId != 0 ? View.VISIBLE : View.GONE);
             lineDeclare1.setVisibility(sourceProvinceId != endProvinceId && endProvinceId != 0 ? View.VISIBLE : View.GONE);

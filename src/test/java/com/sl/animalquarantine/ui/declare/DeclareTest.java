@@ -281,8 +281,10 @@ public class DeclareTest extends AppTestBase {
         pick(0, 0, 0);
         assertEquals("商品猪", text(form, R.id.et_declare_dwzl));
         assertEquals("头", text(form, R.id.et_declare_danwei));
+        // 饲养 picked by hand has the one photo slot; a 屠宰场 destination makes it 屠宰, with its slot too.
         tap(form, R.id.et_declare_yt);
-        pick(1);
+        pick(0);
+        assertEquals(1, ((RecyclerView) form.findViewById(R.id.rv_declare_file)).getAdapter().getItemCount());
         tap(form, R.id.tv_declare_dddd);
         Activity destination = next(form);
         tap(destination, R.id.et_new_des_qh);
@@ -294,6 +296,8 @@ public class DeclareTest extends AppTestBase {
         back(form, destination);
         assertEquals("河北省廊坊市安次区", text(form, R.id.tv_declare_dddd));
         assertEquals("屠宰场", text(form, R.id.tv_declare_cslx_2));
+        assertEquals("屠宰", text(form, R.id.et_declare_yt));
+        assertEquals("屠宰场接收证明", ((TextView) row(form.findViewById(R.id.rv_declare_file), 1).findViewById(R.id.tv_item_file_title)).getText().toString());
         tap(form, R.id.et_declare_xd);
         pick(0);
         tap(form, R.id.et_declare_yzfs);
