@@ -46,6 +46,7 @@ class AssignRecordCallback implements Callback<AssignRecordResult> {
                     activity.totalQty = Stream.of(activity.dataList).mapToInt(AssignRecordResult.DataBean.RowsBean::getQarmarkQty).sum();
                     activity.tvAssignQtyFp.setText(String.valueOf(activity.totalQty));
                 } else {
+                    activity.totalQty = 0;
                     activity.tvAssignQtyFp.setText(String.valueOf(0));
                 }
                 activity.adapter.notifyDataSetChanged();

@@ -2,8 +2,10 @@ package com.sl.animalquarantine.ui.assign;
 
 import android.util.Log;
 
+import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.sl.animalquarantine.bean.ResultPublic;
+import com.sl.animalquarantine.bean.result.AssignRecordResult;
 import com.sl.animalquarantine.util.ToastUtil;
 
 import retrofit2.Call;
@@ -11,8 +13,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Deletes the record at position from AssignEarItemAcitivty2's list once the server confirms. Only
- * the list and the adapter change here.
+ * Deletes the record at position from AssignEarItemAcitivty2's list once the server confirms, and
+ * shows the total of the records left.
  */
 class AssignRecordRemoveCallback implements Callback<ResultPublic> {
     final AssignEarItemAcitivty2 activity;
@@ -42,6 +44,9 @@ class AssignRecordRemoveCallback implements Callback<ResultPublic> {
                 // Rebinds the rows that moved up, from position to the new end. Example: with 4
                 // rows, removing 0 leaves 3, and the range is (0, 3).
                 activity.adapter.notifyItemRangeChanged(position, activity.dataList.size() - position);
+                // The total is recomputed from the records left; none leave 0.
+                activity.totalQty = Stream.of(activity.dataList).mapToInt(AssignRecordResult.DataBean.RowsBean::getQarmarkQty).sum();
+                activity.tvAssignQtyFp.setText(String.valueOf(activity.totalQty));
             }
         }
     }

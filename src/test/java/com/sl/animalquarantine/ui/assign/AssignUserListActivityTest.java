@@ -181,6 +181,14 @@ public class AssignUserListActivityTest extends AppTestBase {
         waitFor(() -> records.dataList.size() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals(codes.get(0) + " - " + codes.get(1), text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_record_code));
         assertEquals("2", records.tvAssignQtyFp.getText().toString());
+
+        // Deleting the only record leaves 0 assigned, shown and handed on to 新增.
+        tapInRow(rows, 0, R.id.tv_item_record_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> records.dataList.isEmpty());
+        assertEquals("0", records.tvAssignQtyFp.getText().toString());
+        records.findViewById(R.id.toolbar_right).performClick();
+        assertEquals(0, shadowOf(records).getNextStartedActivity().getIntExtra("fenpei", -1));
     }
 
     @Test
