@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -82,7 +83,7 @@ final class DeclareApi {
 
     /**
      * The declaration pages: a GET with ?DeclarationID= shows the stored declaration, a POST of
-     * "DeclarationJson=<json>" (not URL-encoded) the declaration it carries; every filled field of
+     * "DeclarationJson=<URL-encoded json>" the declaration it carries; every filled field of
      * DeclarationAnimal, then the farmers with their amounts and the ear marks. The product page
      * shows every filled field of the product declaration (stored ones are FenxiaoApi's).
      */
@@ -92,7 +93,7 @@ final class DeclareApi {
         JsonObject declaration = null;
         if (detail && ex.getRequestMethod().equals("POST")) {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            declaration = JsonParser.parseString(body.substring(body.indexOf('=') + 1)).getAsJsonObject();
+            declaration = JsonParser.parseString(URLDecoder.decode(body.substring(body.indexOf('=') + 1), StandardCharsets.UTF_8)).getAsJsonObject();
         } else if (detail) {
             Matcher id = Pattern.compile("DeclarationID=(\\d+)").matcher(String.valueOf(ex.getRequestURI().getQuery()));
             declaration = !id.find() ? null : product ? store.find("productDeclarations", "DeclarationID", id.group(1)) : declaration(id.group(1));

@@ -52,7 +52,10 @@ public class ChoiceBoxActivity extends BaseActivity implements ChoiceBoxAdapter.
 
     @Override
     public void onAllCheckedChanged(boolean isAllSelected) {
+        // The mark follows the boxes without ChoiceBoxCheckAllListener, which would (un)check them all.
+        checkAll.setOnCheckedChangeListener(null);
         checkAll.setChecked(isAllSelected);
+        checkAll.setOnCheckedChangeListener(new ChoiceBoxCheckAllListener(this));
     }
 
     @Override

@@ -32,10 +32,8 @@ class ChoiceBoxItemClickListener implements View.OnClickListener {
                     break;
                 }
             }
-            // onAllCheckedChanged is only ever called with true, never with false.
-            if (adapter.allChecked) {
-                adapter.listener.onAllCheckedChanged(adapter.allChecked);
-            }
+            // onAllCheckedChanged is told both ways, so unchecking one item clears select-all.
+            adapter.listener.onAllCheckedChanged(adapter.allChecked);
             adapter.listener.onSelectionUpdated();
     }
 }

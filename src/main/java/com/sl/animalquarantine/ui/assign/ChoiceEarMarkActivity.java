@@ -58,11 +58,9 @@ public class ChoiceEarMarkActivity extends BaseActivity {
     //耳标的前12位，作为分组名
     private List<String> groupNames = new ArrayList<>();
     /**
-     * One list per entry in groupNames, at the same index. This screen only ever fills index 0.
+     * One list per entry in groupNames, at the same index.
      */
     private List<List<OneCodeBean>> groupedChildren = new ArrayList<>();
-    //同一组的耳标内容
-    private ArrayList<OneCodeBean> currentChildren = new ArrayList<>();
     private int initialValue = 1;
     private String result;
 
@@ -159,10 +157,6 @@ public class ChoiceEarMarkActivity extends BaseActivity {
 
                 }
             }
-            // Only one group is built. Its name is the first 12 characters of the first code as
-            // received, before sorting. Every code is listed under it with its own first 12
-            // characters cut off. A code shorter than 12 characters throws
-            // StringIndexOutOfBoundsException.
             adapter.notifyDataSetChanged();
 
         }
@@ -274,18 +268,20 @@ public class ChoiceEarMarkActivity extends BaseActivity {
             earmarkList.addAll(mgr.getData());
 
             if (earmarkList.size() == 0) return;
-            // Only one group is built. Its name is the first 12 characters of the first code as
-            // received, before sorting, and every code is listed under it with its first 12
-            // characters cut off. A code shorter than 12 throws StringIndexOutOfBoundsException.
-            groupNames.add(earmarkList.get(0).substring(0, 12));
+            // Each code is listed under the group of its own first 12 characters, with those cut
+            // off. A code shorter than 12 throws StringIndexOutOfBoundsException.
             //先给earmarkList排序
             Collections.sort(earmarkList, new EarMarkIdComparator(ChoiceEarMarkActivity.this));
             for (int j = 0; j < earmarkList.size(); j++) {
+                String groupName = earmarkList.get(j).substring(0, 12);
+                if (!groupNames.contains(groupName)) {
+                    groupNames.add(groupName);
+                    groupedChildren.add(new ArrayList<>());
+                }
                 // Children start unselected.
                 OneCodeBean oneCodeBean = new OneCodeBean(earmarkList.get(j).substring(12, earmarkList.get(j).length()), false);
-                currentChildren.add(oneCodeBean);
+                groupedChildren.get(groupNames.indexOf(groupName)).add(oneCodeBean);
             }
-            groupedChildren.add(currentChildren);
 
             adapter = new CodeExpandableListAdapter(ChoiceEarMarkActivity.this, groupNames, groupedChildren, mHandler);
             expandableListView.setAdapter(adapter);
@@ -307,20 +303,23 @@ public class ChoiceEarMarkActivity extends BaseActivity {
             policyId = mgr.getData().getPolicyid();
             pack = mgr.getData().getPack();
             box = mgr.getData().getBox();
-            // split returns one empty element for an empty string, not zero elements, so the size
-            // check below does not return for it. Trailing empty pieces are dropped.
+            // split returns one empty element for an empty string (no stock), so the check below
+            // returns for it too. Trailing empty pieces are dropped.
             String[] earmarks = mgr.getData().getEarmark().split(",");//这里通过逗号截取每个耳标
             Collections.addAll(earmarkList, earmarks);
-            if (earmarkList.size() == 0) return;
+            if (earmarkList.size() == 0 || earmarkList.get(0).isEmpty()) return;
 
-            groupNames.add(earmarkList.get(0).substring(0, 12));
             //先给earmarkList排序
             Collections.sort(earmarkList, new EarMarkIndexComparator(ChoiceEarMarkActivity.this));
             for (int j = 0; j < earmarkList.size(); j++) {
+                String groupName = earmarkList.get(j).substring(0, 12);
+                if (!groupNames.contains(groupName)) {
+                    groupNames.add(groupName);
+                    groupedChildren.add(new ArrayList<>());
+                }
                 OneCodeBean oneCodeBean = new OneCodeBean(earmarkList.get(j).substring(12, earmarkList.get(j).length()), false);
-                currentChildren.add(oneCodeBean);
+                groupedChildren.get(groupNames.indexOf(groupName)).add(oneCodeBean);
             }
-            groupedChildren.add(currentChildren);
             adapter = new CodeExpandableListAdapter(ChoiceEarMarkActivity.this, groupNames, groupedChildren, mHandler);
             expandableListView.setAdapter(adapter);
             //去除默认标志

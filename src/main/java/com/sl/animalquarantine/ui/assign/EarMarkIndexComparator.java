@@ -18,10 +18,6 @@ class EarMarkIndexComparator implements Comparator<String> {
         // Throws if a code is shorter than 9 characters or its tail is not an int.
         int first = Integer.parseInt(o1.substring(9, o1.length()));
         int second = Integer.parseInt(o2.substring(9, o2.length()));
-        if (first > second) {
-            return 1;
-        } else {
-            return -1;
-        }
+        return Integer.compare(first, second);
     }
 }

@@ -30,6 +30,8 @@ class UserListSubscriber extends Subscriber<ResultBean> {
 
     @Override
     public void onError(Throwable e) {
+        // Rx calls no onCompleted after onError, so the progress and refresh stop here too.
+        onCompleted();
         ToastUtil.showToast("请检查网络:" + e.getMessage());
     }
 
@@ -48,6 +50,8 @@ class UserListSubscriber extends Subscriber<ResultBean> {
                 activity.adapter.notifyDataSetChanged();
                 // The empty-state label is shown only while userList is empty.
                 activity.tvAssignNo.setVisibility(activity.userList.size() > 0 ? View.GONE : View.VISIBLE);
+            } else {
+                ToastUtil.showToast(result.getMessage());
             }
         } else {
             ToastUtil.showToast("请检查网络:");

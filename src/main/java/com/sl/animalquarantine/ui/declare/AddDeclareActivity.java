@@ -82,6 +82,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.UUID;
@@ -346,8 +347,8 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
         if (imageConfigList != null && imageConfigList.size() > 0) {
             for (int i = 0; i < imageConfigList.size(); i++) {
                 if (imageConfigList.get(i).getIsDeleted() == 0 && imageConfigList.get(i).getBusinessType() == 2 &&
-                        (TextUtils.isEmpty(imageConfigList.get(i).getAnimalSecondType()) || imageConfigList.get(i).getAnimalSecondType().contains("" + animalSecondType) || imageConfigList.get(i).getAnimalSecondType().equals("0")) &&
-                        (TextUtils.isEmpty(imageConfigList.get(i).getEffectType()) || imageConfigList.get(i).getEffectType().contains("" + effectType) || imageConfigList.get(i).getEffectType().equals("0"))
+                        (TextUtils.isEmpty(imageConfigList.get(i).getAnimalSecondType()) || Arrays.asList(imageConfigList.get(i).getAnimalSecondType().split(",")).contains("" + animalSecondType) || imageConfigList.get(i).getAnimalSecondType().equals("0")) &&
+                        (TextUtils.isEmpty(imageConfigList.get(i).getEffectType()) || Arrays.asList(imageConfigList.get(i).getEffectType().split(",")).contains("" + effectType) || imageConfigList.get(i).getEffectType().equals("0"))
                         )
                     imageConfigs.add(imageConfigList.get(i));
             }

@@ -1,5 +1,6 @@
 package com.sl.animalquarantine.ui.declare;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebSettings;
@@ -53,9 +54,9 @@ public class YLWebViewActivity extends BaseActivity {
         // 缩放至屏幕的大小
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        // 允许 Http 与 Https 混合内容
+        // 不允许 Https 页面加载 Http 混合内容
         if (Build.VERSION.SDK_INT > 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (type == 2) {
             if (declarationId > 0) {
@@ -65,7 +66,7 @@ public class YLWebViewActivity extends BaseActivity {
                 ProductBean productBean = productDao.queryProductBean(guid);
                 Gson gson = new Gson();
                 ProductRequest productRequest = gson.fromJson(gson.toJson(productBean), ProductRequest.class);
-                postData = "DeclarationJson=" + this.gson.toJson(productRequest);
+                postData = "DeclarationJson=" + Uri.encode(this.gson.toJson(productRequest));
                 Logger.d(TAG, postData);
                 url = "http://declare.example/H5/DeclarationProductH5Detail?";
             }
@@ -81,12 +82,12 @@ public class YLWebViewActivity extends BaseActivity {
                 List<FarmerBeanRequest> farmerBeanRequestList = gson.fromJson(gson.toJson(farmerBeanList), new YLFarmerListType(this).getType());
                 List<EarmarkBeanRequest> earmarkBeanRequestList = gson.fromJson(gson.toJson(earmarkBeanList), new YLEarmarkListType(this).getType());
                 DeclarationRequest declarationRequest = new DeclarationRequest(declarationAnimalRequest, farmerBeanRequestList, earmarkBeanRequestList);
-                postData = "DeclarationJson=" + gson.toJson(declarationRequest);
+                postData = "DeclarationJson=" + Uri.encode(gson.toJson(declarationRequest));
                 Logger.d(TAG, postData);
                 url = "http://declare.example/H5/DeclarationH5Detail?";
             }
         }
-        url = url.replace("http://declare.example/", spUtils.getString("H5_URL", "http://declare.example/"));
+        url = url.replace("http://declare.example/", spUtils.getString("H5_URL", "https://declare.example/"));
         Logger.d(TAG, url);
         webView.getSettings().setBlockNetworkImage(false);
         // 已有申报ID时直接加载，否则以 POST 方式提交本地申报数据

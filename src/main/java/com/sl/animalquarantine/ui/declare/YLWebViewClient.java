@@ -18,6 +18,6 @@ class YLWebViewClient extends WebViewClient {
         } else {
             activity.webView.postUrl(url, activity.postData.getBytes());
         }
-        return false;
+        return true;
     }
 }

@@ -385,6 +385,7 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
         // 下拉刷新
         smartRefreshLayout.a((d_2) refreshLayout -> {
             destinationList.clear();
+            adapter.notifyDataSetChanged();
             // Refresh restarts at the first page.
             pageIndex = 1;
             loadDestinationList();

@@ -123,12 +123,12 @@ public class CodeExpandableAdapter extends BaseExpandableListAdapter {
             childHolder = ((ChildViewHolder) convertView.getTag());
         }
         // A new grid adapter is built on every bind; the gridAdapter field holds the latest one.
-        gridAdapter = new CodeGridAdapter(context, groupPosition, childCodes.get(groupPosition),true);
+        CodeGridAdapter groupGrid = gridAdapter = new CodeGridAdapter(context, groupPosition, childCodes.get(groupPosition),true);
         childHolder.gridView.setAdapter(gridAdapter);
         // codeSelectListener must be set before a delete tap. selectedPosition is reset to -1
-        // after the delete is reported.
+        // after the delete is reported. The listener gets this group's grid, not the latest one.
         gridAdapter.setOnDeleteListener((groupIndex, codeIndex) -> {
-            codeSelectListener.onCodeSelected(gridAdapter, groupIndex, codeIndex);
+            codeSelectListener.onCodeSelected(groupGrid, groupIndex, codeIndex);
             selectedPosition = -1;
         });
         // The highlight is passed on only when set; the grid adapter then needs it to be at least

@@ -24,6 +24,8 @@ class AssignRecordCallback implements Callback<AssignRecordResult> {
     activity.hideLoading();
     activity.refreshBind.b();
     activity.refreshBind.c();
+    // The failed page is asked for again by the next load-more.
+    if (activity.pageNum > 1) activity.pageNum--;
     ToastUtil.showToast("获取信息失败");
   }
 

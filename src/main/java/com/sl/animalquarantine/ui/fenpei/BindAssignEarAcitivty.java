@@ -67,7 +67,7 @@ public class BindAssignEarAcitivty extends BaseActivity {
      * Page to request next. It is reset to 1 whenever the list is cleared and raised by one for
      * each further page.
      */
-    private int pageNum = 1;
+    int pageNum = 1;
     private String farmId;
     private String policyId;
 
@@ -123,6 +123,7 @@ public class BindAssignEarAcitivty extends BaseActivity {
             // reloaded ones.
             pageNum = 1;
             records.clear();
+            adapter.notifyDataSetChanged();
             loadAssignRecords();
         });
         refreshBind.a((b_2) refreshLayout -> {

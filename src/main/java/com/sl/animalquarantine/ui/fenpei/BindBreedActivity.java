@@ -108,6 +108,7 @@ public class BindBreedActivity extends BaseActivity {
             // ones.
             pageNum = 1;
             rows.clear();
+            adapter.notifyDataSetChanged();
             loadBreeds();
         });
         refreshBind.a((b_2) refreshLayout -> {

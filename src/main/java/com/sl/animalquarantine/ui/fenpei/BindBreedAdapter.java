@@ -42,12 +42,15 @@ public class BindBreedAdapter extends RecyclerView.Adapter<BindBreedAdapter.MyVi
 
         //分配耳标
         holder.tvItemAssignEar.setOnClickListener(v -> {
+            // A row of a list cleared by a refresh has no position any more.
+            int index = holder.getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) return;
             Intent intent = new Intent(context, EarmarkDistributionActivity.class);
             // The row bean must be Serializable or Parcelable for putExtra to accept it.
-            intent.putExtra("bean", rows.get(position));
+            intent.putExtra("bean", rows.get(index));
             // The cast needs getPolicyList to return an actual ArrayList of Parcelable items. Any
             // other List type throws ClassCastException when the row is clicked.
-            intent.putParcelableArrayListExtra("list", (ArrayList<? extends Parcelable>) rows.get(position).getPolicyList());
+            intent.putParcelableArrayListExtra("list", (ArrayList<? extends Parcelable>) rows.get(index).getPolicyList());
             context.startActivity(intent);
         });
     }

@@ -75,6 +75,7 @@ public class InputActivity extends BaseActivity{
                     finish();
             } else {
                 inputCode = inputCode + etInput.getText().toString() + ",";
+                etInput.setText("");
                     showConfirmDialog(inputCode);
             }
         });

@@ -2,6 +2,7 @@ package com.sl.animalquarantine.ui.assign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,12 +10,16 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sl.animalquarantine.AppTestBase;
 import com.sl.animalquarantine.R;
 
@@ -149,7 +154,16 @@ public class AssignUserListActivityTest extends AppTestBase {
         box.findViewById(R.id.bt_allotment_box).performClick();
         ChoiceBoxActivity boxes = AppTestBase.<ChoiceBoxActivity>nextStarted(box).get();
         waitFor(() -> boxes.boxList.size() == 2);
-        boxes.findViewById(R.id.cb_choice_box_all).performClick();
+        CheckBox all = boxes.findViewById(R.id.cb_choice_box_all);
+        all.performClick();
+        // Unchecking one box takes the mark off 全选 and leaves the other box checked; checking it again puts it back.
+        ListView list = boxes.findViewById(R.id.lv_choice_box);
+        waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.cb_item_choice_box).performClick();
+        assertFalse(all.isChecked());
+        assertTrue(boxes.boxList.get(1).isChecked());
+        list.getChildAt(0).findViewById(R.id.cb_item_choice_box).performClick();
+        assertTrue(all.isChecked());
         assertEquals("当前保单承保数量30头,已分配0头,待分配30头,已选择10头", boxes.mInfo.getText().toString());
         boxes.findViewById(R.id.bt_choice_box_submit).performClick();
         waitFor(boxes::isFinishing);
@@ -169,17 +183,22 @@ public class AssignUserListActivityTest extends AppTestBase {
         mode.findViewById(R.id.bt_choice_1).performClick();
         ChoiceEarMarkActivity choice = AppTestBase.<ChoiceEarMarkActivity>nextStarted(mode).get();
         tapCode(choice, 2);
-        tapCode(choice, 3);
+        // The stock's codes of another first 12 digits stand in a group of their own.
+        ExpandableListView groups = choice.findViewById(R.id.expandableList_choice_earmark);
+        assertEquals("112011400101", groups.getExpandableListAdapter().getGroup(1));
+        waitFor(() -> groups.getChildCount() == 4);
+        ((GridView) groups.getChildAt(3).findViewById(R.id.Gv)).performItemClick(null, 0, 0);
         int sent = server.received("AssignBindFarm").size();
         choice.findViewById(R.id.rg_btn_choice_earmark).performClick();
         waitFor(choice::isFinishing);
         assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
         JsonArray codes = server.received("AssignBindFarm").get(sent).getAsJsonObject().getAsJsonArray("Earmarks");
         assertEquals(2, codes.size());
+        assertTrue(codes.toString(), codes.contains(new JsonPrimitive(112011400101001L)));
         controller.pause().resume();
         RecyclerView rows = records.findViewById(R.id.rv_assign_ear_item);
         waitFor(() -> records.dataList.size() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(codes.get(0) + " - " + codes.get(1), text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_record_code));
+        assertEquals("112011400100003 - 112011400101001", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_record_code));
         assertEquals("2", records.tvAssignQtyFp.getText().toString());
 
         // Deleting the only record leaves 0 assigned, shown and handed on to 新增.
@@ -224,5 +243,17 @@ public class AssignUserListActivityTest extends AppTestBase {
         ((GridView) detail.findViewById(R.id.Gv)).getChildAt(0).performLongClick();
         waitFor(() -> true);
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void aListThatCannotBeFetchedStopsItsProgress() {
+        logIn("fanyun1", "123456");
+        store.putString("FARMID", "F3001");
+        store.putString("BASE_URL2", "http://127.0.0.1:1/api2/");
+        ShadowToast.reset();
+        Robolectric.buildActivity(AssignUserListActivity.class).setup();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请检查网络:"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

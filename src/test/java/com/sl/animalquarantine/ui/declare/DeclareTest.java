@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -561,6 +562,11 @@ public class DeclareTest extends AppTestBase {
         assertEquals("http://127.0.0.1:" + server.port() + "/H5/DeclarationH5Detail?DeclarationID=14", url);
         String html = page(url, null);
         assertTrue(html, html.contains("SB00000014") && html.contains("武清区兴旺养殖场 30") && html.contains("112011500000101"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, detail.webView.getSettings().getMixedContentMode());
+        // A link in the page is loaded once, by the client itself.
+        String link = "http://127.0.0.1:" + server.port() + "/H5/DeclarationH5Detail?DeclarationID=13";
+        assertTrue(shadowOf(detail.webView).getWebViewClient().shouldOverrideUrlLoading(detail.webView, link));
+        assertEquals(link, shadowOf(detail.webView).getLastLoadedUrl());
 
         tapTag(tags(list, accepted(list)), "复制");
         String guid = ((AddDeclareActivity) next(records)).declarationGuid;
@@ -568,7 +574,7 @@ public class DeclareTest extends AppTestBase {
         tapTag(tags(local.findViewById(R.id.rv_declare_local), 0), "申报详情");
         YLWebViewActivity draft = next(local);
         assertEquals(null, shadowOf(draft.webView).getLastLoadedUrl());
-        assertTrue(draft.postData, draft.postData.startsWith("DeclarationJson={") && draft.postData.contains(guid));
+        assertTrue(draft.postData, draft.postData.startsWith("DeclarationJson=%7B") && Uri.decode(draft.postData).contains(guid));
         html = page(draft.url, draft.postData);
         assertTrue(html, html.contains(guid) && html.contains("赵刚"));
     }

@@ -72,7 +72,11 @@ public class BindBreedActivityTest extends AppTestBase {
         activity.mRecyclerView.scrollToPosition(0);
         waitFor(() -> !activity.mRecyclerView.canScrollVertically(-1));
         int queries = server.received("QueryBindBreed").size();
+        View staleRow = activity.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_assign_ear);
         drag(activity.refreshBind, 100, 300);
+        // A row still on screen while the refreshed page is on its way is tapped: nothing opens.
+        staleRow.performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
         waitFor(() -> server.received("QueryBindBreed").size() > queries && activity.rows.size() == 10);
     }
 
@@ -106,6 +110,18 @@ public class BindBreedActivityTest extends AppTestBase {
         controller.pause().resume();
         waitFor(() -> server.received("QueryBizDeptUsePack").size() > queries && records.records.size() == 1);
         assertEquals("U2002", records.records.get(0).getUseId());
+
+        // A load-more that fails is asked for again by the next one.
+        String api2 = store.getString("BASE_URL2", "");
+        store.putString("BASE_URL2", "http://127.0.0.1:1/api2/");
+        drag(records.refreshBind, 300, 100);
+        waitFor(() -> "获取信息失败".equals(ShadowToast.getTextOfLatestToast()));
+        store.putString("BASE_URL2", api2);
+        int pages = server.received("QueryBizDeptUsePack").size();
+        drag(records.refreshBind, 300, 100);
+        waitFor(() -> server.received("QueryBizDeptUsePack").size() > pages);
+        assertEquals("2", server.received().stream().filter(r -> r.method.equals("QueryBizDeptUsePack"))
+                .reduce((first, last) -> last).get().query.get("page"));
     }
 
     /** 新增 on the records: the scan screen, its camera running on its preview surface. */

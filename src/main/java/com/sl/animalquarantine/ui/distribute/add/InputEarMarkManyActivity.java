@@ -111,6 +111,11 @@ public class InputEarMarkManyActivity extends BaseActivity {
                 ToastUtil.showToast("请输入正确的耳标号");
                 return;
             }
+            // The end field repeats the start's first 12 digits, so a range holds at most 1000 tags.
+            if (max - min >= 1000) {
+                ToastUtil.showToast("请输入正确的结束耳标号");
+                return;
+            }
             // The range is inclusive at both ends. For example, 100000000000001 to 100000000000003
             // gives three entries.
             eartagList.add(String.valueOf(min));

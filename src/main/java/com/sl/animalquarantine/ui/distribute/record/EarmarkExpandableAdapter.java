@@ -91,20 +91,20 @@ public class EarmarkExpandableAdapter extends BaseExpandableListAdapter {
             childHolder = (ChildViewHolder) convertView.getTag();
         }
         // 每次重新为gridView生成一个adapter
-        gridAdapter = new CodeGridAdapter(context, groupPosition, childItems.get(groupPosition), selectable);
+        CodeGridAdapter groupGrid = gridAdapter = new CodeGridAdapter(context, groupPosition, childItems.get(groupPosition), selectable);
         childHolder.gridView.setAdapter(gridAdapter);
         if (selectedFilter != null) gridAdapter.setHighlightCode(selectedFilter);
         childHolder.gridView.setOnItemLongClickListener((parent1, view, position, id) -> {
             // The position passed on is the grid position inside the group's list, not the
             // expandable-list child index. Returning false leaves the long press unconsumed. With no
             // listener set (耳标详情, type 2 records) a long press does nothing.
-            if (childLongClickListener != null) childLongClickListener.onChildLongClick(gridAdapter, groupPosition, position);
+            if (childLongClickListener != null) childLongClickListener.onChildLongClick(groupGrid, groupPosition, position);
             return false;
         });
         gridAdapter.setOnDeleteListener((group, dataPosition) -> {
             // dataPosition indexes the group's code list, as the activity's delete handler
             // expects.
-            childClickListener.onChildClick(gridAdapter, group, dataPosition);
+            childClickListener.onChildClick(groupGrid, group, dataPosition);
         });
 
         return convertView;

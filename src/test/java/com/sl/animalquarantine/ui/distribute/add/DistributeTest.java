@@ -1,6 +1,7 @@
 package com.sl.animalquarantine.ui.distribute.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,10 @@ public class DistributeTest extends AppTestBase {
         range.findViewById(R.id.ll_inputcode_commit).performClick();
         assertEquals("请输入起始耳标号大于结束耳标号", ShadowToast.getTextOfLatestToast());
         start.setText("112011400300002");
+        end.setText("112011400400001");
+        range.findViewById(R.id.ll_inputcode_commit).performClick();
+        assertEquals("请输入正确的结束耳标号", ShadowToast.getTextOfLatestToast());
+        assertFalse(range.isFinishing());
         end.setText("112011400300004");
         range.findViewById(R.id.ll_inputcode_commit).performClick();
         assertTrue(range.isFinishing());
