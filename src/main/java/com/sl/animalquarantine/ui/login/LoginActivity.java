@@ -54,7 +54,6 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implements BaseView {
 
@@ -405,8 +404,8 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
     }
 
     public void showKeyboardDelayed(EditText view, boolean dedaultShowSoftInput) {
-        Timer timer = new Timer();
-        timer.schedule(new DelayedKeyboardTask(LoginActivity.this, view, dedaultShowSoftInput), 300);
+        // Posted to the view rather than a new Timer, whose thread would outlive the task.
+        view.postDelayed(new DelayedKeyboardTask(LoginActivity.this, view, dedaultShowSoftInput), 300);
     }
 
     private void saveProfile(MySSOUserProfileModelBean profileModelBean) {
@@ -432,7 +431,8 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
 
     private void saveMenu(int objType) {
         // Menus of the group whose type matches the selected profile (an agent's: the stored ObjType)
-        PlatMenuBean platMenuBean = Stream.of(menuGroups).filter(g->g.getObjType()==objType).single();
-        cacheStore.putList("Menu", platMenuBean.getObjMenus());
+        // No group (none sent, or none of this type) leaves an empty menu.
+        PlatMenuBean platMenuBean = Stream.ofNullable(menuGroups).filter(g->g.getObjType()==objType).findFirst().orElse(null);
+        cacheStore.putList("Menu", platMenuBean == null ? new ArrayList<>() : platMenuBean.getObjMenus());
     }
 }

@@ -315,6 +315,7 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
                         if (myProfileObjModel == null && (myProfileAgentList == null || myProfileAgentList.size() == 0)) {
                             CacheStore.put("login", false);
                             LocationHelper.getInstance().stop();
+                            openPageAndFinish(LoginActivity.class);
                             ToastUtil.showToast("无权访问或账号被禁用，请联系管理员");
                             return;
                         }
@@ -345,6 +346,7 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
                         if (mySSOUserProfileModel == null || mySSOUserProfileModel.size() == 0) {
                             CacheStore.put("login", false);
                             LocationHelper.getInstance().stop();
+                            openPageAndFinish(LoginActivity.class);
                             ToastUtil.showToast("无权访问或账号被禁用，请联系管理员");
                             return;
                         }

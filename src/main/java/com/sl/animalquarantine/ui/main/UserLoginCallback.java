@@ -49,6 +49,6 @@ class UserLoginCallback implements Callback<UserLoginNoPwdResult> {
 
     @Override
     public void onFailure(Call<UserLoginNoPwdResult> call, Throwable t) {
-
+        ToastUtil.showToast("请检查网络");
     }
 }

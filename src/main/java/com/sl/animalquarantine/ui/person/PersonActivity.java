@@ -157,7 +157,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
 
     /**
      * Read from the cached "ObjType". 30 selects the broker layout and anything else the farm
-     * layout. submit applies extra checks when it is 20.
+     * layout. submit applies the farm checks to the farm layout.
      */
     int objType;
 
@@ -360,7 +360,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
                     .getInstance()
                     .showAnimalPicker(this, 1, etSfzThreeAnimal,false, "", "", "" ,0 ,0 , 0 , (className, speciesName, varietyName, classId, speciesId, varietyId, level) ->{
                         // Only the species level is kept. A speciesId of 0 is stored as it is, and
-                        // submit rejects it when objType is 20.
+                        // submit rejects it for the farm layout.
                         etSfzThreeAnimal.setText(speciesName);
                         animalType = speciesId;
                         AreaPickerDialog.getInstance().dismiss();
@@ -474,7 +474,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
         }
 
         //判断公司资料完整性
-        if(objType==20){
+        if(objType!=30){
             if(townId==0){
                 ToastUtil.showToast("请选择注册地址");
                 return;

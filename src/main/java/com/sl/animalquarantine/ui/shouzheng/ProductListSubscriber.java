@@ -54,7 +54,7 @@ class ProductListSubscriber extends Subscriber<ResultPublic> {
             // myModel is untyped after the BaseResult parse, so it is serialised again and parsed
             // into ProductBBean objects.
             List<ProductBBean> list = activity.gson.fromJson(activity.gson.toJson(baseResult.getMyJsonModel().getMyModel()), new ProductBTypeToken(this).getType());
-            for (ProductBBean bBean : list) {
+            if (list != null) for (ProductBBean bBean : list) {
                 // Only entries with certificate status 10 are kept; all others never reach the
                 // list.
                 if (bBean.getCertificateStatus()==10) {

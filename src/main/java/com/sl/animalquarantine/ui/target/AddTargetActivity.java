@@ -811,4 +811,10 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The send-code countdown would otherwise tick on for a screen that is gone.
+        countDownTimer.cancel();
+    }
 }

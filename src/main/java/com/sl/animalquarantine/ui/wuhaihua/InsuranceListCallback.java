@@ -37,8 +37,8 @@ class InsuranceListCallback implements Callback<BaoDanListBean> {
             return;
         }
         activity.insuranceList = body.getData();
-        // With no policies at all, both policy rows are hidden.
-        if (activity.insuranceList.isEmpty()) {
+        // With no policies at all (no data list or an empty one), both policy rows are hidden.
+        if (activity.insuranceList == null || activity.insuranceList.isEmpty()) {
             activity.llWuIv.setVisibility(View.GONE);
             activity.llWu.setVisibility(View.GONE);
         } else {

@@ -77,7 +77,7 @@ class ReportAnimalTypeListener implements AdapterView.OnItemClickListener {
             activity.transferSn = null;
             activity.insurType = "";
             activity.farmId = "";
-            activity.etWuDwzl.setTextColor(Color.BLACK);
+            activity.etWuBaodanhao.setTextColor(Color.BLACK);
         }
 
         // The policy rows are hidden whenever no policy matches the chosen type.

@@ -70,6 +70,14 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aProfileWithoutItsMenuGroupLogsInWithAnEmptyMenu() {
+        LoginActivity activity = logIn("13800000032", "123456");
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("钱涛", store.getString("ObjName", ""));
+        assertTrue(store.getList("Menu", PlatMenuBean.ObjMenusBean.class).isEmpty());
+    }
+
+    @Test
     public void agentsOnlyStoresTheAgentList() {
         LoginActivity activity = logIn("13800000021", "123456");
         assertTrue(activity.isFinishing());

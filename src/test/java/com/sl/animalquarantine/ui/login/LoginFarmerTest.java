@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
@@ -80,6 +81,18 @@ public class LoginFarmerTest extends AppTestBase {
         PersonActivity person = (PersonActivity) tapAndOpen(tapAndOpen(main, R.id.iv_main_setting), R.id.tv_setting_person);
         waitFor(() -> ((TextView) person.findViewById(R.id.et_sfz_three_village)).length() > 0);
         assertEquals("武清区兴旺养殖场", person.yyzzHolder.etYyzzCardName.getText().toString());
+
+        // A farm's 存栏量 is required as a 养殖户's is; filled in, the profile saves.
+        person.findViewById(R.id.toolbar_right).performClick();
+        person.yyzzHolder.ivYyzz.performClick();
+        takeCardPhoto(person, CameraActivity.CONTENT_TYPE_GENERAL);
+        ((EditText) person.findViewById(R.id.et_sfz_three)).setText("");
+        person.findViewById(R.id.toolbar_right).performClick();
+        assertEquals("请输入存栏量", ShadowToast.getTextOfLatestToast());
+        ((EditText) person.findViewById(R.id.et_sfz_three)).setText("120");
+        person.findViewById(R.id.toolbar_right).performClick();
+        waitFor(person::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.sl.animalquarantine.ui.declare.DeclareRecordLocalActivity;
 import com.sl.animalquarantine.ui.ear.ReadEarMarkActivity;
 import com.sl.animalquarantine.ui.fenpei.BindBreedActivity;
 import com.sl.animalquarantine.ui.fenxiao.FenXiaoActivity;
+import com.sl.animalquarantine.ui.login.LoginActivity;
 import com.sl.animalquarantine.ui.message.MessageActivity;
 import com.sl.animalquarantine.ui.message.MessageNotifyActivity;
 import com.sl.animalquarantine.ui.product.ProductListLocalActivity;
@@ -54,6 +55,17 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(11, ((RecyclerView) activity.findViewById(R.id.rv_main)).getAdapter().getItemCount());
         assertEquals(3, store.getInt("EnumsVersion", 0));
         assertFalse(store.getList("ImageConfig", Object.class).isEmpty());
+    }
+
+    /** The saved login is of an account the server now gives no rights: back to the login screen. */
+    @Test
+    public void anAccountWithoutRightsIsSentBackToTheLoginScreen() throws Exception {
+        LoginActivity login = logIn("fanyun1", "123456");
+        store.putString("LoginName", "13800000033");
+        MainActivity activity = (MainActivity) openNext(login);
+        waitFor(activity::isFinishing);
+        assertEquals("无权访问或账号被禁用，请联系管理员", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** An agent (agent list only) gets the menu of the stored ObjType; 新增 declares for the agent's principals. */

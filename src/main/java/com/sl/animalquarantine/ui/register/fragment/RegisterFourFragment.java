@@ -41,6 +41,9 @@ import com.zhy.autolayout.AutoLinearLayout;
 public class RegisterFourFragment extends BaseFragment<BaseView, SendVerCodePresenter> implements BaseView {
 	@Override
 	public void onLoadFail(String msg) {
+		countDownTimer.cancel();
+		tvRegisterFourSend.setEnabled(true);
+		tvRegisterFourSend.setText("再次发送");
 		ToastUtil.show(msg);
 	}
 
