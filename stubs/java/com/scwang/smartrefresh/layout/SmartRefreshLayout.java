@@ -1,8 +1,8 @@
 // Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout), which is not served here.
 // A vertical LinearLayout around the list: dragging the content down while it is at its top
 // calls the refresh listener, dragging it up while it is at its end calls the load-more listener.
-// Short names as the callers use them: a(d_2), a(b_2) set the listeners, c() finishes a refresh,
-// b() finishes a load-more.
+// setOnRefreshListener, setOnLoadMoreListener set the listeners, finishRefresh() finishes a refresh,
+// finishLoadMore() finishes a load-more.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -11,14 +11,14 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends LinearLayout {
 
     private final int touchSlop;
-    private d_2 refreshListener;
-    private b_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;
     private boolean loading;
     private float downY;
@@ -33,19 +33,19 @@ public class SmartRefreshLayout extends LinearLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void a(d_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void a(b_2 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    public void c() {
+    public void finishRefresh() {
         refreshing = false;
     }
 
-    public void b() {
+    public void finishLoadMore() {
         loading = false;
     }
 

@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
 import com.sl.animalquarantine.R;
 import com.sl.animalquarantine.api.ApiRetrofit;
 import com.sl.animalquarantine.base.BaseActivity;
@@ -59,8 +57,8 @@ public class AssignUserListActivity extends BaseActivity {
     public void initListener() {
         UserListRefreshClickListener refresh = new UserListRefreshClickListener(this);
         tvAssignNo.setOnClickListener(refresh);
-        refreshAssign.a((d_2) layout -> refresh.onClick(layout));
-        refreshAssign.a((b_2) layout -> {
+        refreshAssign.setOnRefreshListener(layout -> refresh.onClick(layout));
+        refreshAssign.setOnLoadMoreListener(layout -> {
             page++;
             loadUserList();
         });

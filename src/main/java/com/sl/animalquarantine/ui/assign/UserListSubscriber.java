@@ -24,8 +24,8 @@ class UserListSubscriber extends Subscriber<ResultBean> {
     @Override
     public void onCompleted() {
         activity.hideProgress();
-        activity.refreshAssign.b();
-        activity.refreshAssign.c();
+        activity.refreshAssign.finishLoadMore();
+        activity.refreshAssign.finishRefresh();
     }
 
     @Override

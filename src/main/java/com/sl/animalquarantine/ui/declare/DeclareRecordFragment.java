@@ -53,8 +53,8 @@ abstract class DeclareRecordFragment extends Fragment {
         list.setAdapter(adapter);
         noData = view.findViewById(R.id.tv_declare_record_nodata);
         refreshLayout = view.findViewById(R.id.smart_declare_record);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d_2) layout -> load(1));
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) layout -> load(pageNumber + 1));
+        refreshLayout.setOnRefreshListener(layout -> load(1));
+        refreshLayout.setOnLoadMoreListener(layout -> load(pageNumber + 1));
         load(1);
         return view;
     }
@@ -72,15 +72,15 @@ abstract class DeclareRecordFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        refreshLayout.c();
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
                     public void onNext(ResultPublic resultPublic) {
-                        refreshLayout.c();
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         DeclareRecordResult result = activity.gson.fromJson(resultPublic.getEncryptionJson(), DeclareRecordResult.class);
                         if (!result.isIsSuccess()) {
                             ToastUtil.showToast(result.getMessage());

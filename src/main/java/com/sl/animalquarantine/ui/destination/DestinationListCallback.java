@@ -33,8 +33,8 @@ import rx.Subscriber;
         // The refresh layout may be null, so its calls are guarded; onNext repeats the same
         // teardown.
         if (smartRefreshLayout != null){
-            smartRefreshLayout.c();
-            activity.smartRefreshLayout.b();
+            smartRefreshLayout.finishRefresh();
+            activity.smartRefreshLayout.finishLoadMore();
         }
         ToastUtil.showToast(throwable.toString());
     }
@@ -45,8 +45,8 @@ import rx.Subscriber;
         activity.hideLoading();
         SmartRefreshLayout smartRefreshLayout = activity.smartRefreshLayout;
         if (smartRefreshLayout != null){
-            smartRefreshLayout.c();
-            activity.smartRefreshLayout.b();
+            smartRefreshLayout.finishRefresh();
+            activity.smartRefreshLayout.finishLoadMore();
         }
         DestinationListResult listResult = activity.gson.fromJson(result.getEncryptionJson(), DestinationListResult.class);
         if (listResult.isIsSuccess()) {

@@ -27,8 +27,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
 import com.sl.animalquarantine.R;
 import com.sl.animalquarantine.api.ApiRetrofit;
 import com.sl.animalquarantine.base.BaseActivity;
@@ -375,7 +373,7 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
 
 
         // 加载更多
-        smartRefreshLayout.a((b_2) refreshLayout -> {
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Loads the next page. Callers append based on pageIndex.
             pageIndex++;
             loadDestinationList();
@@ -383,7 +381,7 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
 
 
         // 下拉刷新
-        smartRefreshLayout.a((d_2) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             destinationList.clear();
             adapter.notifyDataSetChanged();
             // Refresh restarts at the first page.

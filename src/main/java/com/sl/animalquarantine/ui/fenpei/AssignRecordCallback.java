@@ -22,8 +22,8 @@ class AssignRecordCallback implements Callback<AssignRecordResult> {
   @Override
   public void onFailure(Call<AssignRecordResult> call, Throwable t) {
     activity.hideLoading();
-    activity.refreshBind.b();
-    activity.refreshBind.c();
+    activity.refreshBind.finishLoadMore();
+    activity.refreshBind.finishRefresh();
     // The failed page is asked for again by the next load-more.
     if (activity.pageNum > 1) activity.pageNum--;
     ToastUtil.showToast("获取信息失败");
@@ -32,8 +32,8 @@ class AssignRecordCallback implements Callback<AssignRecordResult> {
   @Override
   public void onResponse(Call<AssignRecordResult> call, Response<AssignRecordResult> response) {
     activity.hideLoading();
-    activity.refreshBind.b();
-    activity.refreshBind.c();
+    activity.refreshBind.finishLoadMore();
+    activity.refreshBind.finishRefresh();
     AssignRecordResult result = response.body();
     if (result != null) {
       Logger.log(activity.TAG, "onResponse:" + new Gson().toJson(result));

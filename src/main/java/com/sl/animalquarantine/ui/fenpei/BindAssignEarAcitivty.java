@@ -16,8 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
 import com.sl.animalquarantine.R;
 import com.sl.animalquarantine.api.ApiRetrofit;
 import com.sl.animalquarantine.base.BaseActivity;
@@ -118,7 +116,7 @@ public class BindAssignEarAcitivty extends BaseActivity {
             startActivity(intent);
         });
 
-        refreshBind.a((d_2) refreshLayout -> {
+        refreshBind.setOnRefreshListener(refreshLayout -> {
             // Restart from the first page. Clearing first keeps old rows from staying above the
             // reloaded ones.
             pageNum = 1;
@@ -126,7 +124,7 @@ public class BindAssignEarAcitivty extends BaseActivity {
             adapter.notifyDataSetChanged();
             loadAssignRecords();
         });
-        refreshBind.a((b_2) refreshLayout -> {
+        refreshBind.setOnLoadMoreListener(refreshLayout -> {
             // The next page of 10 rows is appended to the rows already in records.
             pageNum++;
             loadAssignRecords();

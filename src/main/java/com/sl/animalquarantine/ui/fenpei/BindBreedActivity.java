@@ -13,8 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
 import com.sl.animalquarantine.R;
 import com.sl.animalquarantine.api.ApiRetrofit;
 import com.sl.animalquarantine.base.BaseActivity;
@@ -103,7 +101,7 @@ public class BindBreedActivity extends BaseActivity {
         super.initListener();
         toolbarBack.setOnClickListener(v -> finish());
 
-        refreshBind.a((d_2) refreshLayout -> {
+        refreshBind.setOnRefreshListener(refreshLayout -> {
             // Restart from the first page with an empty list, so reloaded rows do not follow stale
             // ones.
             pageNum = 1;
@@ -111,7 +109,7 @@ public class BindBreedActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             loadBreeds();
         });
-        refreshBind.a((b_2) refreshLayout -> {
+        refreshBind.setOnLoadMoreListener(refreshLayout -> {
             pageNum++;
             loadBreeds();
         });

@@ -22,16 +22,16 @@ class BindBreedCallback implements Callback<QueryBindBreedResult> {
   @Override
   public void onFailure(Call<QueryBindBreedResult> call, Throwable t) {
     activity.hideLoading();
-    activity.refreshBind.c();
-    activity.refreshBind.b();
+    activity.refreshBind.finishRefresh();
+    activity.refreshBind.finishLoadMore();
     ToastUtil.showToast("获取信息失败");
   }
 
   @Override
   public void onResponse(Call<QueryBindBreedResult> call, Response<QueryBindBreedResult> response) {
     activity.hideLoading();
-    activity.refreshBind.c();
-    activity.refreshBind.b();
+    activity.refreshBind.finishRefresh();
+    activity.refreshBind.finishLoadMore();
     QueryBindBreedResult result = response.body();
     if (result != null) {
       Logger.log(activity.TAG, "onResponse:" + new Gson().toJson(result));

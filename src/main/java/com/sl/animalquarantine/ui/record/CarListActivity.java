@@ -8,8 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
 import com.sl.animalquarantine.R;
 import com.sl.animalquarantine.api.ApiRetrofit;
 import com.sl.animalquarantine.base.BaseActivity;
@@ -71,11 +69,11 @@ public class CarListActivity extends BaseActivity {
             pageNum = 1;
             search();
         });
-        refreshCar.a((d_2) layout -> {
+        refreshCar.setOnRefreshListener(layout -> {
             pageNum = 1;
             search();
         });
-        refreshCar.a((b_2) layout -> {
+        refreshCar.setOnLoadMoreListener(layout -> {
             pageNum++;
             search();
         });
@@ -146,7 +144,7 @@ public class CarListActivity extends BaseActivity {
 
     private void stopLoading() {
         hideLoading();
-        refreshCar.c();
-        refreshCar.b();
+        refreshCar.finishRefresh();
+        refreshCar.finishLoadMore();
     }
 }
