@@ -1,9 +1,9 @@
 // Stand-in for Luban (top.zibin.luban), the image compressor, which is not served here. It compresses
 // for real with Android's Bitmap API: a photo larger than the ignore size is scaled down to at most
 // 1280 px on its long side and written as a JPEG (quality 60) into the target folder. The builder's
-// methods keep the short names the callers use: a(int) ignore size in KB, b(String) target folder,
-// a(CompressionPredicate) filter, a(OnCompressListener) listener, a() launch; the listener hears on the
-// main thread.
+// methods: ignoreBy(int) ignore size in KB, setTargetDir(String) target folder,
+// filter(CompressionPredicate), setCompressListener(OnCompressListener), launch(); the listener hears on
+// the main thread.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -33,27 +33,27 @@ public class Luban {
             return this;
         }
 
-        public Builder a(int ignoreKb) {
+        public Builder ignoreBy(int ignoreKb) {
             this.ignoreKb = ignoreKb;
             return this;
         }
 
-        public Builder b(String targetDir) {
+        public Builder setTargetDir(String targetDir) {
             this.targetDir = targetDir;
             return this;
         }
 
-        public Builder a(CompressionPredicate predicate) {
+        public Builder filter(CompressionPredicate predicate) {
             this.predicate = predicate;
             return this;
         }
 
-        public Builder a(OnCompressListener listener) {
+        public Builder setCompressListener(OnCompressListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public void a() {
+        public void launch() {
             Handler main = new Handler(Looper.getMainLooper());
             listener.onStart();
             new Thread(() -> {

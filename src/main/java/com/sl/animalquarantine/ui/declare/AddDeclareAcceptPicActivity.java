@@ -256,13 +256,13 @@ public class AddDeclareAcceptPicActivity extends BaseActivity implements ImageAd
                     }
                     Luban.Builder builder = Luban.with(this);
                     builder.load(photoFile.getAbsoluteFile());
-                    builder.a(100);
-                    builder.b(dir);
-                    builder.a(f -> !TextUtils.isEmpty(f));
+                    builder.ignoreBy(100);
+                    builder.setTargetDir(dir);
+                    builder.filter(f -> !TextUtils.isEmpty(f));
                     // AcceptPicCompressListener receives the compressed file and ends the loading
                     // state.
-                    builder.a(new AcceptPicCompressListener(this));
-                    builder.a();
+                    builder.setCompressListener(new AcceptPicCompressListener(this));
+                    builder.launch();
                     break;
             }
         }
