@@ -212,8 +212,8 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
         if (!ToastUtil.getVersionName(this).contains("Beta")) {
             runLoadTask();
         }
-        StatusBarUtil.a(this);
-        StatusBarUtil.a(this, ToastUtil.getColor(R.color.transparent), 0);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setColor(this, ToastUtil.getColor(R.color.transparent), 0);
         if (ToastUtil.getPackageName().equals("com.sl.animalquarantine_farmer")) {
             tvLoginTitle2.setText("申报端软件—管理相对人版");
         } else {
