@@ -45,8 +45,8 @@ import com.sl.animalquarantine.ui.password.ChangePasswordActivity;
 import com.sl.animalquarantine.ui.register.RegisterActivity;
 import com.sl.animalquarantine.util.LocationHelper;
 import com.sl.animalquarantine.util.Logger;
-import com.sl.animalquarantine.util.ProgressHelper;
-import com.sl.animalquarantine.util.SessionManager;
+import com.sl.animalquarantine.util.ProgressDialogManager;
+import com.sl.animalquarantine.util.AppStateTracker;
 import com.sl.animalquarantine.util.SpHelper;
 import com.sl.animalquarantine.util.ToastUtil;
 import com.sl.animalquarantine.view.DividerItemDecoration;
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
     private int stepIndex = 1;
     private List<PlatMenuBean> menuGroups;
     AlertDialog dialog;
-    ProgressHelper progressHelper;
+    ProgressDialogManager progressHelper;
     private int selectedIndex = 0;
     final int typeOne = 1;
 
@@ -374,7 +374,7 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
     @Override
     protected void onResume() {
         super.onResume();
-        SessionManager.getInstance(this).refresh();
+        AppStateTracker.getInstance().refresh();
     }
 
     @SuppressLint("StaticFieldLeak")
