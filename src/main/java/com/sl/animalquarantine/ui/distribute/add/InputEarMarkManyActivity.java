@@ -15,7 +15,7 @@ import com.sl.animalquarantine.R;
 import com.sl.animalquarantine.base.BaseActivity;
 import com.sl.animalquarantine.presenter.BasePresenter;
 import com.sl.animalquarantine.util.ToastUtil;
-import com.sl.animalquarantine.view.SecurityCodeView1;
+import com.sl.animalquarantine.view.SecurityCodeView;
 
 import java.util.ArrayList;
 
@@ -33,11 +33,11 @@ public class InputEarMarkManyActivity extends BaseActivity {
     @BindView(R.id.img_inputcode_title)
     ImageView             imgInputcodeTitle;
     @BindView(R.id.edt_inputcode_code)
-    SecurityCodeView1     mInputView;
+    SecurityCodeView     mInputView;
     @BindView(R.id.ll_inputcode_commit)
     LinearLayout          llInputcodeCommit;
     @BindView(R.id.edt_inputcode_code2)
-    SecurityCodeView1     mInputView2;
+    SecurityCodeView     mInputView2;
 
     @Override
     protected BasePresenter createPresenter() {

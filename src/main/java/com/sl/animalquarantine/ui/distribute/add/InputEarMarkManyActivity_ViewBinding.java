@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sl.animalquarantine.R;
-import com.sl.animalquarantine.view.SecurityCodeView1;
+import com.sl.animalquarantine.view.SecurityCodeView;
 
 /**
  * Binds the activity's view fields by id. Every lookup is required, so a layout without one of
@@ -35,9 +35,9 @@ public class InputEarMarkManyActivity_ViewBinding implements Unbinder {
         target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
         target.toolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
         target.imgInputcodeTitle = Utils.findRequiredViewAsType(source, R.id.img_inputcode_title, "field 'imgInputcodeTitle'", ImageView.class);
-        target.mInputView = Utils.findRequiredViewAsType(source, R.id.edt_inputcode_code, "field 'mInputView'", SecurityCodeView1.class);
+        target.mInputView = Utils.findRequiredViewAsType(source, R.id.edt_inputcode_code, "field 'mInputView'", SecurityCodeView.class);
         target.llInputcodeCommit = Utils.findRequiredViewAsType(source, R.id.ll_inputcode_commit, "field 'llInputcodeCommit'", LinearLayout.class);
-        target.mInputView2 = Utils.findRequiredViewAsType(source, R.id.edt_inputcode_code2, "field 'mInputView2'", SecurityCodeView1.class);
+        target.mInputView2 = Utils.findRequiredViewAsType(source, R.id.edt_inputcode_code2, "field 'mInputView2'", SecurityCodeView.class);
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.sl.animalquarantine.ui.declare.DeclareRecordActivity;
 import com.sl.animalquarantine.ui.distribute.record.CodeActivity;
 import com.sl.animalquarantine.ui.distribute.SelectFarmActivity;
 import com.sl.animalquarantine.ui.distribute.record.DistributeRecordActivity;
-import com.sl.animalquarantine.view.SecurityCodeView1;
+import com.sl.animalquarantine.view.SecurityCodeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -137,8 +137,8 @@ public class DistributeTest extends AppTestBase {
 
         add.findViewById(R.id.bt_add_distribute_many).performClick();
         InputEarMarkManyActivity range = open(InputEarMarkManyActivity.class, shadowOf(add).peekNextStartedActivityForResult().intent);
-        SecurityCodeView1 start = range.findViewById(R.id.edt_inputcode_code);
-        SecurityCodeView1 end = range.findViewById(R.id.edt_inputcode_code2);
+        SecurityCodeView start = range.findViewById(R.id.edt_inputcode_code);
+        SecurityCodeView end = range.findViewById(R.id.edt_inputcode_code2);
         start.setText("112011400300");
         assertEquals("112011400300", end.getEditText());
         start.setText("712011400300002");

@@ -10,11 +10,11 @@ import android.util.AttributeSet;
  * Entry of an ear-mark number. After initView() each change of the number is told to the input
  * listener.
  */
-public class SecurityCodeView1 extends AppCompatEditText {
+public class SecurityCodeView extends AppCompatEditText {
 
     private OnInputListener inputListener;
 
-    public SecurityCodeView1(Context context, AttributeSet attrs) {
+    public SecurityCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
