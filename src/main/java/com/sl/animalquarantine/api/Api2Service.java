@@ -18,8 +18,6 @@ import com.sl.animalquarantine.bean.result.QueryBindBreedResult;
 import com.sl.animalquarantine.bean.result.ResultBean;
 import com.sl.animalquarantine.bean.result.StockPackResult;
 import com.sl.animalquarantine.bean.result.CheckResulr;
-import com.sl.animalquarantine.bean.result.GetFarmInfoByUnifiedCodeBean;
-import com.sl.animalquarantine.bean.result.QueryBindBreedResult;
 import com.sl.animalquarantine.bean.result.QurryResult;
 
 import retrofit2.Call;
