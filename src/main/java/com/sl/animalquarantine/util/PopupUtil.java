@@ -1,5 +1,6 @@
 package com.sl.animalquarantine.util;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -11,7 +12,7 @@ public class PopupUtil {
      */
     public static PopupWindow showPopup(View view, int width, int height, View anchor, int xOff, int yOff) {
         PopupWindow window = new PopupWindow(view, width, height, true);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.showAsDropDown(anchor, xOff, yOff);
         return window;

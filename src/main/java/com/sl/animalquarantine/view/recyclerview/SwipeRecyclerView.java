@@ -1,6 +1,7 @@
 package com.sl.animalquarantine.view.recyclerview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -89,7 +90,7 @@ public class SwipeRecyclerView extends RecyclerView {
             width += item.width;
         }
         menuWindow = new PopupWindow(layout, width, row.getHeight(), true);
-        menuWindow.setBackgroundDrawable(new ColorDrawable(0));
+        menuWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         menuWindow.setOnDismissListener(() -> row.setTranslationX(0));
         row.setTranslationX(side * width);
         menuWindow.showAsDropDown(row, side > 0 ? 0 : row.getWidth() - width, -row.getHeight());
