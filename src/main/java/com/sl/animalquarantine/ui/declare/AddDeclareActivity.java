@@ -1024,7 +1024,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
             List<ImageJsonBean> images = data.getParcelableArrayListExtra("fileList");
             // The returned files replace every existing image of the slot at imageIndex, matched
             // by image type. An empty result just clears that type.
-            List<ImageJsonBean> imageJsonBeanList = new Gson().fromJson(imageJson, new AddDeclareImagesType4(this).getType());
+            List<ImageJsonBean> imageJsonBeanList = new Gson().fromJson(imageJson, new AddDeclareImageListTypeToken(this).getType());
             if (imageJsonBeanList == null) {
                 imageJsonBeanList = new ArrayList<>();
             }
@@ -1237,7 +1237,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                 }
             } else {
                 farmerIndex = 0;
-                imageJsonList = new Gson().fromJson(farmerList.get(farmerIndex).getImageJson(), new AddDeclareImagesType1(AddDeclareActivity.this).getType());
+                imageJsonList = new Gson().fromJson(farmerList.get(farmerIndex).getImageJson(), new AddDeclareImageListTypeToken(AddDeclareActivity.this).getType());
                 uploadFarmerImage(0);
             }
         }
@@ -1252,12 +1252,12 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
         if (farmerIndex == farmerList.size()) {
             Log.i(TAG, "" +imageJson);
             farmerIndex = 0;
-            imageJsonList = new Gson().fromJson(imageJson, new AddDeclareImagesType2(this).getType());
+            imageJsonList = new Gson().fromJson(imageJson, new AddDeclareImageListTypeToken(this).getType());
             if (imageJsonList != null && imageJsonList.size() > 0) {
                 uploadDeclareImage(farmerIndex);
             } else {
                 farmerIndex = 0;
-                imageJsonList = new Gson().fromJson(farmerList.get(farmerIndex).getImageJson(), new AddDeclareImagesType3(this).getType());
+                imageJsonList = new Gson().fromJson(farmerList.get(farmerIndex).getImageJson(), new AddDeclareImageListTypeToken(this).getType());
                 uploadFarmerImage(0);       //传养殖户图片
             }
         } else {
