@@ -213,7 +213,7 @@ public class ChoiceEarMarkActivity extends BaseActivity {
                         assList);
                 Log.i("tag_kang", new Gson().toJson(assignRequest));
                 ToastUtil.showProgress(this);
-                ApiRetrofit.getInstance().getAPI2().AssignBindBreed(assignRequest).enqueue(new ChoiceEarMarkSaveCallback(ChoiceEarMarkActivity.this));
+                ApiRetrofit.getInstance().getAPI2().AssignBindBreed(assignRequest).enqueue(new ChoiceEarMarkSubmitCallback(ChoiceEarMarkActivity.this));
             } else {
                 // contractQty and drowQty both default to 0. With both extras missing the limit is
                 // 0, so any selection is rejected here.
@@ -310,7 +310,7 @@ public class ChoiceEarMarkActivity extends BaseActivity {
             if (earmarkList.size() == 0 || earmarkList.get(0).isEmpty()) return;
 
             //先给earmarkList排序
-            Collections.sort(earmarkList, new EarMarkIndexComparator(ChoiceEarMarkActivity.this));
+            Collections.sort(earmarkList, new EarMarkIdComparator(ChoiceEarMarkActivity.this));
             for (int j = 0; j < earmarkList.size(); j++) {
                 String groupName = earmarkList.get(j).substring(0, 12);
                 if (!groupNames.contains(groupName)) {
