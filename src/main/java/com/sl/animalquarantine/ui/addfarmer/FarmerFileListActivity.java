@@ -44,7 +44,7 @@ public class FarmerFileListActivity extends BaseActivity {
             paths.add(file.getImagePath());
         }
         adapter = new ImageAdapter(this, paths, getIntent().getBooleanExtra("isEdit", true));
-        adapter.setOnDeleteClickListener(this::takePhoto);
+        adapter.setOnAddClickListener(this::takePhoto);
         adapter.setOnItemClickListener((view, position) -> {
             files.remove(position);
             paths.remove(position);

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder> {
 
-    public interface OnDeleteClickListener {
+    public interface OnAddClickListener {
         void onAddClick();
     }
 
@@ -28,7 +28,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder
     private final Context context;
     private final List<String> paths;
     private final boolean editable;
-    private OnDeleteClickListener onDeleteClickListener;
+    private OnAddClickListener onAddClickListener;
     private OnItemClickListener onItemClickListener;
 
     public ImageAdapter(Context context, List<String> paths, boolean editable) {
@@ -37,8 +37,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder
         this.editable = editable;
     }
 
-    public void setOnDeleteClickListener(OnDeleteClickListener listener) {
-        onDeleteClickListener = listener;
+    public void setOnAddClickListener(OnAddClickListener listener) {
+        onAddClickListener = listener;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -55,8 +55,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder
         if (position == paths.size()) {
             holder.image.setImageResource(R.drawable.ic_image_add);
             holder.itemView.setOnClickListener(v -> {
-                if (onDeleteClickListener != null) {
-                    onDeleteClickListener.onAddClick();
+                if (onAddClickListener != null) {
+                    onAddClickListener.onAddClick();
                 }
             });
         } else {

@@ -17,7 +17,7 @@ import com.sl.animalquarantine.view.DividerItemDecoration;
 import java.util.List;
 
 /**
- * Rows of a feed record's assignments (AssignEarItemAcitivty, AssignEarItemAcitivty2): the
+ * Rows of a feed record's assignments (AssignEarItemAcitivty, AssignRecordActivity): the
  * screen gives each row's texts; 详情 opens its ear marks, 删除 takes it back after confirming.
  */
 public class AssignItemAdapter extends RecyclerView.Adapter<AssignItemAdapter.Holder> {

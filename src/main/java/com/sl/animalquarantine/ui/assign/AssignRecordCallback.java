@@ -11,12 +11,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads the assignment records of AssignEarItemAcitivty2 and shows the sum of their quantities.
+ * Loads the assignment records of AssignRecordActivity and shows the sum of their quantities.
  */
 class AssignRecordCallback implements Callback<AssignRecordResult> {
-    final AssignEarItemAcitivty2 activity;
+    final AssignRecordActivity activity;
 
-    AssignRecordCallback(AssignEarItemAcitivty2 activity) {
+    AssignRecordCallback(AssignRecordActivity activity) {
         this.activity = activity;
     }
 

@@ -13,14 +13,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Deletes the record at position from AssignEarItemAcitivty2's list once the server confirms, and
+ * Deletes the record at position from AssignRecordActivity's list once the server confirms, and
  * shows the total of the records left.
  */
 class AssignRecordRemoveCallback implements Callback<ResultPublic> {
-    final AssignEarItemAcitivty2 activity;
+    final AssignRecordActivity activity;
     final int position;
 
-    AssignRecordRemoveCallback(AssignEarItemAcitivty2 activity, int position) {
+    AssignRecordRemoveCallback(AssignRecordActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }

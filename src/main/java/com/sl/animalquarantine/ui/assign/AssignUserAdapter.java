@@ -43,7 +43,7 @@ public class AssignUserAdapter extends RecyclerView.Adapter<AssignUserAdapter.Ho
         holder.siyang.setOnClickListener(v -> context.startActivity(new Intent(context, SiYangManagerActivity.class)
                 .putExtra("ContractFarmid", row.getContractFarmid())));
         holder.record.setOnClickListener(v -> context.startActivity(new Intent(context,
-                row.getIsFromOtherPlace() == 1 ? AssignEarItemAcitivty2.class : AssignEarItemAcitivty.class)
+                row.getIsFromOtherPlace() == 1 ? AssignRecordActivity.class : AssignEarItemAcitivty.class)
                 .putExtra("frid", row.getFeedRecordId())
                 .putExtra("ContractFarmid", row.getContractFarmid())
                 .putExtra("ContractQty", row.getContractQty())

@@ -54,7 +54,7 @@ import top.zibin.luban.Luban;
  * Shows, takes and deletes the site acceptance photos of one declaration, and saves the final list
  * to the server when the user leaves.
  */
-public class AddDeclareAcceptPicActivity extends BaseActivity implements ImageAdapter.OnDeleteClickListener {
+public class AddDeclareAcceptPicActivity extends BaseActivity implements ImageAdapter.OnAddClickListener {
 
     @BindView(R.id.toolbar_back)
     RelativeLayout toolbarBack;
@@ -104,7 +104,7 @@ public class AddDeclareAcceptPicActivity extends BaseActivity implements ImageAd
         mRecyclerView.addItemDecoration(new DividerItemDecoration(10, 10, 10, 10));
         adapter = new ImageAdapter(this, photoUrls, editable);
 
-        adapter.setOnDeleteClickListener(this);
+        adapter.setOnAddClickListener(this);
 
         mRecyclerView.setAdapter(adapter);
 

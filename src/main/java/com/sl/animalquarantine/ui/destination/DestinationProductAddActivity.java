@@ -101,7 +101,7 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
     String cityName;
     String countyName;
     List<String> destinationTypeNames = new ArrayList<>();//目的地类型名称
-    DestinationChoiceAdapter2 adapter;
+    DestinationChoiceAdapter adapter;
     List<DestinationListResult.MyJsonModelBean.MyModelBean> destinationList = new ArrayList<>();
     DestinationListResult.MyJsonModelBean.MyModelBean currentDestination;
     int pageIndex = 1;
@@ -363,7 +363,7 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
         recyclerView.setOnItemMenuClickListener(itemMenuClickListener);
         // The adapter shares destinationList itself, so list callbacks that change it show up
         // after a notify call. A new adapter is made each time the popup opens.
-        adapter = new DestinationChoiceAdapter2(destinationList, this);
+        adapter = new DestinationChoiceAdapter(destinationList, this);
         recyclerView.setAdapter(adapter);
 
 

@@ -145,8 +145,8 @@ public class AssignUserListActivityTest extends AppTestBase {
 
     @Test
     public void choosesBoxesWithCheckAllAndSubmits() throws Exception {
-        ActivityController<AssignEarItemAcitivty2> controller = openRecords(openList(true), 1, "QueryBizDeptUsePack");
-        AssignEarItemAcitivty2 records = controller.get();
+        ActivityController<AssignRecordActivity> controller = openRecords(openList(true), 1, "QueryBizDeptUsePack");
+        AssignRecordActivity records = controller.get();
         records.findViewById(R.id.toolbar_right).performClick();
         ChoiceModeActivity mode = AppTestBase.<ChoiceModeActivity>nextStarted(records).get();
         mode.findViewById(R.id.bt_choice_2).performClick();
@@ -176,8 +176,8 @@ public class AssignUserListActivityTest extends AppTestBase {
     public void ownStockEarMarksAreChosenOneByOneAndAssigned() throws Exception {
         AssignUserListActivity list = openList(false);
         waitFor(() -> list.userList.size() == 2);
-        ActivityController<AssignEarItemAcitivty2> controller = openRecords(list, 1, "QueryBizDeptUsePack");
-        AssignEarItemAcitivty2 records = controller.get();
+        ActivityController<AssignRecordActivity> controller = openRecords(list, 1, "QueryBizDeptUsePack");
+        AssignRecordActivity records = controller.get();
         records.findViewById(R.id.toolbar_right).performClick();
         ChoiceModeActivity mode = AppTestBase.<ChoiceModeActivity>nextStarted(records).get();
         mode.findViewById(R.id.bt_choice_1).performClick();
@@ -223,7 +223,7 @@ public class AssignUserListActivityTest extends AppTestBase {
 
     @Test
     public void recordsShowTheirTotalAndDetailsGroupedByPrefix() throws Exception {
-        AssignEarItemAcitivty2 records = AssignUserListActivityTest.<AssignEarItemAcitivty2>openRecords(openList(true), 3, "QueryBizDeptUsePack").get();
+        AssignRecordActivity records = AssignUserListActivityTest.<AssignRecordActivity>openRecords(openList(true), 3, "QueryBizDeptUsePack").get();
         waitFor(() -> records.dataList.size() == 2);
         assertEquals("7", records.tvAssignQtyFp.getText().toString());
         tapInRow(records.findViewById(R.id.rv_assign_ear_item), 0, R.id.tv_item_record_detail);
@@ -236,7 +236,7 @@ public class AssignUserListActivityTest extends AppTestBase {
 
     @Test
     public void aLongPressInTheDetailsDoesNothing() throws Exception {
-        AssignEarItemAcitivty2 records = AssignUserListActivityTest.<AssignEarItemAcitivty2>openRecords(openList(true), 3, "QueryBizDeptUsePack").get();
+        AssignRecordActivity records = AssignUserListActivityTest.<AssignRecordActivity>openRecords(openList(true), 3, "QueryBizDeptUsePack").get();
         tapInRow(records.findViewById(R.id.rv_assign_ear_item), 0, R.id.tv_item_record_detail);
         EarmarkDetailActivity detail = AppTestBase.<EarmarkDetailActivity>nextStarted(records).get();
         waitFor(() -> detail.findViewById(R.id.Gv) != null && ((GridView) detail.findViewById(R.id.Gv)).getChildCount() > 0);

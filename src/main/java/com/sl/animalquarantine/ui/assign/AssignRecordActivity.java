@@ -16,7 +16,7 @@ import java.util.List;
  * QueryBizDeptUsePack), with their total; 新增 chooses how to pick more (ChoiceModeActivity,
  * told the feed record as insId, its number as insuredqty and the total as fenpei).
  */
-public class AssignEarItemAcitivty2 extends BaseActivity implements AssignItemAdapter.Host {
+public class AssignRecordActivity extends BaseActivity implements AssignItemAdapter.Host {
 
     List<AssignRecordResult.DataBean.RowsBean> dataList = new ArrayList<>();
     AssignItemAdapter adapter;

@@ -17,13 +17,13 @@ import java.util.List;
 /**
  * The saved destinations: name, then region and address.
  */
-class DestinationChoiceAdapter2 extends RecyclerView.Adapter<DestinationChoiceAdapter2.MyViewHolder> {
+class DestinationChoiceAdapter extends RecyclerView.Adapter<DestinationChoiceAdapter.MyViewHolder> {
 
     private final List<DestinationListResult.MyJsonModelBean.MyModelBean> list;
     private final Context context;
     private ItemClickListener listener;
 
-    DestinationChoiceAdapter2(List<DestinationListResult.MyJsonModelBean.MyModelBean> list, Context context) {
+    DestinationChoiceAdapter(List<DestinationListResult.MyJsonModelBean.MyModelBean> list, Context context) {
         this.list = list;
         this.context = context;
     }
