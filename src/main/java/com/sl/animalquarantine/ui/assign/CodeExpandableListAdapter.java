@@ -42,26 +42,26 @@ public class CodeExpandableListAdapter extends BaseExpandableListAdapter {
     private List<String> groupNames;
 
 
-    public CodeExpandableListAdapter(Context context, List<String> groupNames, List<List<OneCodeBean>> childItems, Handler han) {
+    public CodeExpandableListAdapter(Context context, List<String> groupNames, List<List<OneCodeBean>> childItems, Handler handler) {
 
         this.context = context;
         this.groupNames = groupNames;
         this.childItems = childItems;
-        this.handler = han;
+        this.handler = handler;
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return this.childItems.get(i).get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return this.childItems.get(groupPosition).get(childPosition);
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
-    public View getChildView(int groupIndex, int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupIndex, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         if (view == null) {
             childHolder = new ChildViewHolder();
             view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
@@ -83,19 +83,19 @@ public class CodeExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // One child per group, because the whole grid is a single row.
         return 1;
     }
 
     @Override
-    public Object getGroup(int i) {
-        return this.groupNames.get(i);
+    public Object getGroup(int groupPosition) {
+        return this.groupNames.get(groupPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class CodeExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
 
         // Group rows are inflated anew on every call and the recycled view is ignored, so counts
         // and icon always reflect current data.
@@ -117,24 +117,23 @@ public class CodeExpandableListAdapter extends BaseExpandableListAdapter {
         groupHolder.countText = (TextView) view.findViewById(R.id.group_num);
 
         view.setTag(groupHolder);
-        groupHolder.countText.setText(childItems.get(i).size() + "");
+        groupHolder.countText.setText(childItems.get(groupPosition).size() + "");
 
         // Selected codes are shown next to the total, e.g. 3 selected out of 20.
         int selectCount = 0;
-        for (OneCodeBean c : childItems.get(i)) {
+        for (OneCodeBean c : childItems.get(groupPosition)) {
             if (c.isSelect)
                 selectCount++;
         }
         groupHolder.selectCount.setText(selectCount + "");
 
 
-        // b is the expanded flag supplied by the list view.
-        if (b) {
+        if (isExpanded) {
             groupHolder.icon.setImageResource(R.mipmap.ic_open);
         } else {
             groupHolder.icon.setImageResource(R.mipmap.ic_close);
         }
-        groupHolder.title.setText(groupNames.get(i));
+        groupHolder.title.setText(groupNames.get(groupPosition));
 
         Log.i("qwe", "getGroupView: ");
 
@@ -148,7 +147,7 @@ public class CodeExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -893,7 +893,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
 
         declareFileAdapter.setOnItemClickListener(new ImageItemClickListener(this));
 
-        scrollDeclare.setOnScrollChanged((oldX, x, z, k) -> ivDeclareBackTop.setVisibility(x > 0 ? View.VISIBLE : View.GONE));
+        scrollDeclare.setOnScrollChanged((scrollX, scrollY, oldScrollX, oldScrollY) -> ivDeclareBackTop.setVisibility(scrollY > 0 ? View.VISIBLE : View.GONE));
         ivDeclareBackTop.setOnClickListener(v -> scrollDeclare.scrollTo(0, 0));
 
         tvDeclareCommit.setOnClickListener(v -> {

@@ -526,30 +526,30 @@ public class FenxiaoDetailActivity extends BaseActivity {
 
     final void showNumberDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View disinfectionView = LayoutInflater.from(this).inflate(R.layout.dialog_number, null);
-        EditText etDisinfection = disinfectionView.findViewById(R.id.et_dialog_xd);
+        View numberView = LayoutInflater.from(this).inflate(R.layout.dialog_number, null);
+        EditText etNumber = numberView.findViewById(R.id.et_dialog_xd);
 
-        builder.setView(disinfectionView);
-        EditTextUtil.setEditFocus(etDisinfection, true);
+        builder.setView(numberView);
+        EditTextUtil.setEditFocus(etNumber, true);
         builder.setPositiveButton("确定", (dialog, which) -> {
-            if (TextUtils.isEmpty(etDisinfection.getText().toString())) {
-                etDisinfection.setError("请输入产品数量");
-                etDisinfection.requestFocus();
+            if (TextUtils.isEmpty(etNumber.getText().toString())) {
+                etNumber.setError("请输入产品数量");
+                etNumber.requestFocus();
                 return;
             }
-            tvItemFxNumber.setText(etDisinfection.getText().toString());
+            tvItemFxNumber.setText(etNumber.getText().toString());
             // Refreshes the bean and its cache right away. This needs the certificate loaded and a
             // numeric amount.
             fillProductBean();
-            EditTextUtil.setEditFocus(etDisinfection, false);
+            EditTextUtil.setEditFocus(etNumber, false);
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(etDisinfection.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(etNumber.getWindowToken(), 0);
 
         });
         builder.setNegativeButton("取消", (dialog, which) -> {
-            EditTextUtil.setEditFocus(etDisinfection, false);
+            EditTextUtil.setEditFocus(etNumber, false);
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(etDisinfection.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(etNumber.getWindowToken(), 0);
             dialog.dismiss();
         });
         builder.create().show();
@@ -688,9 +688,9 @@ public class FenxiaoDetailActivity extends BaseActivity {
             for (EnumTextArrayBean enumTextArrayBean : DictionaryUtil.getEnumList(620)) {
                 tvFxYzfsList.add(enumTextArrayBean.getText());
             }
-            AreaPickerDialog.getInstance().show(this, tvFxYzfs, tvFxYzfsList, (areaPickerView, v1, i, i1) -> {
-                tvFxYzfs.setText(tvFxYzfsList.get(i));
-                transportType = DictionaryUtil.getEnumValue(tvFxYzfsList.get(i), 620);
+            AreaPickerDialog.getInstance().show(this, tvFxYzfs, tvFxYzfsList, (parent, view, position, id) -> {
+                tvFxYzfs.setText(tvFxYzfsList.get(position));
+                transportType = DictionaryUtil.getEnumValue(tvFxYzfsList.get(position), 620);
                 // Any transport type other than 1 clears the plate, carrier and phone and resets
                 // vehicleId to 0.
                 if (transportType != 1) {
@@ -717,13 +717,13 @@ public class FenxiaoDetailActivity extends BaseActivity {
             xdList.add("聚维酮碘");
             xdList.add("次氯酸钠");
             xdList.add("其他");
-            AreaPickerDialog.getInstance().show(this, tvFxXd, xdList, (areaPickerView, v1, i, i1) -> {
+            AreaPickerDialog.getInstance().show(this, tvFxXd, xdList, (parent, view, position, id) -> {
                 // 最后一项“其他”改为手动输入
-                if (i == xdList.size() - 1) {
+                if (position == xdList.size() - 1) {
                     // Picking "其他" opens free-text entry instead of using the list text.
                     showDisinfectionDialog();
                 } else {
-                    tvFxXd.setText(xdList.get(i));
+                    tvFxXd.setText(xdList.get(position));
                 }
                 AreaPickerDialog.getInstance().dismiss();
 
@@ -759,8 +759,8 @@ public class FenxiaoDetailActivity extends BaseActivity {
                 ddrList.add("陆天");
                 ddrList.add("柒天");
             }
-            AreaPickerDialog.getInstance().show(this, tvDdr, ddrList, (areaPickerView, v1, i, i1) -> {
-                tvDdr.setText(ddrList.get(i));
+            AreaPickerDialog.getInstance().show(this, tvDdr, ddrList, (parent, view, position, id) -> {
+                tvDdr.setText(ddrList.get(position));
                 AreaPickerDialog.getInstance().dismiss();
             });
         });
@@ -936,7 +936,7 @@ public class FenxiaoDetailActivity extends BaseActivity {
         // records its code and name as productSecondType and productTypeName. This assumes child
         // view i of the RecyclerView is the row for item i, so all rows must be laid out at once.
         adapter.setOnAmountChangeListener((view, position, isChecked) -> {
-            Map<Integer, Double> stringStringMap = adapter.getAmountMap();
+            Map<Integer, Double> amountMap = adapter.getAmountMap();
             //101、102 互斥，选中其一时清空其余输入
             if (isChecked && (unitTypeBeans.get(position).getCode() == 101 || unitTypeBeans.get(position).getCode() == 102)) {
                 for (int i = 0; i < unitTypeBeans.size(); i++) {
@@ -953,13 +953,13 @@ public class FenxiaoDetailActivity extends BaseActivity {
                 // Each unit code must have an entry in the amount map, because the Double is
                 // unboxed here. Example: rows holding 2.5 and 1 give a total of 3.5 before
                 // rounding.
-                total += stringStringMap.get(unitTypeBeans.get(i).getCode());
+                total += amountMap.get(unitTypeBeans.get(i).getCode());
             }
             tvDialogTotal.setText(String.valueOf(EditTextUtils.roundValue(total)));
 
         });
 
-        builder.setPositiveButton("确定", (dialogInterface, i) -> {
+        builder.setPositiveButton("确定", (dialogInterface, which) -> {
             //设置输入框的取值，并验证
             if (TextUtils.isEmpty(tvDialogTotal.getText().toString())) {
                 ToastUtil.showShort("请输入数量");
@@ -969,20 +969,20 @@ public class FenxiaoDetailActivity extends BaseActivity {
             }
             tvItemFxNumber.setText(tvDialogTotal.getText().toString());
 
-            Map<Integer, Double> stringStringMap = adapter.getAmountMap();
+            Map<Integer, Double> amountMap = adapter.getAmountMap();
             StringBuilder stringBuilder = new StringBuilder();
             // Builds the breakdown text for the remarks field from rows with a positive amount.
             // Example: rows A=2.0 and B=1.5 with unit 头 give "A:2.0头 B:1.5头"; a double is
             // appended, so whole numbers show ".0".
-            for (int i1 = 0; i1 < unitTypeBeans.size(); i1++) {
-                double num = stringStringMap.get(unitTypeBeans.get(i1).getCode());
+            for (int i = 0; i < unitTypeBeans.size(); i++) {
+                double num = amountMap.get(unitTypeBeans.get(i).getCode());
                 if (num > 0) {
-                    ProductItemAdapter.MyViewHolder childHolder = (ProductItemAdapter.MyViewHolder) rv_product.getChildViewHolder(rv_product.getChildAt(i1));
+                    ProductItemAdapter.MyViewHolder childHolder = (ProductItemAdapter.MyViewHolder) rv_product.getChildViewHolder(rv_product.getChildAt(i));
                     stringBuilder.append(childHolder.tvDialogProduct.getText().toString());
                     stringBuilder.append(":");
                     stringBuilder.append(num);
                     stringBuilder.append(tvFxDanwei.getText().toString());
-                    if (i1 != unitTypeBeans.size() - 1) {
+                    if (i != unitTypeBeans.size() - 1) {
                         stringBuilder.append(" ");
                     }
                 }
