@@ -24,7 +24,7 @@ public class ChoiceModeActivity extends BaseActivity {
     @BindView(R.id.toolbar_back)
     TextView getBackTv;
     @BindView(R.id.toolbar_title)
-    TextView suchdeathsTv;
+    TextView toolbarTitle;
     @BindView(R.id.toolbar_right)
     TextView titleOther;
     @BindView(R.id.toolbar)
@@ -50,7 +50,7 @@ public class ChoiceModeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        suchdeathsTv.setText("选择扫码方式");
+        toolbarTitle.setText("选择扫码方式");
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ChoiceModeActivity_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws IllegalStateException if the id is missing from the layout or
     // the view is not of the given class. In this layout toolbar_back must be a TextView.
     target.getBackTv = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'getBackTv'", TextView.class);
-    target.suchdeathsTv = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'suchdeathsTv'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     target.titleOther = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'titleOther'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", LinearLayout.class);
     target.rbChoice1 = Utils.findRequiredViewAsType(source, R.id.rb_choice_1, "field 'rbChoice1'", ImageView.class);
@@ -47,7 +47,7 @@ public class ChoiceModeActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.getBackTv = null;
-    target.suchdeathsTv = null;
+    target.toolbarTitle = null;
     target.titleOther = null;
     target.toolbar = null;
     target.rbChoice1 = null;

@@ -49,9 +49,9 @@ public class EarmarkDetailActivity extends BaseActivity {
   private int type;
   public EarmarkExpandableAdapter distributeAdapter;
 
-  List<String> codes = new ArrayList<>();
-  List<List<OneCodeBean>> groupedCodes = new ArrayList<>();
   List<String> groupNames = new ArrayList<>();
+  List<List<OneCodeBean>> groupedCodes = new ArrayList<>();
+  List<String> codes = new ArrayList<>();
 
   @Override
   protected BasePresenter createPresenter() {
@@ -97,8 +97,8 @@ public class EarmarkDetailActivity extends BaseActivity {
     super.onResume();
     // Cleared and reloaded on every resume, so returning to the screen refreshes the list without
     // duplicating entries.
-    groupNames.clear();
     codes.clear();
+    groupNames.clear();
     groupedCodes.clear();
     // Defaults to 2, which queries QueryBizDeptUsePackEarmark. Any other value queries
     // QueryThirdUsePackEarmark.

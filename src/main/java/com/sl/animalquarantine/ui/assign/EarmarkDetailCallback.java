@@ -40,15 +40,15 @@ class EarmarkDetailCallback implements Callback<EarDetailResult> {
                 // getData is not null-checked, so it must be present whenever isError is false.
                 // Each entry is turned into a string before grouping.
                 for (int i = 0; i < result.getData().size(); i++) {
-                    activity.groupNames.add(String.valueOf(result.getData().get(i)));
+                    activity.codes.add(String.valueOf(result.getData().get(i)));
                 }
-                // codes and groupedCodes are filled in step, so index i of one matches index i of
+                // groupNames and groupedCodes are filled in step, so index i of one matches index i of
                 // the other.
-                Map<String, ArrayList<OneCodeBean>> map = activity.groupByPrefix(activity.groupNames);
-                // groupNames, codes and groupedCodes are appended to and never cleared, so a
+                Map<String, ArrayList<OneCodeBean>> map = activity.groupByPrefix(activity.codes);
+                // codes, groupNames and groupedCodes are appended to and never cleared, so a
                 // second response adds to the first.
                 for (String s : map.keySet()) {
-                    activity.codes.add(s);
+                    activity.groupNames.add(s);
                     ArrayList<OneCodeBean> list = map.get(s);
                     for (int j = 0; j < list.size(); j++) {
                         // Every code in the detail view starts selected.
@@ -56,11 +56,11 @@ class EarmarkDetailCallback implements Callback<EarDetailResult> {
                     }
                     activity.groupedCodes.add(list);
                 }
-                activity.distributeAdapter = new EarmarkExpandableAdapter(activity, activity.codes, activity.groupedCodes, activity.mHandler, false);
+                activity.distributeAdapter = new EarmarkExpandableAdapter(activity, activity.groupNames, activity.groupedCodes, activity.mHandler, false);
                 activity.expandableListView.setAdapter(activity.distributeAdapter);
                 activity.expandableListView.setGroupIndicator(null);
                 // Groups are expanded only after the adapter is set, since expandGroup needs it.
-                for (int j = 0; j < activity.codes.size(); j++) {
+                for (int j = 0; j < activity.groupNames.size(); j++) {
                     activity.expandableListView.expandGroup(j);
                 }
             }

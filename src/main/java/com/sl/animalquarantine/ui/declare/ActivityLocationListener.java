@@ -3,19 +3,19 @@ package com.sl.animalquarantine.ui.declare;
 import com.sl.animalquarantine.util.LocationUtil;
 
 /**
- * Writes each received longitude and latitude onto the activity's price and priceValue fields,
+ * Writes each received longitude and latitude onto the activity's longitude and latitude fields,
  * then stops location.
  */
 class ActivityLocationListener implements LocationUtil.LocationCallback {
     final AddDeclareActivity activity;
-    ActivityLocationListener(AddDeclareActivity AddDeclareActivity) {
-        this.activity = AddDeclareActivity;
+    ActivityLocationListener(AddDeclareActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onLocationSuccess(double lat, double lon) {
-        activity.price = lon;
-        activity.priceValue = lat;
+        activity.longitude = lon;
+        activity.latitude = lat;
         LocationUtil.stopLocation();
     }
     /**

@@ -99,8 +99,8 @@ public class AddDeclareAcceptPicActivity extends BaseActivity implements ImageAd
     public void initView() {
         super.initView();
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(AddDeclareAcceptPicActivity.this, 3);
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(AddDeclareAcceptPicActivity.this, 3);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(10, 10, 10, 10));
         adapter = new ImageAdapter(this, photoUrls, editable);
 

@@ -256,7 +256,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
      */
     int imageIndex;
 
-    double price,priceValue;
+    double longitude,latitude;
     //endregion
     final void scheduleAutoSave() {
         new android.os.Handler().post(new ActivityUpdateTask(this));

@@ -18,8 +18,7 @@ class DeclareRecordTabListener implements TabLayout.OnTabSelectedListener {
         // switches.
         if (tab.getPosition() == 0) {
             activity.declareRecordOneFragment = new DeclareRecordOneFragment();
-            Bundle bundle2 = new Bundle();
-            activity.declareRecordOneFragment.setArguments(bundle2);
+            activity.declareRecordOneFragment.setArguments(new Bundle());
             // The other tab's fragment is removed rather than hidden, so this listener leaves one
             // of them in the frame.
             activity.getSupportFragmentManager().beginTransaction().remove(activity.declareRecordTwoFragment).add(R.id.frame_declare_record, activity.declareRecordOneFragment).show(activity.declareRecordOneFragment).commit();
@@ -27,8 +26,7 @@ class DeclareRecordTabListener implements TabLayout.OnTabSelectedListener {
         if (tab.getPosition() == 1) {
 
             activity.declareRecordTwoFragment = new DeclareRecordTwoFragment();
-            Bundle bundle2 = new Bundle();
-            activity.declareRecordTwoFragment.setArguments(bundle2);
+            activity.declareRecordTwoFragment.setArguments(new Bundle());
             activity.getSupportFragmentManager().beginTransaction().remove(activity.declareRecordOneFragment).add(R.id.frame_declare_record, activity.declareRecordTwoFragment).show(activity.declareRecordTwoFragment).commit();
         }
     }

@@ -17,7 +17,7 @@ class DeclareRecordTagAdapter extends TagAdapter<String> {
     final DeclareRecordAdapter adapter;
     final DeclareRecordAdapter.MyViewHolder holder;
 
-    DeclareRecordTagAdapter(DeclareRecordAdapter adapter, List<String> list, com.sl.animalquarantine.ui.declare.DeclareRecordAdapter.MyViewHolder holder) {
+    DeclareRecordTagAdapter(DeclareRecordAdapter adapter, List<String> list, DeclareRecordAdapter.MyViewHolder holder) {
         super(list);
         this.adapter = adapter;
         this.holder = holder;
@@ -26,8 +26,8 @@ class DeclareRecordTagAdapter extends TagAdapter<String> {
     @Override
     public View getView(FlowLayout flowLayout, int position, String tag) {
         // Not attached here; the flow layout adds the returned view itself.
-        TextView tagView2 = (TextView) LayoutInflater.from(adapter.context).inflate(R.layout.tv, holder.fly, false);
-        tagView2.setText(tag);
-        return tagView2;
+        TextView tagView = (TextView) LayoutInflater.from(adapter.context).inflate(R.layout.tv, holder.fly, false);
+        tagView.setText(tag);
+        return tagView;
     }
 }

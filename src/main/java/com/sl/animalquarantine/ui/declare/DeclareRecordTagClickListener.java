@@ -74,11 +74,11 @@ class DeclareRecordTagClickListener implements TagFlowLayout.OnTagClickListener 
                 List<EarmarkBean> earmarkBeans = adapter.recordList.get(position).getDeclarationEarmarks();
                 // Each farmer gets a new GUID. Its earmarks are moved to that GUID before the
                 // farmer's own GUID changes, because the match below compares against the old one.
-                for (FarmerBean farmerBean1 : farmerBeans) {
+                for (FarmerBean farmerBean : farmerBeans) {
                     String farmerguid = UUID.randomUUID().toString();
                     for (EarmarkBean earmarkBean : earmarkBeans) {
                         // Every earmark needs a farmer GUID, since equals is called on it.
-                        if (earmarkBean.getDeclarationAndFarmerGuid().equals(farmerBean1.getDeclarationAndFarmerGuid())) {
+                        if (earmarkBean.getDeclarationAndFarmerGuid().equals(farmerBean.getDeclarationAndFarmerGuid())) {
                             earmarkBean.setDeclarationAndFarmerGuid(farmerguid);
                             earmarkBean.setDeclarationGuid(declarationGuid);
                             earmarkBean.setTimeCreated(DateUtil.getCurrentTime());
@@ -86,10 +86,10 @@ class DeclareRecordTagClickListener implements TagFlowLayout.OnTagClickListener 
                         }
                     }
 
-                    farmerBean1.setDeclarationAndFarmerGuid(farmerguid);
-                    farmerBean1.setTimeCreated(DateUtil.getCurrentTime());
-                    farmerBean1.setDeclarationGuid(declarationGuid);
-                    FarmerDaoHelper.getInstance().addFarmerBean(farmerBean1);
+                    farmerBean.setDeclarationAndFarmerGuid(farmerguid);
+                    farmerBean.setTimeCreated(DateUtil.getCurrentTime());
+                    farmerBean.setDeclarationGuid(declarationGuid);
+                    FarmerDaoHelper.getInstance().addFarmerBean(farmerBean);
                 }
                 Intent intent = new Intent(adapter.context, AddDeclareActivity.class);
                 intent.putExtra("DeclarationGuid", declarationGuid);

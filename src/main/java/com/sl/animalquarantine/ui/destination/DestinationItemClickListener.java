@@ -42,8 +42,8 @@ import com.sl.animalquarantine.bean.result.DestinationListResult;
         activity.destinationProvinceId = activity.currentDestination.getDestinationProvinceID();
         activity.destinationCityId = activity.currentDestination.getDestinationCityID();
         activity.destinationCountyId = activity.currentDestination.getDestinationCountyID();
-        activity.extraCodeB = activity.currentDestination.getObjID();
-        activity.extraCodeA = activity.currentDestination.getObjType();
+        activity.objId = activity.currentDestination.getObjID();
+        activity.objType = activity.currentDestination.getObjType();
         popupWindow.dismiss();
     }
 

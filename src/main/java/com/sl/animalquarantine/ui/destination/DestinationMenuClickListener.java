@@ -27,8 +27,8 @@ import com.sl.animalquarantine.view.recyclerview.RecyclerHolder;
                 // the one captured when the menu was clicked.
                 case 1:
                      new AlertDialog.Builder(activity).setTitle("提示").setMessage("确定要删除这条数据?")
-                        .setNegativeButton("取消", (dialog1, which) -> {})
-                        .setPositiveButton("确定", (dialog12, which) -> activity.deleteDestination(position))
+                        .setNegativeButton("取消", (dialog, which) -> {})
+                        .setPositiveButton("确定", (dialog, which) -> activity.deleteDestination(position))
                         .create().show();
                     break;
                 default:

@@ -94,9 +94,9 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
     int destinationProvinceId;
     int destinationCityId;
     int destinationCountyId;
-    int extraCodeA;
+    int objType;
     int destinationType;
-    int extraCodeB;
+    int objId;
     String provinceName;
     String cityName;
     String countyName;
@@ -169,15 +169,15 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
         etNewDesQh.setOnClickListener(view -> {
             // Until a region is picked, the picker opens on the fallback province name and id 40.
             // It writes its result into the tapped TextView.
-            AreaPickerDialog.getInstance().showAreaPicker(this, (TextView) view, false, false, TextUtils.isEmpty(provinceName) ? "河北省" : provinceName, cityName, countyName, "", destinationProvinceId > 0 ? destinationProvinceId : 40, destinationCityId, destinationCountyId, 0, (provinceCondition, cityCondition, townCondition, postcode, provinceId1, cityId1, townId1, pvp) -> {
-                etNewDesQh.setText(provinceCondition + cityCondition + townCondition);
-                destinationCountyId = townId1;
-                destinationProvinceId = provinceId1;
-                destinationCityId = cityId1;
+            AreaPickerDialog.getInstance().showAreaPicker(this, (TextView) view, false, false, TextUtils.isEmpty(provinceName) ? "河北省" : provinceName, cityName, countyName, "", destinationProvinceId > 0 ? destinationProvinceId : 40, destinationCityId, destinationCountyId, 0, (provinceText, cityText, countyText, townText, provinceCode, cityCode, countyCode, townCode) -> {
+                etNewDesQh.setText(provinceText + cityText + countyText);
+                destinationCountyId = countyCode;
+                destinationProvinceId = provinceCode;
+                destinationCityId = cityCode;
 
-                provinceName = provinceCondition;
-                cityName = cityCondition;
-                countyName = townCondition;
+                provinceName = provinceText;
+                cityName = cityText;
+                countyName = countyText;
                 // The save checkbox is only enabled here, once a chosen destination exists and the
                 // region differs from it. Nothing in this class disables it again.
                 if (currentDestination != null && (destinationCountyId != currentDestination.getDestinationCountyID() || destinationProvinceId != currentDestination.getDestinationProvinceID() || destinationCityId != currentDestination.getDestinationCityID())) {

@@ -228,8 +228,8 @@ public class AssignUserListActivityTest extends AppTestBase {
         assertEquals("7", records.tvAssignQtyFp.getText().toString());
         tapInRow(records.findViewById(R.id.rv_assign_ear_item), 0, R.id.tv_item_record_detail);
         EarmarkDetailActivity detail = AppTestBase.<EarmarkDetailActivity>nextStarted(records).get();
-        waitFor(() -> detail.codes.size() == 2);
-        assertEquals("[112011400300, 112011400301]", detail.codes.toString());
+        waitFor(() -> detail.groupNames.size() == 2);
+        assertEquals("[112011400300, 112011400301]", detail.groupNames.toString());
         assertEquals("999", detail.groupedCodes.get(0).get(1).CodeInfo);
         assertEquals(2, detail.groupedCodes.get(1).size());
     }
