@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.annimon.stream.Stream;
-import com.sl.animalquarantine.bean.result.GetSoureFarmListResult;
 import com.sl.animalquarantine.util.AreaPickerDialog;
 
 import java.util.List;
@@ -27,6 +26,6 @@ class FarmItemClickListener implements AdapterView.OnItemClickListener {
         activity.tvSiyangEar.setText((CharSequence) farms.get(position));
         // Keeps the ID of the farmList entry whose source farm name equals the picked name. Names
         // are compared exactly, so the list must hold the same strings as farmList.
-        activity.sourceFarmId = ((GetSoureFarmListResult.DataBean) Stream.of(activity.farmList).filter(t -> t.getSourceFarmName().equals(farms.get(position))).single()).getSourceFarmID();
+        activity.sourceFarmId = Stream.of(activity.farmList).filter(t -> t.getSourceFarmName().equals(farms.get(position))).single().getSourceFarmID();
     }
 }

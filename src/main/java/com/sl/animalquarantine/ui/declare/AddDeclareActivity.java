@@ -727,7 +727,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                 sourceCityId = cityCode;
                 sourceCountyId = countyCode;
                 // canChoiceFarmer is true only when no county was picked.
-                CacheStore.put("canChoiceFarmer", Boolean.valueOf(countyCode == 0));
+                CacheStore.put("canChoiceFarmer", countyCode == 0);
                 // The agency depends on the origin, so changing the origin clears the chosen
                 // agency.
                 etDeclareTown.setText("");
@@ -889,7 +889,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
 
         rl1BaseInfo.setOnClickListener(v -> SignActivity.start(this, "" + declarationGuid));
         tvChongxinbianji1BaseInfo.setOnClickListener(v -> SignActivity.start(this, "" + declarationGuid));
-        tvClearBaseInfo.setOnClickListener(v -> Glide.with(AddDeclareActivity.this).load(Integer.valueOf(0)).into(imgQianmingBaseInfo));
+        tvClearBaseInfo.setOnClickListener(v -> Glide.with(AddDeclareActivity.this).load(0).into(imgQianmingBaseInfo));
 
         declareFileAdapter.setOnItemClickListener(new ImageItemClickListener(this));
 

@@ -5,7 +5,6 @@ import android.widget.PopupWindow;
 
 import com.sl.animalquarantine.base.DictionaryUtil;
 import com.sl.animalquarantine.base.ItemClickListener;
-import com.sl.animalquarantine.bean.result.DestinationListResult;
 
  /**
   * Fills the new-destination form from the destination picked in the popup list, then closes the
@@ -22,8 +21,7 @@ import com.sl.animalquarantine.bean.result.DestinationListResult;
 
     @Override
     public void onItemClick(View view, int position) {
-        // The cast assumes destinationList holds only MyModelBean entries.
-        activity.currentDestination = (DestinationListResult.MyJsonModelBean.MyModelBean) activity.destinationList.get(position);
+        activity.currentDestination = activity.destinationList.get(position);
         // An existing destination was chosen, so cbProductDes is unchecked and locked.
         activity.cbProductDes.setChecked(false);
         activity.cbProductDes.setEnabled(false);

@@ -33,7 +33,6 @@ import com.sl.animalquarantine.R;
 import com.sl.animalquarantine.api.ApiRetrofit;
 import com.sl.animalquarantine.base.BaseActivity;
 import com.sl.animalquarantine.base.DictionaryUtil;
-import com.sl.animalquarantine.bean.EnumTextArrayBean;
 import com.sl.animalquarantine.bean.request.DeleteDestinationRequest;
 import com.sl.animalquarantine.bean.request.DestinationAddRequest;
 import com.sl.animalquarantine.bean.request.DestinationListRequest;
@@ -150,7 +149,7 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
         // Builds the type names in dictionary order. A picked name is mapped back to its value by
         // text, so two equal names would give the same value.
         for (int i = 0; i < DictionaryUtil.getEnumList(680).size(); i++) {
-            destinationTypeNames.add(DictionaryUtil.getEnumText(((EnumTextArrayBean) DictionaryUtil.getEnumList(680).get(i)).getValue(), 680));
+            destinationTypeNames.add(DictionaryUtil.getEnumText(DictionaryUtil.getEnumList(680).get(i).getValue(), 680));
         }
 
         EditTextUtils.setup(etNewDesName, etNewDesAddress, etNewDesBz);

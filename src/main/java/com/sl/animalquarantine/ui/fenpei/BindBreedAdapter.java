@@ -63,9 +63,8 @@ public class BindBreedAdapter extends RecyclerView.Adapter<BindBreedAdapter.MyVi
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(
+        return new MyViewHolder(
                 LayoutInflater.from(context).inflate(R.layout.item_bind_breed, parent, false));
-        return holder;
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

@@ -68,9 +68,8 @@ public class BindEarItemAdapter extends RecyclerView.Adapter<BindEarItemAdapter.
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(
+        return new MyViewHolder(
                 LayoutInflater.from(context).inflate(R.layout.item_assign_ear_item, parent, false));
-        return holder;
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
