@@ -416,15 +416,14 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
      * declareFileAdapter exists, because it pushes imageJson into that adapter.
      */
     public void fillFormFromDeclare() {
-        Intent i = getIntent();
-        boolean fromCopy = i.getBooleanExtra("fromCopy", false);
+        boolean fromCopy = getIntent().getBooleanExtra("fromCopy", false);
         // A copied declaration rebuilds the animal name from its type codes, and the third-level
         // name wins when present. An edited draft keeps the name it was saved with.
         if (fromCopy) {
-            String s = AnimalTypeUtil.getInstance().getAnimalName(oldDeclare.getAnimalSecondType());
-            String s1 = AnimalTypeUtil.getInstance().getAnimalName(oldDeclare.getAnimalThirdType());
-            s = !TextUtils.isEmpty(s1) ? s1 : s;
-            etDeclareDwzl.setText(s);
+            String animalName = AnimalTypeUtil.getInstance().getAnimalName(oldDeclare.getAnimalSecondType());
+            String thirdName = AnimalTypeUtil.getInstance().getAnimalName(oldDeclare.getAnimalThirdType());
+            animalName = !TextUtils.isEmpty(thirdName) ? thirdName : animalName;
+            etDeclareDwzl.setText(animalName);
         } else {
             etDeclareDwzl.setText(oldDeclare.getAnimalTypeName());
         }
@@ -1283,12 +1282,12 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                 }
                 signPath.add(farmerList.get(farmerIndex).getFarmerSign());
             }
-            String bucket = RandomNumberActivity.getTimestamp();
+            String timestamp = RandomNumberActivity.getTimestamp();
 
             String key = RandomNumberActivity.getRandomNumber();
             // Example: with dateDir D, SSOUserID 57, timestamp T and random number R, the key is
             // "D/FarmSign/57/TR.jpg".
-            String path = RandomNumberActivity.getDateDir() + "/FarmSign/" + CacheStore.get("SSOUserID", 0) + "/" + bucket + key + ".jpg";
+            String path = RandomNumberActivity.getDateDir() + "/FarmSign/" + CacheStore.get("SSOUserID", 0) + "/" + timestamp + key + ".jpg";
             // This method only starts the upload. Moving on to the next farmer is left to
             // FarmerSignUploadCallback.
             QiniuUploader.getInstance().upload(signPath.get(0), path, new FarmerSignUploadCallback(this));
@@ -1439,9 +1438,9 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
      */
     final    void uploadImageToQiniu(String farmerGuid, String filePath, int from, int imageType, String guid, int i) {
         Log.i(TAG, "" + filePath);
-        String bucket = RandomNumberActivity.getDateDir();
+        String dateDir = RandomNumberActivity.getDateDir();
         String key = from + "/" + imageType + "/" + CacheStore.get("SSOUserID", 0) + "/" + guid + ".jpg";//上传到七牛云的路径
-        String path = "QCImage/" + bucket + "/" + key;
+        String path = "QCImage/" + dateDir + "/" + key;
         ImageUploadCallback callback = new ImageUploadCallback(AddDeclareActivity.this,i,farmerGuid);
         // The local path is trimmed before upload, so stray whitespace in the stored path does not
         // hide an existing file.
