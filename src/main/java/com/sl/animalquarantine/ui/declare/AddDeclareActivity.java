@@ -256,7 +256,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
      */
     int imageIndex;
 
-    double price,priceValue;
+    double longitude,latitude;
     //endregion
     final void scheduleAutoSave() {
         new android.os.Handler().post(new ActivityUpdateTask(this));
@@ -416,15 +416,14 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
      * declareFileAdapter exists, because it pushes imageJson into that adapter.
      */
     public void fillFormFromDeclare() {
-        Intent i = getIntent();
-        boolean fromCopy = i.getBooleanExtra("fromCopy", false);
+        boolean fromCopy = getIntent().getBooleanExtra("fromCopy", false);
         // A copied declaration rebuilds the animal name from its type codes, and the third-level
         // name wins when present. An edited draft keeps the name it was saved with.
         if (fromCopy) {
-            String s = AnimalTypeUtil.getInstance().getAnimalName(oldDeclare.getAnimalSecondType());
-            String s1 = AnimalTypeUtil.getInstance().getAnimalName(oldDeclare.getAnimalThirdType());
-            s = !TextUtils.isEmpty(s1) ? s1 : s;
-            etDeclareDwzl.setText(s);
+            String animalName = AnimalTypeUtil.getInstance().getAnimalName(oldDeclare.getAnimalSecondType());
+            String thirdName = AnimalTypeUtil.getInstance().getAnimalName(oldDeclare.getAnimalThirdType());
+            animalName = !TextUtils.isEmpty(thirdName) ? thirdName : animalName;
+            etDeclareDwzl.setText(animalName);
         } else {
             etDeclareDwzl.setText(oldDeclare.getAnimalTypeName());
         }
@@ -727,7 +726,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                 sourceCityId = cityCode;
                 sourceCountyId = countyCode;
                 // canChoiceFarmer is true only when no county was picked.
-                CacheStore.put("canChoiceFarmer", Boolean.valueOf(countyCode == 0));
+                CacheStore.put("canChoiceFarmer", countyCode == 0);
                 // The agency depends on the origin, so changing the origin clears the chosen
                 // agency.
                 etDeclareTown.setText("");
@@ -889,11 +888,11 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
 
         rl1BaseInfo.setOnClickListener(v -> SignActivity.start(this, "" + declarationGuid));
         tvChongxinbianji1BaseInfo.setOnClickListener(v -> SignActivity.start(this, "" + declarationGuid));
-        tvClearBaseInfo.setOnClickListener(v -> Glide.with(AddDeclareActivity.this).load(Integer.valueOf(0)).into(imgQianmingBaseInfo));
+        tvClearBaseInfo.setOnClickListener(v -> Glide.with(AddDeclareActivity.this).load(0).into(imgQianmingBaseInfo));
 
         declareFileAdapter.setOnItemClickListener(new ImageItemClickListener(this));
 
-        scrollDeclare.setOnScrollChanged((oldX, x, z, k) -> ivDeclareBackTop.setVisibility(x > 0 ? View.VISIBLE : View.GONE));
+        scrollDeclare.setOnScrollChanged((scrollX, scrollY, oldScrollX, oldScrollY) -> ivDeclareBackTop.setVisibility(scrollY > 0 ? View.VISIBLE : View.GONE));
         ivDeclareBackTop.setOnClickListener(v -> scrollDeclare.scrollTo(0, 0));
 
         tvDeclareCommit.setOnClickListener(v -> {
@@ -1024,7 +1023,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
             List<ImageJsonBean> images = data.getParcelableArrayListExtra("fileList");
             // The returned files replace every existing image of the slot at imageIndex, matched
             // by image type. An empty result just clears that type.
-            List<ImageJsonBean> imageJsonBeanList = new Gson().fromJson(imageJson, new AddDeclareImagesType4(this).getType());
+            List<ImageJsonBean> imageJsonBeanList = new Gson().fromJson(imageJson, new AddDeclareImageListTypeToken(this).getType());
             if (imageJsonBeanList == null) {
                 imageJsonBeanList = new ArrayList<>();
             }
@@ -1237,7 +1236,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                 }
             } else {
                 farmerIndex = 0;
-                imageJsonList = new Gson().fromJson(farmerList.get(farmerIndex).getImageJson(), new AddDeclareImagesType1(AddDeclareActivity.this).getType());
+                imageJsonList = new Gson().fromJson(farmerList.get(farmerIndex).getImageJson(), new AddDeclareImageListTypeToken(AddDeclareActivity.this).getType());
                 uploadFarmerImage(0);
             }
         }
@@ -1252,12 +1251,12 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
         if (farmerIndex == farmerList.size()) {
             Log.i(TAG, "" +imageJson);
             farmerIndex = 0;
-            imageJsonList = new Gson().fromJson(imageJson, new AddDeclareImagesType2(this).getType());
+            imageJsonList = new Gson().fromJson(imageJson, new AddDeclareImageListTypeToken(this).getType());
             if (imageJsonList != null && imageJsonList.size() > 0) {
                 uploadDeclareImage(farmerIndex);
             } else {
                 farmerIndex = 0;
-                imageJsonList = new Gson().fromJson(farmerList.get(farmerIndex).getImageJson(), new AddDeclareImagesType3(this).getType());
+                imageJsonList = new Gson().fromJson(farmerList.get(farmerIndex).getImageJson(), new AddDeclareImageListTypeToken(this).getType());
                 uploadFarmerImage(0);       //传养殖户图片
             }
         } else {
@@ -1283,12 +1282,12 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                 }
                 signPath.add(farmerList.get(farmerIndex).getFarmerSign());
             }
-            String bucket = RandomNumberActivity.getTimestamp();
+            String timestamp = RandomNumberActivity.getTimestamp();
 
             String key = RandomNumberActivity.getRandomNumber();
             // Example: with dateDir D, SSOUserID 57, timestamp T and random number R, the key is
             // "D/FarmSign/57/TR.jpg".
-            String path = RandomNumberActivity.getDateDir() + "/FarmSign/" + CacheStore.get("SSOUserID", 0) + "/" + bucket + key + ".jpg";
+            String path = RandomNumberActivity.getDateDir() + "/FarmSign/" + CacheStore.get("SSOUserID", 0) + "/" + timestamp + key + ".jpg";
             // This method only starts the upload. Moving on to the next farmer is left to
             // FarmerSignUploadCallback.
             QiniuUploader.getInstance().upload(signPath.get(0), path, new FarmerSignUploadCallback(this));
@@ -1439,9 +1438,9 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
      */
     final    void uploadImageToQiniu(String farmerGuid, String filePath, int from, int imageType, String guid, int i) {
         Log.i(TAG, "" + filePath);
-        String bucket = RandomNumberActivity.getDateDir();
+        String dateDir = RandomNumberActivity.getDateDir();
         String key = from + "/" + imageType + "/" + CacheStore.get("SSOUserID", 0) + "/" + guid + ".jpg";//上传到七牛云的路径
-        String path = "QCImage/" + bucket + "/" + key;
+        String path = "QCImage/" + dateDir + "/" + key;
         ImageUploadCallback callback = new ImageUploadCallback(AddDeclareActivity.this,i,farmerGuid);
         // The local path is trimmed before upload, so stray whitespace in the stored path does not
         // hide an existing file.

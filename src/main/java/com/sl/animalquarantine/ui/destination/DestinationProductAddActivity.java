@@ -31,7 +31,6 @@ import com.sl.animalquarantine.R;
 import com.sl.animalquarantine.api.ApiRetrofit;
 import com.sl.animalquarantine.base.BaseActivity;
 import com.sl.animalquarantine.base.DictionaryUtil;
-import com.sl.animalquarantine.bean.EnumTextArrayBean;
 import com.sl.animalquarantine.bean.request.DeleteDestinationRequest;
 import com.sl.animalquarantine.bean.request.DestinationAddRequest;
 import com.sl.animalquarantine.bean.request.DestinationListRequest;
@@ -92,14 +91,14 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
     int destinationProvinceId;
     int destinationCityId;
     int destinationCountyId;
-    int extraCodeA;
+    int objType;
     int destinationType;
-    int extraCodeB;
+    int objId;
     String provinceName;
     String cityName;
     String countyName;
     List<String> destinationTypeNames = new ArrayList<>();//目的地类型名称
-    DestinationChoiceAdapter2 adapter;
+    DestinationChoiceAdapter adapter;
     List<DestinationListResult.MyJsonModelBean.MyModelBean> destinationList = new ArrayList<>();
     DestinationListResult.MyJsonModelBean.MyModelBean currentDestination;
     int pageIndex = 1;
@@ -148,7 +147,7 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
         // Builds the type names in dictionary order. A picked name is mapped back to its value by
         // text, so two equal names would give the same value.
         for (int i = 0; i < DictionaryUtil.getEnumList(680).size(); i++) {
-            destinationTypeNames.add(DictionaryUtil.getEnumText(((EnumTextArrayBean) DictionaryUtil.getEnumList(680).get(i)).getValue(), 680));
+            destinationTypeNames.add(DictionaryUtil.getEnumText(DictionaryUtil.getEnumList(680).get(i).getValue(), 680));
         }
 
         EditTextUtils.setup(etNewDesName, etNewDesAddress, etNewDesBz);
@@ -167,15 +166,15 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
         etNewDesQh.setOnClickListener(view -> {
             // Until a region is picked, the picker opens on the fallback province name and id 40.
             // It writes its result into the tapped TextView.
-            AreaPickerDialog.getInstance().showAreaPicker(this, (TextView) view, false, false, TextUtils.isEmpty(provinceName) ? "河北省" : provinceName, cityName, countyName, "", destinationProvinceId > 0 ? destinationProvinceId : 40, destinationCityId, destinationCountyId, 0, (provinceCondition, cityCondition, townCondition, postcode, provinceId1, cityId1, townId1, pvp) -> {
-                etNewDesQh.setText(provinceCondition + cityCondition + townCondition);
-                destinationCountyId = townId1;
-                destinationProvinceId = provinceId1;
-                destinationCityId = cityId1;
+            AreaPickerDialog.getInstance().showAreaPicker(this, (TextView) view, false, false, TextUtils.isEmpty(provinceName) ? "河北省" : provinceName, cityName, countyName, "", destinationProvinceId > 0 ? destinationProvinceId : 40, destinationCityId, destinationCountyId, 0, (provinceText, cityText, countyText, townText, provinceCode, cityCode, countyCode, townCode) -> {
+                etNewDesQh.setText(provinceText + cityText + countyText);
+                destinationCountyId = countyCode;
+                destinationProvinceId = provinceCode;
+                destinationCityId = cityCode;
 
-                provinceName = provinceCondition;
-                cityName = cityCondition;
-                countyName = townCondition;
+                provinceName = provinceText;
+                cityName = cityText;
+                countyName = countyText;
                 // The save checkbox is only enabled here, once a chosen destination exists and the
                 // region differs from it. Nothing in this class disables it again.
                 if (currentDestination != null && (destinationCountyId != currentDestination.getDestinationCountyID() || destinationProvinceId != currentDestination.getDestinationProvinceID() || destinationCityId != currentDestination.getDestinationCityID())) {
@@ -361,7 +360,7 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
         recyclerView.setOnItemMenuClickListener(itemMenuClickListener);
         // The adapter shares destinationList itself, so list callbacks that change it show up
         // after a notify call. A new adapter is made each time the popup opens.
-        adapter = new DestinationChoiceAdapter2(destinationList, this);
+        adapter = new DestinationChoiceAdapter(destinationList, this);
         recyclerView.setAdapter(adapter);
 
 
