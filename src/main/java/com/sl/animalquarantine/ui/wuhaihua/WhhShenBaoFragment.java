@@ -31,9 +31,9 @@ import java.util.Map;
 
 /**
  * The report tab of 病死畜申报受理: the same report as WhhReportActivity, through HttpUtil. The
- * animal types (AnimalTypeListCallback) and the farm's policies (InsuranceListCallback2) load;
- * submitting uploads the photos one by one (ImageUploadCallback2), then ShenBaoHandler sends the
- * report (ShenBaoSubmitCallback).
+ * animal types (AnimalTypeListCallback) and the farm's policies (ShenBaoInsuranceListCallback)
+ * load; submitting uploads the photos one by one (ShenBaoImageUploadCallback), then ShenBaoHandler
+ * sends the report (ShenBaoSubmitCallback).
  */
 public class WhhShenBaoFragment extends BaseFragment {
 
@@ -71,7 +71,7 @@ public class WhhShenBaoFragment extends BaseFragment {
         tvWhhImages.setText(getString(R.string.whh_images, 0));
         HttpUtil.get("GetAnimalTypeList", Collections.emptyMap(), new AnimalTypeListCallback(this));
         HttpUtil.get("GetInsuranceList", Collections.singletonMap("farmId", SpHelper.getInstance(getActivity()).getString("FARMID", "")),
-                new InsuranceListCallback2(this));
+                new ShenBaoInsuranceListCallback(this));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class WhhShenBaoFragment extends BaseFragment {
     }
 
     void uploadImage(int index) {
-        QiniuUploader.getInstance().upload(imagePaths.get(index), WhhReportActivity.imageKey(), new ImageUploadCallback2(this, index));
+        QiniuUploader.getInstance().upload(imagePaths.get(index), WhhReportActivity.imageKey(), new ShenBaoImageUploadCallback(this, index));
     }
 
     /**

@@ -8,11 +8,11 @@ import com.sl.animalquarantine.util.ToastUtil;
 /**
  * Uploads images one at a time. Each success starts the upload at index + 1.
  */
-class ImageUploadCallback2 implements UploadCallback {
+class ShenBaoImageUploadCallback implements UploadCallback {
     final WhhShenBaoFragment fragment;
     final int index;
 
-    ImageUploadCallback2(WhhShenBaoFragment fragment, int index) {
+    ShenBaoImageUploadCallback(WhhShenBaoFragment fragment, int index) {
         this.fragment = fragment;
         this.index = index;
     }

@@ -11,10 +11,10 @@ import java.io.IOException;
 
 import okhttp3.Request;
 
-class InsuranceListCallback2 implements HttpUtil.HttpCallback {
+class ShenBaoInsuranceListCallback implements HttpUtil.HttpCallback {
     final WhhShenBaoFragment fragment;
 
-    InsuranceListCallback2(WhhShenBaoFragment fragment) {
+    ShenBaoInsuranceListCallback(WhhShenBaoFragment fragment) {
         this.fragment = fragment;
     }
 
