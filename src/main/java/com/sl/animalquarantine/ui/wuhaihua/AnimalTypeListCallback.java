@@ -21,10 +21,10 @@ class AnimalTypeListCallback implements HttpUtil.HttpCallback {
     public void onSuccess(String result) throws Exception {
         Log.i("qwe", result);
         Gson gson = new Gson();
-        AnimalTypeBean dwls = gson.fromJson(result, AnimalTypeBean.class);
+        AnimalTypeBean animalTypeBean = gson.fromJson(result, AnimalTypeBean.class);
         // ShenBaoAnimalTypeListener indexes this list by popup position, so its order must match
         // the popup entries.
-        fragment.animalTypeList = dwls.getData();//养殖场动物类型
+        fragment.animalTypeList = animalTypeBean.getData();//养殖场动物类型
 
     }
 

@@ -35,6 +35,6 @@ class FeedRecordItemClickListener implements AdapterView.OnItemClickListener {
         activity.insurType = activity.feedRecordList.get(position).getInsurType() + "";
         // The red text is set on every pick, as in the policy popup.
         activity.etWuSiyang.setTextColor(Color.RED);
-        activity.listPopup.dismiss();
+        activity.popupWindow.dismiss();
     }
 }

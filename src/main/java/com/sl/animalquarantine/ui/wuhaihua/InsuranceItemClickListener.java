@@ -37,6 +37,6 @@ class InsuranceItemClickListener implements AdapterView.OnItemClickListener {
         activity.insurType = activity.filteredInsuranceList.get(position).getInsurType() + "";
         activity.animalType = activity.filteredInsuranceList.get(position).getAnimalType() + "";
         activity.etWuBaodanhao.setTextColor(Color.RED);
-        activity.listPopup.dismiss();
+        activity.popupWindow.dismiss();
     }
 }

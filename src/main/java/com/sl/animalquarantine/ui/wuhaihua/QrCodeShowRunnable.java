@@ -3,7 +3,7 @@ package com.sl.animalquarantine.ui.wuhaihua;
 import android.graphics.BitmapFactory;
 
 /**
- * Runs on the UI thread: shows the QR image QrCodeTask wrote to task.content.
+ * Runs on the UI thread: shows the QR image QrCodeTask wrote to task.filePath.
  */
 class QrCodeShowRunnable implements Runnable {
     final QrCodeTask task;
@@ -14,6 +14,6 @@ class QrCodeShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.activity.ivCodeAc.setImageBitmap(BitmapFactory.decodeFile(task.content));
+        task.activity.ivCodeAc.setImageBitmap(BitmapFactory.decodeFile(task.filePath));
     }
 }

@@ -4,18 +4,18 @@ import com.sl.animalquarantine.util.QrCodeUtil;
 
 class QrCodeTask implements Runnable {
     final QrCodeActivity activity;
-    final String content;
+    final String filePath;
 
-    QrCodeTask(QrCodeActivity activity, String content) {
+    QrCodeTask(QrCodeActivity activity, String filePath) {
         this.activity = activity;
-        this.content = content;
+        this.filePath = filePath;
     }
 
     @Override
     public void run() {
-        // Creates a 600x600 image from the intent's "id" extra and content. It is shown on the UI
+        // Writes a 600x600 image of the intent's "id" extra to filePath. It is shown on the UI
         // thread only when creation succeeds.
-        if (QrCodeUtil.createQRImage(activity.getIntent().getStringExtra("id"), 600, 600, null, content)) {
+        if (QrCodeUtil.createQRImage(activity.getIntent().getStringExtra("id"), 600, 600, null, filePath)) {
             activity.runOnUiThread(new QrCodeShowRunnable(this));
         }
     }

@@ -28,7 +28,7 @@ class ReportAnimalTypeListener implements AdapterView.OnItemClickListener {
         activity.etWuNum.setText("");
         activity.etWuBaodanhao.setText("");
         // Clearing first keeps policies of the earlier type out of the new matches.
-        activity.matchedBaoDanList.clear();
+        activity.filteredInsuranceList.clear();
 
         activity.animalType = activity.animalTypeList.get(position).getId();
 
@@ -38,37 +38,37 @@ class ReportAnimalTypeListener implements AdapterView.OnItemClickListener {
                 // Prefixing "" turns the policy's animal type into a string so it can equal the
                 // id, e.g. a type of 3 matches id "3".
                 if (("" + bean.getAnimalType()).equals(activity.animalType)) {
-                    activity.matchedBaoDanList.add(bean);
+                    activity.filteredInsuranceList.add(bean);
                 }
             }
         }
-        if (activity.matchedBaoDanList.size() > 0) {
+        if (activity.filteredInsuranceList.size() > 0) {
             activity.tvBaoaoTip.setText("您目前是在保险模式下申报，请正确选择保单信息，以确保正常理赔。");
         } else {
             activity.tvBaoaoTip.setText("您目前无有效保单。如有理赔需求，请确定投保信息。");
         }
         // Exactly one matching policy is filled in directly. Zero or several leave the fields
         // reset.
-        if (activity.matchedBaoDanList.size() == 1) {
+        if (activity.filteredInsuranceList.size() == 1) {
             //只有一个保单时直接带入该保单信息
-            if (activity.matchedBaoDanList.get(0).getInsuranceCode() != null && activity.matchedBaoDanList.get(0).getInsuranceCode().length() > 0) {
-                activity.etWuBaodanhao.setText(activity.matchedBaoDanList.get(0).getInsuranceCode());
+            if (activity.filteredInsuranceList.get(0).getInsuranceCode() != null && activity.filteredInsuranceList.get(0).getInsuranceCode().length() > 0) {
+                activity.etWuBaodanhao.setText(activity.filteredInsuranceList.get(0).getInsuranceCode());
             } else {
                 activity.etWuBaodanhao.setText("--");
             }
             //流转单号
-            activity.transferSn = activity.matchedBaoDanList.get(0).getTransfer_sn();
+            activity.transferSn = activity.filteredInsuranceList.get(0).getTransfer_sn();
             // insuranceCode and formDataId are copied only when the policy has no transfer number.
             // Otherwise they keep their earlier values.
             if (activity.transferSn == null) {
-                activity.insuranceCode = activity.matchedBaoDanList.get(0).getInsuranceCode();
-                activity.formDataId = activity.matchedBaoDanList.get(0).getFormDataId();
+                activity.insuranceCode = activity.filteredInsuranceList.get(0).getInsuranceCode();
+                activity.formDataId = activity.filteredInsuranceList.get(0).getFormDataId();
             }
-            activity.farmId = activity.matchedBaoDanList.get(0).getFarmId();
-            activity.quantity = (int) activity.matchedBaoDanList.get(0).getQty();
-            activity.insurType = "" + activity.matchedBaoDanList.get(0).getInsurType();
+            activity.farmId = activity.filteredInsuranceList.get(0).getFarmId();
+            activity.quantity = (int) activity.filteredInsuranceList.get(0).getQty();
+            activity.insurType = "" + activity.filteredInsuranceList.get(0).getInsurType();
             // animalType is overwritten with the policy's own type, as a string.
-            activity.animalType = "" + activity.matchedBaoDanList.get(0).getAnimalType();
+            activity.animalType = "" + activity.filteredInsuranceList.get(0).getAnimalType();
             activity.etWuBaodanhao.setTextColor(Color.RED);
         } else {
             activity.insuranceCode = "";
@@ -81,8 +81,8 @@ class ReportAnimalTypeListener implements AdapterView.OnItemClickListener {
         }
 
         // The policy rows are hidden whenever no policy matches the chosen type.
-        activity.llWuIv.setVisibility(activity.matchedBaoDanList.size() == 0 ? View.GONE : View.VISIBLE);
-        activity.llWu.setVisibility(activity.matchedBaoDanList.size() == 0 ? View.GONE : View.VISIBLE);
+        activity.llWuIv.setVisibility(activity.filteredInsuranceList.size() == 0 ? View.GONE : View.VISIBLE);
+        activity.llWu.setVisibility(activity.filteredInsuranceList.size() == 0 ? View.GONE : View.VISIBLE);
         activity.popupWindow.dismiss();
         Log.i("qwe", activity.popupListView.getAdapter().getItem(position).toString());
         // Only these two type names get setInputFilter. Every other type falls back to plain

@@ -39,8 +39,8 @@ class ShenBaoAnimalTypeListener implements AdapterView.OnItemClickListener {
                 }
             }
         }
-        // ll is hidden when no policy fits the chosen type.
-        fragment.ll.setVisibility(fragment.matchedBaoDanList.size() == 0 ? View.GONE : View.VISIBLE);
+        // llWu is hidden when no policy fits the chosen type.
+        fragment.llWu.setVisibility(fragment.matchedBaoDanList.size() == 0 ? View.GONE : View.VISIBLE);
 
         //选择动物类型后，重设保险单信息
         fragment.insuranceCode = "";

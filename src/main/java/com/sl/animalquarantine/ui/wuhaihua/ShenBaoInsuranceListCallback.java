@@ -22,9 +22,9 @@ class ShenBaoInsuranceListCallback implements HttpUtil.HttpCallback {
     public void onSuccess(String result) throws Exception {
         Log.i("qwe", result);
         Gson gson = new Gson();
-        BaoDanListBean sbls = gson.fromJson(result, BaoDanListBean.class);
+        BaoDanListBean baoDanListBean = gson.fromJson(result, BaoDanListBean.class);
         // getData may return null. The check below then skips matching.
-        fragment.baoDanList = sbls.getData();//保险单列表
+        fragment.baoDanList = baoDanListBean.getData();//保险单列表
 
 
         // Matches are appended without clearing, so matchedBaoDanList must start empty to avoid
@@ -35,9 +35,9 @@ class ShenBaoInsuranceListCallback implements HttpUtil.HttpCallback {
                     fragment.matchedBaoDanList.add(bean);
                 }
             }
-            // Visibility changes only when a non-empty list came back. Otherwise ll keeps its
+            // Visibility changes only when a non-empty list came back. Otherwise llWu keeps its
             // current state.
-            fragment.ll.setVisibility(fragment.matchedBaoDanList.size() == 0 ? View.GONE : View.VISIBLE);
+            fragment.llWu.setVisibility(fragment.matchedBaoDanList.size() == 0 ? View.GONE : View.VISIBLE);
         }
 
 

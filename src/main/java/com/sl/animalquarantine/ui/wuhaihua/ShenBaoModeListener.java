@@ -28,7 +28,7 @@ class ShenBaoModeListener implements RadioGroup.OnCheckedChangeListener {
                 fragment.qty = 0;
                 fragment.tvWuBaodan.setText("动物种类：");
                 fragment.etWuBaodanhao.setText("");
-                fragment.iv.setVisibility(View.VISIBLE);
+                fragment.ivWuhaihuaDrop.setVisibility(View.VISIBLE);
                 // In this mode the field cannot be typed into.
                 fragment.etWuBaodanhao.setFocusable(false);
                 fragment.etWuBaodanhao.setFocusableInTouchMode(false);
@@ -43,13 +43,13 @@ class ShenBaoModeListener implements RadioGroup.OnCheckedChangeListener {
 
                 //没有养殖场ID时手动输入保单号
                 if (TextUtils.isEmpty(SpHelper.getInstance(fragment.getActivity()).getString("FARMID", ""))) {
-                    fragment.iv.setVisibility(View.GONE);
+                    fragment.ivWuhaihuaDrop.setVisibility(View.GONE);
                     fragment.etWuBaodanhao.setFocusable(true);
                     fragment.etWuBaodanhao.setFocusableInTouchMode(true);
                     fragment.etWuBaodanhao.setTextColor(Color.RED);
 
                 } else {
-                    fragment.iv.setVisibility(View.VISIBLE);
+                    fragment.ivWuhaihuaDrop.setVisibility(View.VISIBLE);
                     fragment.etWuBaodanhao.setFocusable(false);
                     fragment.etWuBaodanhao.setFocusableInTouchMode(false);
 

@@ -54,17 +54,13 @@ public class WhhReportActivity extends BaseActivity {
     EditText etWuBaodanhao, etWuNum;
     View ivWuhaihuaDrop, llWuIv, llWu;
     ListView popupListView;
-    /**
-     * One popup list under both names the helpers use.
-     */
-    PopupWindow popupWindow, listPopup;
+    PopupWindow popupWindow;
     List<AnimalTypeBean.DataBean> animalTypeList = new ArrayList<>();
     List<BaoDanListBean.DataBean> insuranceList;
     /**
-     * The policies of the chosen animal type; matchedBaoDanList is ReportAnimalTypeListener's name
-     * for the same list.
+     * The policies of the chosen animal type.
      */
-    final List<BaoDanListBean.DataBean> filteredInsuranceList = new ArrayList<>(), matchedBaoDanList = filteredInsuranceList;
+    final List<BaoDanListBean.DataBean> filteredInsuranceList = new ArrayList<>();
     List<FpdRecordBean.DataBean> feedRecordList = new ArrayList<>();
     String farmId, insuranceCode, formDataId, transferSn, insurType, animalType, feedRecordId;
     int quantity;
@@ -91,7 +87,7 @@ public class WhhReportActivity extends BaseActivity {
         ivWuhaihuaDrop = findViewById(R.id.iv_wuhaihua_drop);
         llWuIv = findViewById(R.id.ll_wu_iv);
         llWu = findViewById(R.id.ll_wu);
-        listPopup = popupWindow = popup(popupListView = new ListView(this));
+        popupWindow = popup(popupListView = new ListView(this));
         tvWhhImages.setText(getString(R.string.whh_images, 0));
         ((TextView) findViewById(R.id.toolbar_right)).setText(R.string.whh_accept);
     }

@@ -39,7 +39,7 @@ public class WhhShenBaoFragment extends BaseFragment {
 
     EditText etWuBaodanhao, etWuNum;
     TextView etWuDwzl, tvWuBaodan, tvWhhImages;
-    View iv, ll;
+    View ivWuhaihuaDrop, llWu;
     ListView popupListView;
     PopupWindow popupWindow;
     List<AnimalTypeBean.DataBean> animalTypeList = new ArrayList<>();
@@ -65,8 +65,8 @@ public class WhhShenBaoFragment extends BaseFragment {
         etWuDwzl = view.findViewById(R.id.et_wu_dwzl);
         tvWuBaodan = view.findViewById(R.id.tv_wu_baodan);
         tvWhhImages = view.findViewById(R.id.tv_whh_images);
-        iv = view.findViewById(R.id.iv_wuhaihua_drop);
-        ll = view.findViewById(R.id.ll_wu);
+        ivWuhaihuaDrop = view.findViewById(R.id.iv_wuhaihua_drop);
+        llWu = view.findViewById(R.id.ll_wu);
         popupWindow = WhhReportActivity.popup(popupListView = new ListView(getActivity()));
         tvWhhImages.setText(getString(R.string.whh_images, 0));
         HttpUtil.get("GetAnimalTypeList", Collections.emptyMap(), new AnimalTypeListCallback(this));
@@ -88,7 +88,7 @@ public class WhhShenBaoFragment extends BaseFragment {
             }
         };
         etWuBaodanhao.setOnClickListener(policies);
-        iv.setOnClickListener(policies);
+        ivWuhaihuaDrop.setOnClickListener(policies);
         tvWhhImages.setOnClickListener(v -> startActivityForResult(WhhReportActivity.capture(getActivity(), photoFile = PhotoFileHelper.createImageFile(getActivity())), 1));
         getView().findViewById(R.id.bt_whh_submit).setOnClickListener(v -> submit());
     }

@@ -195,7 +195,7 @@ public class WuhaihuaTest extends AppTestBase {
         WhhShenBaoFragment form = (WhhShenBaoFragment) accept.getSupportFragmentManager().findFragmentById(R.id.frame_whh);
         waitFor(() -> form.baoDanList != null && !form.animalTypeList.isEmpty());
         pick(form.etWuDwzl, form.popupListView, 0);
-        assertEquals(View.VISIBLE, form.ll.getVisibility());
+        assertEquals(View.VISIBLE, form.llWu.getVisibility());
         pick(form.etWuBaodanhao, form.popupListView, 0);
         assertEquals("BX2026120001", text(form.etWuBaodanhao));
         form.etWuNum.setText("2");
