@@ -73,7 +73,7 @@ public class RegisterActivity extends BaseActivity<BaseView, BasePresenter> impl
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().hide(steps[step]);
         if (!steps[next].isAdded()) {
             Bundle arguments = new Bundle();
-            arguments.putInt("type", one.getMaxCount());
+            arguments.putInt("type", one.getObjType());
             steps[next].setArguments(arguments);
             transaction.add(R.id.fl_register, steps[next]);
         }
@@ -89,7 +89,7 @@ public class RegisterActivity extends BaseActivity<BaseView, BasePresenter> impl
             return;
         }
         RegisterRequest request = new RegisterRequest();
-        request.ObjType = one.getMaxCount();
+        request.ObjType = one.getObjType();
         request.PhoneNum = four.etRegisterFourPhone.getText().toString();
         request.Password = four.etRegisterPwd.getText().toString();
         request.VerificationCode = four.etRegisterFourYzm.getText().toString();

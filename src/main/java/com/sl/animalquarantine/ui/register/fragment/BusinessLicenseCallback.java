@@ -11,13 +11,13 @@ import com.sl.animalquarantine.util.ToastUtil;
  */
 class BusinessLicenseCallback implements OcrCallback {
 	@Override
-	public void onResult(String imageStatus) {
-		Logger.log(twoFragment.tag, imageStatus);
+	public void onResult(String result) {
+		Logger.log(twoFragment.tag, result);
 		try {
 			Gson gson = new Gson();
-			YYZZBean template = gson.fromJson(imageStatus, YYZZBean.class);
-			twoFragment.yyzzHolder.etYyzzCardName.setText(template.getWords_result().get单位名称().getWords());
-			twoFragment.yyzzHolder.etYyzzCardNumber.setText(template.getWords_result().get证件编号().getWords());
+			YYZZBean yyzzBean = gson.fromJson(result, YYZZBean.class);
+			twoFragment.yyzzHolder.etYyzzCardName.setText(yyzzBean.getWords_result().get单位名称().getWords());
+			twoFragment.yyzzHolder.etYyzzCardNumber.setText(yyzzBean.getWords_result().get证件编号().getWords());
 		} catch (Exception e) {
 			ToastUtil.show("营业执照识别失败");
 		}

@@ -33,11 +33,11 @@ class RegionVillageObserver extends Subscriber<ResultPublic> {
 		threeFragment.hideLoading();
 		Logger.log(threeFragment.tag, resultPublic.getEncryptionJson());
 		Gson gson = new Gson();
-		GetRegionVillageResult template = gson.fromJson(resultPublic.getEncryptionJson(), GetRegionVillageResult.class);
-		if (template.isIsSuccess()) {
+		GetRegionVillageResult villageResult = gson.fromJson(resultPublic.getEncryptionJson(), GetRegionVillageResult.class);
+		if (villageResult.isIsSuccess()) {
 			// Stored even when null or empty; the check below then shows the plain address row
 			// instead of the picker.
-			threeFragment.villageList = template.getMyJsonModel().getMyModel();
+			threeFragment.villageList = villageResult.getMyJsonModel().getMyModel();
 			// Show the village picker only when the region has villages
 			if (threeFragment.villageList != null && threeFragment.villageList.size() > 0) {
 				threeFragment.llThreeAddressVillage.setVisibility(View.GONE);
@@ -47,7 +47,7 @@ class RegionVillageObserver extends Subscriber<ResultPublic> {
 				threeFragment.llThreeAddressVillage2.setVisibility(View.GONE);
 			}
 		} else {
-			ToastUtil.show(template.getMessage());
+			ToastUtil.show(villageResult.getMessage());
 		}
 	}
 	final RegisterThreeFragment threeFragment;

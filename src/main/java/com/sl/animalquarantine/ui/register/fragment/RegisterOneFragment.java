@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * First registration step: lists the account types this install can register and sets the limit
- * that getMaxCount exposes.
+ * First registration step: lists the account types this install can register and sets the account
+ * type (ObjType) that getObjType exposes.
  */
 public class RegisterOneFragment extends BaseFragment {
 
@@ -33,7 +33,7 @@ public class RegisterOneFragment extends BaseFragment {
 	TextView tvRegisterOne;
 	private RegisterOneAdapter adapter;
 	private List<String> items = new ArrayList<>();
-	private int maxCount;
+	private int objType;
 	private void initRecyclerView() {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 		mRecyclerView.setLayoutManager(layoutManager);
@@ -48,16 +48,16 @@ public class RegisterOneFragment extends BaseFragment {
 		// The offered account types depend on which app flavour is installed
 		if (ToastUtil.getPackageName().equals("com.sl.animalquarantine")) {
 			items.add("贩运经纪人");
-			maxCount = 30;
+			objType = 30;
 			tvRegisterOne.setVisibility(View.GONE);
 		} else if (ToastUtil.getPackageName().equals("com.sl.animalquarantine_farmer")) {
 			items.add("养殖户");
-			maxCount = 20;
+			objType = 20;
 			tvRegisterOne.setVisibility(View.VISIBLE);
 		} else if (ToastUtil.getPackageName().equals("com.shanlian.yz365_farmer")) {
 			items.add("养殖户");
 			tvRegisterOne.setVisibility(View.VISIBLE);
-			maxCount = 20;
+			objType = 20;
 		}else {
 			items.add("贩运经纪人");
 			items.add("养殖户");
@@ -68,8 +68,8 @@ public class RegisterOneFragment extends BaseFragment {
 		adapter.notifyDataSetChanged();
 	}
 
-	public int getMaxCount() {
-		return maxCount;
+	public int getObjType() {
+		return objType;
 	}
 	@Override
 	protected BasePresenter createPresenter() {
