@@ -9,18 +9,18 @@ import com.sl.animalquarantine.plugin.PluginManager;
 
 class AddFarmerArchivesCallback implements PluginManager.PluginCallback {
 
-    final MainMenuClickListener presenter;
+    final MainMenuClickListener listener;
 
-    AddFarmerArchivesCallback(MainMenuClickListener presenter) {
-        this.presenter = presenter;
+    AddFarmerArchivesCallback(MainMenuClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onPluginReady(String path, String pkgName, String version) {
         Intent intent = RePlugin.createIntent(pkgName, "com.sl.tj.epidemicapp.FarmerUi.AddFarmerArchivesActivity");
-        intent.putExtra("bean", new Gson().toJson(presenter.activity.userLoginResult));
-        if (!RePlugin.startActivity(presenter.activity, intent)) {
-            Toast.makeText(presenter.activity, "需要退出，重新登录！", Toast.LENGTH_LONG).show();
+        intent.putExtra("bean", new Gson().toJson(listener.activity.userLoginResult));
+        if (!RePlugin.startActivity(listener.activity, intent)) {
+            Toast.makeText(listener.activity, "需要退出，重新登录！", Toast.LENGTH_LONG).show();
         }
     }
 }

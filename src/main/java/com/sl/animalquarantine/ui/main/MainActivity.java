@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
     private void checkNotificationPermission() {
         boolean hasPermission = NotificationManagerCompat.from(this).areNotificationsEnabled();
         if (!hasPermission) {
-            AlertDialog dialog0 = new AlertDialog.Builder(this)
+            AlertDialog permissionDialog = new AlertDialog.Builder(this)
                     .setTitle("提示")
                     .setMessage("您还没有开启通知权限，点击去开启")
                     .setNegativeButton("关闭", (dialog, which) -> {
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
                     .setPositiveButton("去设置", (dialog, which) -> {
                         openNotificationSettings();
                     }).create();
-            dialog0.show();
+            permissionDialog.show();
         }
     }
 

@@ -24,9 +24,9 @@ class MainNotifyReceiver extends BroadcastReceiver {
                 activity.relMain.setVisibility(View.GONE);
                 break;
             case "NotifyMain4": {
-                Intent intent1 = new Intent(activity, MessageNotifyActivity.class);
-                intent1.putExtra("bean", intent.getSerializableExtra("bean"));
-                context.startActivity(intent1);
+                Intent notifyIntent = new Intent(activity, MessageNotifyActivity.class);
+                notifyIntent.putExtra("bean", intent.getSerializableExtra("bean"));
+                context.startActivity(notifyIntent);
             }
             break;
             case "NotifyMain1":

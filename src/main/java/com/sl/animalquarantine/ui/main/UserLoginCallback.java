@@ -28,16 +28,16 @@ class UserLoginCallback implements Callback<UserLoginNoPwdResult> {
             if (activity.userLoginResult.getStatus() == 0) {
                 if (activity.userLoginResult.getData() != null && activity.userLoginResult.getData().getUserAccount() != null) {
                     if (activity.userLoginResult.getData().getUserAccount().getUserType() == 2) {
-                        PlatMenuBean.ObjMenusBean bean = new PlatMenuBean.ObjMenusBean();
-                        bean.setTitle("防疫档案");
-                        PlatMenuBean.ObjMenusBean bean2 = new PlatMenuBean.ObjMenusBean();
-                        bean2.setTitle("疫病排查登记");
-                        activity.menuList.add(bean);
-                        activity.menuList.add(bean2);
+                        PlatMenuBean.ObjMenusBean archivesMenu = new PlatMenuBean.ObjMenusBean();
+                        archivesMenu.setTitle("防疫档案");
+                        PlatMenuBean.ObjMenusBean investigationMenu = new PlatMenuBean.ObjMenusBean();
+                        investigationMenu.setTitle("疫病排查登记");
+                        activity.menuList.add(archivesMenu);
+                        activity.menuList.add(investigationMenu);
                     } else if (activity.userLoginResult.getData().getUserAccount().getUserType() == 3) {
-                        PlatMenuBean.ObjMenusBean bean2 = new PlatMenuBean.ObjMenusBean();
-                        bean2.setTitle("疫病排查登记");
-                        activity.menuList.add(bean2);
+                        PlatMenuBean.ObjMenusBean investigationMenu = new PlatMenuBean.ObjMenusBean();
+                        investigationMenu.setTitle("疫病排查登记");
+                        activity.menuList.add(investigationMenu);
                     }
                     activity.adapter.notifyDataSetChanged();
                 }
