@@ -27,14 +27,12 @@ class IdCardOcrListener implements OnResultListener<IDCardResult> {
         this.activity.dismissLoading();
         if (result != null) {
             Logger.log(this.activity.TAG, "result: " + result.toString());
-            String s;
             // side must be non-null; any value other than "front" is treated as the back.
             if (this.side.equals("front")) {
                 // A field is written only when recognized and non-empty, so a blank OCR value
                 // keeps whatever the user already typed.
                 if (result.getIdNumber() != null && result.getIdNumber().toString().length() > 0) {
-                    s = result.getIdNumber().toString();
-                    this.activity.sfzHolder.etSfzCardNumber.setText(s);
+                    this.activity.sfzHolder.etSfzCardNumber.setText(result.getIdNumber().toString());
                 }
                 if (result.getName() != null && result.getName().toString().length() > 0) {
                     this.activity.sfzHolder.etSfzCardName.setText(result.getName().toString());

@@ -21,15 +21,15 @@ class ImageUploadCallback implements UploadCallback {
     }
 
     @Override
-    public void onUploadSuccess(String s) {
+    public void onUploadSuccess(String url) {
         // An empty URL counts as failure: loading is dismissed and nothing is submitted.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(url)) {
             ToastUtil.show("图片上传失败");
             this.activity.dismissLoading();
         } else {
-            Log.i(this.activity.TAG, s);
+            Log.i(this.activity.TAG, url);
             if (this.photoType == 0) {
-                this.activity.frontImageUrl = s;
+                this.activity.frontImageUrl = url;
                 // objType 30 stores the URL on brokerModel, any other value on farmModel; that
                 // model must be non-null at this point.
                 if (this.activity.objType == 30) {
@@ -46,7 +46,7 @@ class ImageUploadCallback implements UploadCallback {
                     this.activity.updateObjInfo();
                 }
             } else if (this.photoType == 1) {
-                this.activity.backImageUrl = s;
+                this.activity.backImageUrl = url;
                 if (this.activity.objType == 30) {
                     this.activity.brokerModel.setIDCardEmblem(this.activity.backImageUrl);
                 } else {
@@ -54,7 +54,7 @@ class ImageUploadCallback implements UploadCallback {
                 }
                 this.activity.updateObjInfo();
             } else {
-                this.activity.licenseImageUrl = s;
+                this.activity.licenseImageUrl = url;
                 if (this.activity.objType == 30) {
                     this.activity.brokerModel.setLicensePhoto(this.activity.licenseImageUrl);
                 } else {
@@ -66,8 +66,8 @@ class ImageUploadCallback implements UploadCallback {
     }
 
     @Override
-    public void onUploadFailure(String s) {
-        ToastUtil.show("图片上传失败" + s);
+    public void onUploadFailure(String err) {
+        ToastUtil.show("图片上传失败" + err);
         this.activity.dismissLoading();
     }
 }

@@ -56,7 +56,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Screen that shows and edits the logged-in object's registration profile: the identity document
@@ -463,8 +462,8 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
         String animalIds="";
         List<Integer> ids=new ArrayList<>();
         if(selectedAnimals.size()>0){
-            for(CommonBean guise:selectedAnimals){
-                ids.add(guise.getId());
+            for(CommonBean animal:selectedAnimals){
+                ids.add(animal.getId());
             }
 
             animalIds=ids.toString()
@@ -649,7 +648,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
                 idCardFrontPath = frontFile.getAbsolutePath();
 
                 // The media scan broadcast makes the new capture visible to other apps.
-                Objects.requireNonNull(this).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + idCardFrontPath)));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + idCardFrontPath)));
             }
             // OCR runs only when the camera reports the content type that was requested.
             if (!TextUtils.isEmpty(contentType)) {
@@ -666,7 +665,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
             if (backFile != null) {
                 idCardBackPath = backFile.getAbsolutePath();
 
-                Objects.requireNonNull(this).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + idCardBackPath)));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + idCardBackPath)));
 
             }
             String contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
@@ -684,7 +683,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
             //营业执照信息
             if (licenseFile != null) {
                 licensePath = licenseFile.getAbsolutePath();
-                Objects.requireNonNull(this).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + licensePath)));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + licensePath)));
 
             }
 
