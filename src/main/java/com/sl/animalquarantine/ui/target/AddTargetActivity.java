@@ -171,9 +171,9 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
     ImageView ivSfzBack;
     CountDownTimer countDownTimer;
 
-    String extraInfo1;
-    String extraInfo2;
-    String extraInfo3;
+    String idCardHead;
+    String idCardEmblem;
+    String livePhotos;
 
     /**
      * The ID card codes are 93 and 94, and the misc code is 95. They must stay distinct from 101
@@ -236,7 +236,7 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
                 TextUtils.isEmpty(etNewTargetCll.getText().toString()) ? 0 : Integer.parseInt(etNewTargetCll.getText().toString()),//int  actualInventory,
                  TextUtils.isEmpty(etNewTargetYzm.getText().toString()) ? 0 : Integer.parseInt(etNewTargetYzm.getText().toString()),//int verCode,
                 etSfzThreeVillage.getText().toString(),//String village,
-                extraInfo1, extraInfo2, extraInfo3
+                idCardHead, idCardEmblem, livePhotos
         );
         presenter.getDataFromNet(toRequestBody(postBean));
     }
@@ -468,14 +468,14 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
 
         //选择动物种类
         etNewTargetAnimal.setOnClickListener(v -> {
-            AreaPickerDialog.getInstance().showAnimalPicker(this, 1, etNewTargetAnimal, false, "", "", "", 0, 0, 0, (areaType, areaName1, areaName2, areaName3, areaTypeId, areaTypeId2, areaTypeId3) -> {
-                if (TextUtils.isEmpty(areaName1)) {
+            AreaPickerDialog.getInstance().showAnimalPicker(this, 1, etNewTargetAnimal, false, "", "", "", 0, 0, 0, (first, second, third, firstType, secondType, thirdType, unitType) -> {
+                if (TextUtils.isEmpty(second)) {
                     ToastUtil.showToast("选择动物种类错误");
                 } else {
-                    // A second-level choice takes priority. Its ID and name are used when present;
-                    // otherwise the first-level ones are used.
-                    animalType = !TextUtils.isEmpty(areaName2) ? areaTypeId2 : areaTypeId;
-                    etNewTargetAnimal.setText((!TextUtils.isEmpty(areaName2)) ? areaName2 : (TextUtils.isEmpty(areaName1)) ? "" : areaName1);
+                    // A third-level choice takes priority. Its ID and name are used when present;
+                    // otherwise the second-level ones are used.
+                    animalType = !TextUtils.isEmpty(third) ? thirdType : secondType;
+                    etNewTargetAnimal.setText((!TextUtils.isEmpty(third)) ? third : (TextUtils.isEmpty(second)) ? "" : second);
                     AreaPickerDialog.getInstance().dismiss();
                 }
             });
@@ -530,10 +530,10 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
 
                     //依次上传身份证正面、反面和现场图片，再提交信息。
                     uploadPaths = new ArrayList<>();
-                    extraInfo3 = "";
+                    livePhotos = "";
                     // Each branch starts the chain at the first image kind present: 0 is the front
-                    // ID card, 1 the back, 2 the live pictures, with count as the index into
-                    // pictures. With no images at all, the target is submitted directly.
+                    // ID card, 1 the back, 2 the live pictures, with the last argument as the index
+                    // into pictures. With no images at all, the target is submitted directly.
                     if (!TextUtils.isEmpty(frontImagePath)) {
                         uploadImage(frontImagePath, 0, 0);
                     } else if (!TextUtils.isEmpty(backImagePath)) {
@@ -664,14 +664,14 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
         getWindow().setAttributes(params);
     }
 
-    void uploadImage(String filePath, int picType, int count) {
+    void uploadImage(String filePath, int picType, int index) {
         String time = RandomNumberActivity.getTimestamp();
-        String count2 = RandomNumberActivity.getRandomNumber();
+        String random = RandomNumberActivity.getRandomNumber();
         // Key layout: prefix/ObjImage/<SSOUserID>/<phone>/<timestamp><random>.jpg. SSOUserID is 0
         // when nothing is cached. The phone text goes into the path as typed.
-        String key = RandomNumberActivity.getRootPath() + "/ObjImage/" + CacheStore.getInt("SSOUserID", 0) + "/" + etNewTargetPhone.getText().toString() + "/" + time + count2 + ".jpg";
+        String key = RandomNumberActivity.getRootPath() + "/ObjImage/" + CacheStore.getInt("SSOUserID", 0) + "/" + etNewTargetPhone.getText().toString() + "/" + time + random + ".jpg";
         //qiniu私有空间。
-        QiniuUploader.getInstance().upload(filePath.trim(), key, new UploadResultCallback(AddTargetActivity.this, picType, count));
+        QiniuUploader.getInstance().upload(filePath.trim(), key, new UploadResultCallback(AddTargetActivity.this, picType, index));
     }
 
     class PopupDismissListener implements PopupWindow.OnDismissListener {

@@ -15,8 +15,8 @@ class TargetItemClickListener implements OnItemMenuClickListener {
     public void onMenuItemClick(RecyclerHolder holder, int position) {
         // The menu closes on every click; only menu position 1 triggers the swipe action.
         holder.closeMenu();
-        int type = holder.getMenuPosition();
-        if (type != -1 && type == 1) {
+        int menuPosition = holder.getMenuPosition();
+        if (menuPosition != -1 && menuPosition == 1) {
             activity.onSwipeMenuClick(position);
             // Set after onSwipeMenuClick, so that call still sees the previous value.
             activity.selectedPosition = position;

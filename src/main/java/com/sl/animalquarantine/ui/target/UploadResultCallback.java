@@ -32,9 +32,9 @@ class UploadResultCallback implements UploadCallback {
             Log.i(activity.TAG, imgUrl);
 
             if (type == 0) {
-                activity.extraInfo1 = imgUrl;
+                activity.idCardHead = imgUrl;
             } else if (type == 1) {
-                activity.extraInfo2 = imgUrl;
+                activity.idCardEmblem = imgUrl;
             }
             // After the front card comes the back card, if it was taken.
             if (type == 0 && !TextUtils.isEmpty(activity.backImagePath)) {
@@ -51,7 +51,7 @@ class UploadResultCallback implements UploadCallback {
                 // Last photo reached; three photos finish at index 2.
                 if (index + 1 == activity.pictures.size()) {
                     // List toString gives "[a, b]"; stripping brackets and spaces yields "a,b".
-                    activity.extraInfo3 = activity.uploadPaths.toString().replace("[", "").replace("]", "").replace(" ", "");
+                    activity.livePhotos = activity.uploadPaths.toString().replace("[", "").replace("]", "").replace(" ", "");
                     activity.submitTarget();
                 } else {
                     activity.uploadImage(activity.pictures.get(index + 1), 2, index + 1);
