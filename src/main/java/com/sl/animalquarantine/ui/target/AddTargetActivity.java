@@ -243,7 +243,7 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
 
     private void requestLocationPermission() {
         // 检查定位权限
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Either fine or coarse location is enough to skip the request. The request asks for
             // both under code 1, which onRequestPermissionsResult matches. Below API 21 no
             // location is requested at all.
@@ -794,7 +794,7 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
                 int currentapiVersion = android.os.Build.VERSION.SDK_INT;
                 Log.e("currentapiVersion", "currentapiVersion====>" + currentapiVersion);
                 // Below API 24 the camera app may write straight to the file Uri.
-                if (currentapiVersion < 24) {
+                if (currentapiVersion < Build.VERSION_CODES.N) {
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                     startActivityForResult(takePictureIntent, 101);
                 } else {
