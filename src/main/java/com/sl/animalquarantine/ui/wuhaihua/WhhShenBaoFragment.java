@@ -31,15 +31,15 @@ import java.util.Map;
 
 /**
  * The report tab of 病死畜申报受理: the same report as WhhReportActivity, through HttpUtil. The
- * animal types (AnimalTypeListCallback) and the farm's policies (InsuranceListCallback2) load;
- * submitting uploads the photos one by one (ImageUploadCallback2), then ShenBaoHandler sends the
- * report (ShenBaoSubmitCallback).
+ * animal types (AnimalTypeListCallback) and the farm's policies (ShenBaoInsuranceListCallback)
+ * load; submitting uploads the photos one by one (ShenBaoImageUploadCallback), then ShenBaoHandler
+ * sends the report (ShenBaoSubmitCallback).
  */
 public class WhhShenBaoFragment extends BaseFragment {
 
     EditText etWuBaodanhao, etWuNum;
     TextView etWuDwzl, tvWuBaodan, tvWhhImages;
-    View iv, ll;
+    View ivWuhaihuaDrop, llWu;
     ListView popupListView;
     PopupWindow popupWindow;
     List<AnimalTypeBean.DataBean> animalTypeList = new ArrayList<>();
@@ -65,13 +65,13 @@ public class WhhShenBaoFragment extends BaseFragment {
         etWuDwzl = view.findViewById(R.id.et_wu_dwzl);
         tvWuBaodan = view.findViewById(R.id.tv_wu_baodan);
         tvWhhImages = view.findViewById(R.id.tv_whh_images);
-        iv = view.findViewById(R.id.iv_wuhaihua_drop);
-        ll = view.findViewById(R.id.ll_wu);
+        ivWuhaihuaDrop = view.findViewById(R.id.iv_wuhaihua_drop);
+        llWu = view.findViewById(R.id.ll_wu);
         popupWindow = WhhReportActivity.popup(popupListView = new ListView(getActivity()));
         tvWhhImages.setText(getString(R.string.whh_images, 0));
         HttpUtil.get("GetAnimalTypeList", Collections.emptyMap(), new AnimalTypeListCallback(this));
         HttpUtil.get("GetInsuranceList", Collections.singletonMap("farmId", SpHelper.getInstance(getActivity()).getString("FARMID", "")),
-                new InsuranceListCallback2(this));
+                new ShenBaoInsuranceListCallback(this));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class WhhShenBaoFragment extends BaseFragment {
             }
         };
         etWuBaodanhao.setOnClickListener(policies);
-        iv.setOnClickListener(policies);
+        ivWuhaihuaDrop.setOnClickListener(policies);
         tvWhhImages.setOnClickListener(v -> startActivityForResult(WhhReportActivity.capture(getActivity(), photoFile = PhotoFileHelper.createImageFile(getActivity())), 1));
         getView().findViewById(R.id.bt_whh_submit).setOnClickListener(v -> submit());
     }
@@ -120,7 +120,7 @@ public class WhhShenBaoFragment extends BaseFragment {
     }
 
     void uploadImage(int index) {
-        QiniuUploader.getInstance().upload(imagePaths.get(index), WhhReportActivity.imageKey(), new ImageUploadCallback2(this, index));
+        QiniuUploader.getInstance().upload(imagePaths.get(index), WhhReportActivity.imageKey(), new ShenBaoImageUploadCallback(this, index));
     }
 
     /**
