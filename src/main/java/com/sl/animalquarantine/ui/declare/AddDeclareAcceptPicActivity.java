@@ -34,7 +34,7 @@ import com.sl.animalquarantine.bean.ImageJsonBean;
 import com.sl.animalquarantine.bean.request.SiteQuarantinePhotos;
 import com.sl.animalquarantine.presenter.BasePresenter;
 import com.sl.animalquarantine.qiniu.QiniuUploader;
-import com.sl.animalquarantine.qiniu.RandomNumberActivity;
+import com.sl.animalquarantine.qiniu.UploadKeyUtil;
 import com.sl.animalquarantine.ui.addfarmer.ImageAdapter;
 import com.sl.animalquarantine.util.LocationHelper;
 import com.sl.animalquarantine.util.PhotoFileHelper;
@@ -341,9 +341,9 @@ public class AddDeclareAcceptPicActivity extends BaseActivity implements ImageAd
                     return;
                 }
             } else {
-                String rootKey = RandomNumberActivity.getRootKey();  //根目录
-                String secondKey = RandomNumberActivity.getSecondKey();
-                String key = RandomNumberActivity.getRandomKey();
+                String rootKey = UploadKeyUtil.getRootKey();  //根目录
+                String secondKey = UploadKeyUtil.getSecondKey();
+                String key = UploadKeyUtil.getRandomKey();
 
                 // Key shape is root/businessType/imageType/SSOUserID/<random><second>.jpg, e.g.
                 // root/2/5/88/<random><second>.jpg. SSOUserID falls back to 0.

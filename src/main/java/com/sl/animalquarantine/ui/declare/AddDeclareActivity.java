@@ -56,7 +56,7 @@ import com.sl.animalquarantine.greendao.EarmarkBean;
 import com.sl.animalquarantine.greendao.FarmerBean;
 import com.sl.animalquarantine.presenter.AddDeclarePresenter;
 import com.sl.animalquarantine.qiniu.QiniuUploader;
-import com.sl.animalquarantine.qiniu.RandomNumberActivity;
+import com.sl.animalquarantine.qiniu.UploadKeyUtil;
 import com.sl.animalquarantine.ui.addfarmer.FarmerListActivity;
 import com.sl.animalquarantine.ui.destination.DestinationProductAddActivity;
 import com.sl.animalquarantine.ui.huozhu.AddAnimalHzActivity;
@@ -1282,12 +1282,12 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                 }
                 signPath.add(farmerList.get(farmerIndex).getFarmerSign());
             }
-            String timestamp = RandomNumberActivity.getTimestamp();
+            String timestamp = UploadKeyUtil.getTimestamp();
 
-            String key = RandomNumberActivity.getRandomNumber();
+            String key = UploadKeyUtil.getRandomNumber();
             // Example: with dateDir D, SSOUserID 57, timestamp T and random number R, the key is
             // "D/FarmSign/57/TR.jpg".
-            String path = RandomNumberActivity.getDateDir() + "/FarmSign/" + CacheStore.get("SSOUserID", 0) + "/" + timestamp + key + ".jpg";
+            String path = UploadKeyUtil.getDateDir() + "/FarmSign/" + CacheStore.get("SSOUserID", 0) + "/" + timestamp + key + ".jpg";
             // This method only starts the upload. Moving on to the next farmer is left to
             // FarmerSignUploadCallback.
             QiniuUploader.getInstance().upload(signPath.get(0), path, new FarmerSignUploadCallback(this));
@@ -1438,7 +1438,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
      */
     final    void uploadImageToQiniu(String farmerGuid, String filePath, int from, int imageType, String guid, int i) {
         Log.i(TAG, "" + filePath);
-        String dateDir = RandomNumberActivity.getDateDir();
+        String dateDir = UploadKeyUtil.getDateDir();
         String key = from + "/" + imageType + "/" + CacheStore.get("SSOUserID", 0) + "/" + guid + ".jpg";//上传到七牛云的路径
         String path = "QCImage/" + dateDir + "/" + key;
         ImageUploadCallback callback = new ImageUploadCallback(AddDeclareActivity.this,i,farmerGuid);
@@ -1533,7 +1533,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
             e.printStackTrace();
         }
         // The local log file is uploaded under "applog/aq/<dateDir>/" with the same file name.
-        QiniuUploader.getInstance().uploadLog(logFile.getAbsolutePath(), "applog/aq/" + RandomNumberActivity.getDateDir() + "/" + logFile.getName(), new UploadLogCallback(AddDeclareActivity.this));
+        QiniuUploader.getInstance().uploadLog(logFile.getAbsolutePath(), "applog/aq/" + UploadKeyUtil.getDateDir() + "/" + logFile.getName(), new UploadLogCallback(AddDeclareActivity.this));
     }
 
 

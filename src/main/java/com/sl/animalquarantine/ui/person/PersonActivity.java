@@ -35,7 +35,7 @@ import com.sl.animalquarantine.bean.result.ResultPublic;
 import com.sl.animalquarantine.presenter.BaseView;
 import com.sl.animalquarantine.presenter.PersonPresenter;
 import com.sl.animalquarantine.qiniu.QiniuUploader;
-import com.sl.animalquarantine.qiniu.RandomNumberActivity;
+import com.sl.animalquarantine.qiniu.UploadKeyUtil;
 import com.sl.animalquarantine.ui.register.AnimalChoiceAdapter;
 import com.sl.animalquarantine.ui.register.ViewHolderSFZ;
 import com.sl.animalquarantine.ui.register.ViewHolderYYZZ;
@@ -1012,9 +1012,9 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
      * ".jpg". photoType is handed to the callback unchanged.
      */
     void uploadImage(String path,int photoType) {
-        String dateString = RandomNumberActivity.getDateDir();
-        String rand = RandomNumberActivity.getRandomNumber();
-        String fileName = RandomNumberActivity.getRootPath()
+        String dateString = UploadKeyUtil.getDateDir();
+        String rand = UploadKeyUtil.getRandomNumber();
+        String fileName = UploadKeyUtil.getRootPath()
                 + "/ObjImage/"
                 + CacheStore.getString("LoginName", "")
                 + "/"

@@ -64,7 +64,7 @@ import com.sl.animalquarantine.bean.result.SearchTargetResult;
 import com.sl.animalquarantine.contract.GetRegionContract;
 import com.sl.animalquarantine.presenter.GetRegionPresenter;
 import com.sl.animalquarantine.qiniu.QiniuUploader;
-import com.sl.animalquarantine.qiniu.RandomNumberActivity;
+import com.sl.animalquarantine.qiniu.UploadKeyUtil;
 import com.sl.animalquarantine.util.AreaPickerDialog;
 import com.sl.animalquarantine.util.FileUtil;
 import com.sl.animalquarantine.util.LocationUtil;
@@ -665,11 +665,11 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
     }
 
     void uploadImage(String filePath, int picType, int index) {
-        String time = RandomNumberActivity.getTimestamp();
-        String random = RandomNumberActivity.getRandomNumber();
+        String time = UploadKeyUtil.getTimestamp();
+        String random = UploadKeyUtil.getRandomNumber();
         // Key layout: prefix/ObjImage/<SSOUserID>/<phone>/<timestamp><random>.jpg. SSOUserID is 0
         // when nothing is cached. The phone text goes into the path as typed.
-        String key = RandomNumberActivity.getRootPath() + "/ObjImage/" + CacheStore.getInt("SSOUserID", 0) + "/" + etNewTargetPhone.getText().toString() + "/" + time + random + ".jpg";
+        String key = UploadKeyUtil.getRootPath() + "/ObjImage/" + CacheStore.getInt("SSOUserID", 0) + "/" + etNewTargetPhone.getText().toString() + "/" + time + random + ".jpg";
         //qiniu私有空间。
         QiniuUploader.getInstance().upload(filePath.trim(), key, new UploadResultCallback(AddTargetActivity.this, picType, index));
     }

@@ -28,7 +28,7 @@ import com.sl.animalquarantine.bean.request.GetFpdFeedRecordListRequest;
 import com.sl.animalquarantine.bean.result.AnimalTypeBean;
 import com.sl.animalquarantine.bean.result.BaoDanListBean;
 import com.sl.animalquarantine.qiniu.QiniuUploader;
-import com.sl.animalquarantine.qiniu.RandomNumberActivity;
+import com.sl.animalquarantine.qiniu.UploadKeyUtil;
 import com.sl.animalquarantine.util.HttpUtil;
 import com.sl.animalquarantine.util.PhotoFileHelper;
 import com.sl.animalquarantine.util.ToastUtil;
@@ -213,7 +213,7 @@ public class WhhReportActivity extends BaseActivity {
     }
 
     static String imageKey() {
-        return "WHHImage/" + RandomNumberActivity.getDateDir() + "/" + RandomNumberActivity.getRandomKey() + ".jpg";
+        return "WHHImage/" + UploadKeyUtil.getDateDir() + "/" + UploadKeyUtil.getRandomKey() + ".jpg";
     }
 
     /**

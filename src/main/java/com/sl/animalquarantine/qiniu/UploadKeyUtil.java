@@ -7,9 +7,9 @@ import java.util.Random;
 import java.util.UUID;
 
 /**
- * The parts of the upload keys (static helpers, despite the name).
+ * The parts of the upload keys.
  */
-public class RandomNumberActivity {
+public class UploadKeyUtil {
 
     /**
      * The folder of the app's own uploads (profiles, targets).
