@@ -60,9 +60,9 @@ public class ChoiceBoxAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_choice_box, parent, false);
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_item_choice_box);
-            holder.codeText = (TextView) convertView.findViewById(R.id.tv_code_choice_box);
-            holder.numberText = (TextView) convertView.findViewById(R.id.tv_number_choice_box);
+            holder.checkBox = convertView.findViewById(R.id.cb_item_choice_box);
+            holder.codeText = convertView.findViewById(R.id.tv_code_choice_box);
+            holder.numberText = convertView.findViewById(R.id.tv_number_choice_box);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

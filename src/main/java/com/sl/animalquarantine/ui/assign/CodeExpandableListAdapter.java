@@ -66,7 +66,7 @@ public class CodeExpandableListAdapter extends BaseExpandableListAdapter {
             childHolder = new ChildViewHolder();
             view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.expandable_item, null);
-            childHolder.gridView = (GridView) view.findViewById(R.id.Gv);
+            childHolder.gridView = view.findViewById(R.id.Gv);
             view.setTag(childHolder);
         } else {
             childHolder = (ChildViewHolder) view.getTag();
@@ -111,10 +111,10 @@ public class CodeExpandableListAdapter extends BaseExpandableListAdapter {
         groupHolder = new GroupViewHolder();
         view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.expandablelist_group, null);
-        groupHolder.icon = (ImageView) view.findViewById(R.id.iv_group);
-        groupHolder.title = (TextView) view.findViewById(R.id.tv_group);
-        groupHolder.selectCount = (TextView) view.findViewById(R.id.group_select);
-        groupHolder.countText = (TextView) view.findViewById(R.id.group_num);
+        groupHolder.icon = view.findViewById(R.id.iv_group);
+        groupHolder.title = view.findViewById(R.id.tv_group);
+        groupHolder.selectCount = view.findViewById(R.id.group_select);
+        groupHolder.countText = view.findViewById(R.id.group_num);
 
         view.setTag(groupHolder);
         groupHolder.countText.setText(childItems.get(groupPosition).size() + "");

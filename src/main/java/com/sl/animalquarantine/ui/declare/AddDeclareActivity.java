@@ -366,8 +366,8 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View dialogView = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_et, null);
-        final EditText editText = (EditText) dialogView.findViewById(R.id.et_dialog);
-        TextView tv_dialog = (TextView) dialogView.findViewById(R.id.tv_et_dialog);
+        final EditText editText = dialogView.findViewById(R.id.et_dialog);
+        TextView tv_dialog = dialogView.findViewById(R.id.tv_et_dialog);
         builder.setView(dialogView);
         toggleKeyboard(editText, true);
         tv_dialog.setText("提示");
@@ -386,7 +386,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
         AlertDialog.Builder builder_xd = new AlertDialog.Builder(this);
         final View dialogView_xd = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_add_xd, null);
-        final EditText editText = (EditText) dialogView_xd.findViewById(R.id.et_dialog_xd);
+        final EditText editText = dialogView_xd.findViewById(R.id.et_dialog_xd);
         builder_xd.setView(dialogView_xd);
         toggleKeyboard(editText, true);
         builder_xd.setPositiveButton("确定",

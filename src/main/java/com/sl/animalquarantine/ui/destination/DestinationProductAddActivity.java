@@ -342,8 +342,8 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
 
         layout.findViewById(R.id.tvClose).setOnClickListener(view -> popupWindow.dismiss());
 
-        SwipeRecyclerView recyclerView = (SwipeRecyclerView) layout.findViewById(R.id.rvList);
-        smartRefreshLayout = (SmartRefreshLayout) layout.findViewById(R.id.smart_destination);
+        SwipeRecyclerView recyclerView = layout.findViewById(R.id.rvList);
+        smartRefreshLayout = layout.findViewById(R.id.smart_destination);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -62,10 +62,10 @@ public class CodeExpandableAdapter extends BaseExpandableListAdapter {
         groupHolder = new GroupViewHolder();
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         convertView = inflater.inflate(R.layout.expandablelist_group, null);
-        groupHolder.indicator = ((ImageView) convertView.findViewById(R.id.iv_group));
-        groupHolder.nameText = ((TextView) convertView.findViewById(R.id.tv_group));
-        groupHolder.selectedCountText = ((TextView) convertView.findViewById(R.id.group_select));
-        groupHolder.countText = ((TextView) convertView.findViewById(R.id.group_num));
+        groupHolder.indicator = convertView.findViewById(R.id.iv_group);
+        groupHolder.nameText = convertView.findViewById(R.id.tv_group);
+        groupHolder.selectedCountText = convertView.findViewById(R.id.group_select);
+        groupHolder.countText = convertView.findViewById(R.id.group_num);
         convertView.setTag(groupHolder);
         // Shows the group's total and how many of its codes have isSelect set, for example 3 of
         // 10.
@@ -117,7 +117,7 @@ public class CodeExpandableAdapter extends BaseExpandableListAdapter {
             childHolder = new ChildViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.expandable_item, null);
-            childHolder.gridView = ((GridView) convertView.findViewById(R.id.Gv));
+            childHolder.gridView = convertView.findViewById(R.id.Gv);
             convertView.setTag(childHolder);
         } else {
             childHolder = ((ChildViewHolder) convertView.getTag());

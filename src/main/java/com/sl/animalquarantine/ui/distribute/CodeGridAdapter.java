@@ -70,8 +70,8 @@ public class CodeGridAdapter extends BaseAdapter {
             this.viewHolder = new CodeViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.gridview_item, null);
-            this.viewHolder.codeText = (( TextView) convertView.findViewById(R.id.tv_gridview));
-            this.viewHolder.deleteIcon = ((ImageView) convertView.findViewById(R.id.iv_gv_delete));
+            this.viewHolder.codeText = convertView.findViewById(R.id.tv_gridview);
+            this.viewHolder.deleteIcon = convertView.findViewById(R.id.iv_gv_delete);
             // Recycled views reuse their holder; viewHolder holds the one for the latest bound
             // position.
             convertView.setTag(this.viewHolder);

@@ -25,9 +25,9 @@ public class SelectFarmActivity_ViewBinding implements Unbinder {
     public SelectFarmActivity_ViewBinding(SelectFarmActivity selectFarmActivity, View view) {
         this.target = selectFarmActivity;
         // findRequiredViewAsType throws if the layout lacks the id or the view has another type.
-        selectFarmActivity.toolbarBack = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-        selectFarmActivity.toolbarTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        selectFarmActivity.toolbarRight = (TextView) Utils.findRequiredViewAsType(view, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
+        selectFarmActivity.toolbarBack = Utils.findRequiredViewAsType(view, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
+        selectFarmActivity.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        selectFarmActivity.toolbarRight = Utils.findRequiredViewAsType(view, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
         selectFarmActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_select_farmer, "field 'mRecyclerView'", RecyclerView.class);
     }
 

@@ -18,11 +18,11 @@ public class SelectFarmerAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public SelectFarmerAdapter$MyViewHolder_ViewBinding(SelectFarmerAdapter.MyViewHolder myViewHolder, View view) {
         this.target = myViewHolder;
         // Each lookup throws if item_farm_db lacks the id or the view has another type.
-        myViewHolder.etItemTargetName = (TextView) Utils.findRequiredViewAsType(view, R.id.et_item_target_name, "field 'etItemTargetName'", TextView.class);
-        myViewHolder.llTargetName = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_target_name, "field 'llTargetName'", LinearLayout.class);
-        myViewHolder.etItemFarmAddress = (TextView) Utils.findRequiredViewAsType(view, R.id.et_item_farm_address, "field 'etItemFarmAddress'", TextView.class);
-        myViewHolder.llFarmAddress = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_farm_address, "field 'llFarmAddress'", LinearLayout.class);
-        myViewHolder.tvItemFarmChoice = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_item_farm_choice, "field 'tvItemFarmChoice'", TextView.class);
+        myViewHolder.etItemTargetName = Utils.findRequiredViewAsType(view, R.id.et_item_target_name, "field 'etItemTargetName'", TextView.class);
+        myViewHolder.llTargetName = Utils.findRequiredViewAsType(view, R.id.ll_target_name, "field 'llTargetName'", LinearLayout.class);
+        myViewHolder.etItemFarmAddress = Utils.findRequiredViewAsType(view, R.id.et_item_farm_address, "field 'etItemFarmAddress'", TextView.class);
+        myViewHolder.llFarmAddress = Utils.findRequiredViewAsType(view, R.id.ll_farm_address, "field 'llFarmAddress'", LinearLayout.class);
+        myViewHolder.tvItemFarmChoice = Utils.findRequiredViewAsType(view, R.id.tv_item_farm_choice, "field 'tvItemFarmChoice'", TextView.class);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class EarmarkExpandableAdapter extends BaseExpandableListAdapter {
             convertView = ((LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.expandable_item, null);
-            childHolder.gridView = (GridView) convertView.findViewById(R.id.Gv);
+            childHolder.gridView = convertView.findViewById(R.id.Gv);
             convertView.setTag(childHolder);
 
         } else {
@@ -138,11 +138,11 @@ public class EarmarkExpandableAdapter extends BaseExpandableListAdapter {
         convertView = ((LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.expandablelist_group, null);
-        groupHolder.icon = (ImageView) convertView.findViewById(R.id.iv_group);
-        groupHolder.title = (TextView) convertView.findViewById(R.id.tv_group);
-        groupHolder.selectHint = (TextView) convertView.findViewById(R.id.tv_group_select_xie);
-        groupHolder.selectCount = (TextView) convertView.findViewById(R.id.group_select);
-        groupHolder.codeCount = (TextView) convertView.findViewById(R.id.group_num);
+        groupHolder.icon = convertView.findViewById(R.id.iv_group);
+        groupHolder.title = convertView.findViewById(R.id.tv_group);
+        groupHolder.selectHint = convertView.findViewById(R.id.tv_group_select_xie);
+        groupHolder.selectCount = convertView.findViewById(R.id.group_select);
+        groupHolder.codeCount = convertView.findViewById(R.id.group_num);
         // 隐藏view
         groupHolder.selectHint.setVisibility(View.GONE);
         groupHolder.codeCount.setVisibility(View.GONE);
