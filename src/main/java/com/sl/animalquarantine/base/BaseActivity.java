@@ -42,27 +42,25 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
 
     public final String TAG = getClass().getSimpleName();
     public Gson gson = new Gson();
-    public Gson mGson = gson;
     protected P presenter;
-    protected P mPresenter;
     /**
-     * The one store under every name the screens use.
+     * The app's stored settings.
      */
-    public SpHelper CacheStore, cacheStore, cache, spHelper, spUtils, preferences, PrefUtils;
+    public SpHelper CacheStore;
     /**
-     * The local tables under every name the screens use.
+     * The local tables.
      */
-    public DeclareDaoHelper mDeclareDao, declareDao, declareDaoHelper;
-    public FarmerDaoHelper mFarmerDao, farmerDao, farmerDaoHelper;
-    public EarmarkDaoHelper mEarmarkDao, earmarkDao, dbManager;
+    public DeclareDaoHelper mDeclareDao;
+    public FarmerDaoHelper mFarmerDao;
+    public EarmarkDaoHelper mEarmarkDao;
     public ProductDaoHelper productDao;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        CacheStore = cacheStore = cache = spHelper = spUtils = preferences = PrefUtils = SpHelper.getInstance(this);
-        mDeclareDao = declareDao = declareDaoHelper = DeclareDaoHelper.getInstance();
-        mFarmerDao = farmerDao = farmerDaoHelper = FarmerDaoHelper.getInstance();
-        mEarmarkDao = earmarkDao = dbManager = EarmarkDaoHelper.getInstance();
+        CacheStore = SpHelper.getInstance(this);
+        mDeclareDao = DeclareDaoHelper.getInstance();
+        mFarmerDao = FarmerDaoHelper.getInstance();
+        mEarmarkDao = EarmarkDaoHelper.getInstance();
         productDao = ProductDaoHelper.getInstance();
         super.onCreate(savedInstanceState);
         initWindow();
@@ -72,7 +70,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
         if (back != null) back.setOnClickListener(v -> finish());
         TextView title = findViewById(R.id.toolbar_title);
         if (title != null) title.setText(getTitle());
-        presenter = mPresenter = createPresenter();
+        presenter = createPresenter();
         initView();
         initViews();
         initTitle();
@@ -253,8 +251,8 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
      * app version go with every call.
      */
     public RequestBody buildRequestBody(Object model) {
-        MyApiUserModelBean user = new MyApiUserModelBean(cacheStore.getString("LoginName", ""),
-                cacheStore.getString("UserName", ""),
+        MyApiUserModelBean user = new MyApiUserModelBean(CacheStore.getString("LoginName", ""),
+                CacheStore.getString("UserName", ""),
                 Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID),
                 ToastUtil.getVersionName(this));
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),

@@ -46,7 +46,7 @@ public class AssignRecordActivity extends BaseActivity implements AssignItemAdap
     protected void onResume() {
         super.onResume();
         showProgress();
-        ApiRetrofit.getInstance().getAPI2().QueryBizDeptUsePack(1, spUtils.getString("FARMID", ""),
+        ApiRetrofit.getInstance().getAPI2().QueryBizDeptUsePack(1, CacheStore.getString("FARMID", ""),
                 getIntent().getStringExtra("ContractFarmid"), null, true, 1, 100)
                 .enqueue(new AssignRecordCallback(this));
     }

@@ -45,8 +45,8 @@ public class AssignUserListActivity extends BaseActivity {
         adapter = new AssignUserAdapter(userList, this);
         list.setAdapter(adapter);
         showProgress();
-        if (TextUtils.isEmpty(spUtils.getString("FARMID", ""))) {
-            ApiRetrofit.getInstance().getAPI2().GetFarmInfoByUnifiedCode(spUtils.getString("UnifiedCode", ""))
+        if (TextUtils.isEmpty(CacheStore.getString("FARMID", ""))) {
+            ApiRetrofit.getInstance().getAPI2().GetFarmInfoByUnifiedCode(CacheStore.getString("UnifiedCode", ""))
                     .enqueue(new FarmInfoCallback(this));
         } else {
             loadUserList();
@@ -65,7 +65,7 @@ public class AssignUserListActivity extends BaseActivity {
     }
 
     void loadUserList() {
-        ApiRetrofit.getInstance().getAPI2().GetBigFarmBindList(spUtils.getString("FARMID", ""), page, 10)
+        ApiRetrofit.getInstance().getAPI2().GetBigFarmBindList(CacheStore.getString("FARMID", ""), page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserListSubscriber(this));

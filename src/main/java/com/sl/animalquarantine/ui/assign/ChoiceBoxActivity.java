@@ -46,7 +46,7 @@ public class ChoiceBoxActivity extends BaseActivity implements ChoiceBoxAdapter.
     @Override
     public void initData() {
         showLoading();
-        ApiRetrofit.getInstance().getAPI2().QueryBizDeptStockPack(spUtils.getString("FARMID", ""))
+        ApiRetrofit.getInstance().getAPI2().QueryBizDeptStockPack(CacheStore.getString("FARMID", ""))
                 .enqueue(new StockPackCallback(this));
     }
 
@@ -68,7 +68,7 @@ public class ChoiceBoxActivity extends BaseActivity implements ChoiceBoxAdapter.
 
     private void submit() {
         showLoading();
-        ApiRetrofit.getInstance().getAPI2().AssignBindFarm(new AssignBindFarmRequest(spUtils.getString("FARMID", ""),
+        ApiRetrofit.getInstance().getAPI2().AssignBindFarm(new AssignBindFarmRequest(CacheStore.getString("FARMID", ""),
                 Integer.parseInt(getIntent().getStringExtra("insId")),
                 Stream.of(boxList).filter(ChoiceBoxBean::isChecked).map(ChoiceBoxBean::getCode).collect(Collectors.joining(",")),
                 new ArrayList<>())).enqueue(new BoxAssignCallback(this));

@@ -27,7 +27,7 @@ class EarSourceCheckListener implements RadioGroup.OnCheckedChangeListener {
         } else {
             activity.sourceType = 1;
             activity.sourceFarmId = activity.objId;
-            activity.tvSiyangEar.setText(activity.spUtils.getString("ObjName", ""));
+            activity.tvSiyangEar.setText(activity.CacheStore.getString("ObjName", ""));
             activity.tvSiyangEar.setEnabled(false);
         }
     }

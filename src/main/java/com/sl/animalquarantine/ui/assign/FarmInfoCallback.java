@@ -38,7 +38,7 @@ class FarmInfoCallback implements Callback<GetFarmInfoByUnifiedCodeBean> {
                 ToastUtil.showToast(result.getMessage());
             } else {
                 // FARMID is stored first so it is in place before the user list is loaded.
-                activity.spUtils.putString("FARMID", result.getData().getID());
+                activity.CacheStore.putString("FARMID", result.getData().getID());
                 // Progress is not hidden on this path. Hiding it is left to the user-list load.
                 activity.loadUserList();
             }

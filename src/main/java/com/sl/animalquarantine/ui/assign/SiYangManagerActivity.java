@@ -46,7 +46,7 @@ public class SiYangManagerActivity extends BaseActivity {
     public void initView() {
         tvSiyangEar = findViewById(R.id.tv_siyang_ear);
         etSiyangNumber = findViewById(R.id.et_siyang_number);
-        objId = spUtils.getString("FARMID", "");
+        objId = CacheStore.getString("FARMID", "");
         ((RadioGroup) findViewById(R.id.rg_siyang)).setOnCheckedChangeListener(new EarSourceCheckListener(this));
         tvSiyangEar.setOnClickListener(v -> {
             List<String> names = Stream.of(farmList).map(GetSoureFarmListResult.DataBean::getSourceFarmName).toList();

@@ -22,7 +22,7 @@ class AcceptPicCompressListener implements OnCompressListener {
 
     @Override
     public void onSuccess(File file) {
-        File photoFile = FileUtil.addWatermark(file.getAbsolutePath(), activity.longitude, activity.latitude, activity.preferences.getString("ObjName", ""), activity.address);
+        File photoFile = FileUtil.addWatermark(file.getAbsolutePath(), activity.longitude, activity.latitude, activity.CacheStore.getString("ObjName", ""), activity.address);
 
         activity.photoUrls.add(photoFile.getAbsolutePath());
         activity.adapter.notifyDataSetChanged();

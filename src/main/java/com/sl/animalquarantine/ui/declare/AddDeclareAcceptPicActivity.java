@@ -322,7 +322,7 @@ public class AddDeclareAcceptPicActivity extends BaseActivity implements ImageAd
         showLoading(ToastUtil.getString(R.string.waiting_data_up_init));
         List<ImageJsonBean> succPhotos = new ArrayList<>();
         for (String path : photoUrls) {
-            if (path.startsWith("http://" + spUtils.getString("UPLOAD_URL", QiniuUploader.UPLOAD_HOST))) {  //已存在的云端数据
+            if (path.startsWith("http://" + CacheStore.getString("UPLOAD_URL", QiniuUploader.UPLOAD_HOST))) {  //已存在的云端数据
                 for (ImageJsonBean img : uploadedPhotos) {
                     if (path.equals(img.getImagePath())) {
                         succPhotos.add(img);
@@ -347,7 +347,7 @@ public class AddDeclareAcceptPicActivity extends BaseActivity implements ImageAd
 
                 // Key shape is root/businessType/imageType/SSOUserID/<random><second>.jpg, e.g.
                 // root/2/5/88/<random><second>.jpg. SSOUserID falls back to 0.
-                String filePath = (rootKey + "/" + businessType + "/" + imageType + "/" + spUtils.getInt("SSOUserID", 0) + "/" + key + secondKey + ".jpg");
+                String filePath = (rootKey + "/" + businessType + "/" + imageType + "/" + CacheStore.getInt("SSOUserID", 0) + "/" + key + secondKey + ".jpg");
 
                 //本地照片上传
                 QiniuUploader.getInstance().upload(path, filePath, new AcceptPicUploadCallback(this, succPhotos));

@@ -467,7 +467,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
             jurisdictionList = new Gson().fromJson(oldDeclare.getJurisdiction(), new JurisdictionListTypeToken(this).getType());
         } else {
             isTownAutoSelect = true;
-            mPresenter.getRegionFromNet(buildRequest(new GetCertificatePointsRequest(CacheStore.get("ObjID", 0), sourceCountyId > 0 ? sourceCountyId : sourceCityId, Integer.parseInt(objType), 1, 0)));
+            presenter.getRegionFromNet(buildRequest(new GetCertificatePointsRequest(CacheStore.get("ObjID", 0), sourceCountyId > 0 ? sourceCountyId : sourceCityId, Integer.parseInt(objType), 1, 0)));
         }
         idCardNum = oldDeclare.getIDCardNum();
         licenseNum = oldDeclare.getLicenseNum();
@@ -587,7 +587,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                 sourceCityId = CacheStore.get("CityRegionID", 0);
                 sourceCountyId = CacheStore.get("CountyRegionID", 0);
                 // Agencies are looked up by county when one is known, and otherwise by city.
-                mPresenter.getRegionFromNet(buildRequest(new GetCertificatePointsRequest(CacheStore.get("ObjID", 0), sourceCountyId > 0 ? sourceCountyId : sourceCityId, Integer.parseInt(objType), 1, 0)));
+                presenter.getRegionFromNet(buildRequest(new GetCertificatePointsRequest(CacheStore.get("ObjID", 0), sourceCountyId > 0 ? sourceCountyId : sourceCityId, Integer.parseInt(objType), 1, 0)));
 
             }
         }
@@ -656,7 +656,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                 showLoading();
                 // Turning auto-select off makes getRegion open the picker for this response.
                 isTownAutoSelect = false;
-                mPresenter.getRegionFromNet(buildRequest(new GetCertificatePointsRequest(CacheStore.get("ObjID", 0), sourceCountyId > 0 ? sourceCountyId : sourceCityId, Integer.parseInt(objType), 1, 0)));
+                presenter.getRegionFromNet(buildRequest(new GetCertificatePointsRequest(CacheStore.get("ObjID", 0), sourceCountyId > 0 ? sourceCountyId : sourceCityId, Integer.parseInt(objType), 1, 0)));
             } else {
                 ToastUtil.showToast(getString(R.string.choice_start_tip));
             }
@@ -1218,7 +1218,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
      */
     void uploadDeclareImage(int i) {
         if (i == imageJsonList.size()) {
-            imageJson = mGson.toJson(imageJsonList);
+            imageJson = gson.toJson(imageJsonList);
             newDeclare.setImageJson(imageJson);
 
             farmerIndex = 0;
@@ -1498,18 +1498,18 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
         DeclarationAnimalRequest declarationAnimalRequest = gson.fromJson(gson.toJson(newDeclare), DeclarationAnimalRequest.class);
         // logBuffer is a field, and this method only appends to it. Text from an earlier submit in
         // the same activity stays in front.
-        logBuffer = logBuffer + "主体信息：\n" + mGson.toJson(declarationAnimalRequest) + "\n";
+        logBuffer = logBuffer + "主体信息：\n" + gson.toJson(declarationAnimalRequest) + "\n";
         List farmerList = gson.fromJson(gson.toJson(farmerBeans), new AddDeclareFarmerListType(AddDeclareActivity.this).getType());
-        logBuffer = logBuffer + "场户信息：\n" + mGson.toJson(farmerBeans) + "\n";
+        logBuffer = logBuffer + "场户信息：\n" + gson.toJson(farmerBeans) + "\n";
         List earmarkList = gson.fromJson(gson.toJson(earmarkBeans), new AddDeclareEarmarkListType(AddDeclareActivity.this).getType());
-        logBuffer = logBuffer + "耳标信息：\n" + mGson.toJson(earmarkList) + "\n";
+        logBuffer = logBuffer + "耳标信息：\n" + gson.toJson(earmarkList) + "\n";
         DeclarationRequest declarationRequest = new DeclarationRequest(declarationAnimalRequest, farmerList, earmarkList);
         logBuffer = logBuffer + "完整信息：" + buildRequest(declarationRequest) + "\n";
         // The log file name is the owner name followed by this timestamp, for example
         // "张三2024年01月02日08:30:00" plus ".txt".
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH:mm:ss");                            //日志文件的文件名
         uploadLogFile(newDeclare.getOwnerName() + sdf.format(System.currentTimeMillis()), logBuffer);
-        mPresenter.getDataFromNet(buildRequest(declarationRequest));
+        presenter.getDataFromNet(buildRequest(declarationRequest));
     }
     private void uploadLogFile(String fileName, String uploadData) {
         // The log goes under "aq" at the root of external storage. mkdir creates only that one

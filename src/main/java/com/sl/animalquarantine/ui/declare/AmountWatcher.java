@@ -23,7 +23,7 @@ class AmountWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // A locally saved declaration autosaves on every edit. Otherwise only non-empty text
         // differing from the old average price saves.
-        if (activity.declareDaoHelper.queryDeclareBean(activity.declarationGuid) != null) {
+        if (activity.mDeclareDao.queryDeclareBean(activity.declarationGuid) != null) {
             activity.scheduleAutoSave();
         } else {
             if (s.toString().length() > 0 && activity.oldDeclare != null) {

@@ -26,7 +26,7 @@ class DeclareNumberWatcher implements TextWatcher {
         activity.etDeclareNumber.setError(null);
         // A declaration already saved locally autosaves on every change. Otherwise only a
         // non-empty value that differs from the old declaration's amount saves.
-        if (activity.declareDaoHelper.queryDeclareBean(activity.declarationGuid) != null) {
+        if (activity.mDeclareDao.queryDeclareBean(activity.declarationGuid) != null) {
             activity.scheduleAutoSave();
         } else {
             if (s.toString().length() > 0 && activity.oldDeclare != null) {

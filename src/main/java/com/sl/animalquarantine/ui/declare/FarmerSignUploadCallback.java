@@ -20,7 +20,7 @@ class FarmerSignUploadCallback implements UploadCallback {
             Log.i(activity.TAG, url);
             FarmerBean farmerBean = activity.farmerList.get(activity.farmerIndex);
             farmerBean.setFarmerSign(url);
-            activity.farmerDao.addFarmerBean(farmerBean);
+            activity.mFarmerDao.addFarmerBean(farmerBean);
             activity.farmerIndex++;
             activity.uploadFarmerSign();
         } else {

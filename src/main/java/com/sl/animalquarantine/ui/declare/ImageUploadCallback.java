@@ -41,7 +41,7 @@ class ImageUploadCallback implements UploadCallback {
                 // Persist after each image so keys already uploaded are saved even if a later
                 // upload in the chain fails.
                 farmerBean.setImageJson(new Gson().toJson(activity.imageJsonList));
-                activity.farmerDaoHelper.addFarmerBean(farmerBean);
+                activity.mFarmerDao.addFarmerBean(farmerBean);
                 int uploadIndex = index + 1;
                 // After the farmer's last image, move to the next farmer starting at image 0.
                 // Example: three images, index 2 gives uploadIndex 3, which equals the size.

@@ -24,7 +24,7 @@ class RemarksWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Same rule as the other watchers: a saved declaration always autosaves, otherwise only a
         // changed non-empty remark does.
-        if (activity.declareDaoHelper.queryDeclareBean(activity.declarationGuid) != null) {
+        if (activity.mDeclareDao.queryDeclareBean(activity.declarationGuid) != null) {
             activity.scheduleAutoSave();
         } else {
             if (s.toString().length() > 0 && activity.oldDeclare != null) {

@@ -75,9 +75,9 @@ public class YLWebViewActivity extends BaseActivity {
                 url = "http://declare.example/H5/DeclarationH5Detail?DeclarationID=" + declarationId;
             } else {
                 String guid = declarationGuid;
-                List<FarmerBean> farmerBeanList = farmerDao.queryFarmerBeanList(guid);
-                List<EarmarkBean> earmarkBeanList = earmarkDao.queryEarmarkBeanList(guid);
-                DeclareBean declareBean = declareDao.queryDeclareBean(guid);
+                List<FarmerBean> farmerBeanList = mFarmerDao.queryFarmerBeanList(guid);
+                List<EarmarkBean> earmarkBeanList = mEarmarkDao.queryEarmarkBeanList(guid);
+                DeclareBean declareBean = mDeclareDao.queryDeclareBean(guid);
                 DeclarationAnimalRequest declarationAnimalRequest = gson.fromJson(gson.toJson(declareBean), DeclarationAnimalRequest.class);
                 List<FarmerBeanRequest> farmerBeanRequestList = gson.fromJson(gson.toJson(farmerBeanList), new YLFarmerListType(this).getType());
                 List<EarmarkBeanRequest> earmarkBeanRequestList = gson.fromJson(gson.toJson(earmarkBeanList), new YLEarmarkListType(this).getType());
@@ -87,7 +87,7 @@ public class YLWebViewActivity extends BaseActivity {
                 url = "http://declare.example/H5/DeclarationH5Detail?";
             }
         }
-        url = url.replace("http://declare.example/", spUtils.getString("H5_URL", "https://declare.example/"));
+        url = url.replace("http://declare.example/", CacheStore.getString("H5_URL", "https://declare.example/"));
         Logger.d(TAG, url);
         webView.getSettings().setBlockNetworkImage(false);
         // 已有申报ID时直接加载，否则以 POST 方式提交本地申报数据

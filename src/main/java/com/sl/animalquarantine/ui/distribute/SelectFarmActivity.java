@@ -48,7 +48,7 @@ public class SelectFarmActivity extends BaseActivity {
         toolbarTitle.setText("选择养殖场");
         targetId = getIntent().getStringExtra("id");
         // The cache key is "farm" plus the "id" extra; with no extra the key becomes "farmnull".
-        farmList.addAll(cacheStore.getList("farm" + targetId, FarmerBean.class));
+        farmList.addAll(CacheStore.getList("farm" + targetId, FarmerBean.class));
         // The adapter gets this same list object, so later changes to farmList show through it.
         adapter = new SelectFarmerAdapter(farmList,this);
         mRecyclerView.setAdapter(adapter);

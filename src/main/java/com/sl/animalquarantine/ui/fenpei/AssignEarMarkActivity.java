@@ -145,7 +145,7 @@ public class AssignEarMarkActivity extends BaseActivity implements Camera.Previe
             earmarks.add(Long.parseLong(code));
         }
         showLoading();
-        ApiRetrofit.getInstance().getAPI2().AssignBindBreed(new AssignRequest(spHelper.getString("FARMID", ""),
+        ApiRetrofit.getInstance().getAPI2().AssignBindBreed(new AssignRequest(CacheStore.getString("FARMID", ""),
                 getIntent().getStringExtra("BindBreedFarmId"), getIntent().getStringExtra("PolicyId"), "",
                 earmarks)).enqueue(new AssignBindBreedCallback(this));
         return true;

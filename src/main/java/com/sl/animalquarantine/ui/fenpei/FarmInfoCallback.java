@@ -34,7 +34,7 @@ class FarmInfoCallback implements Callback<GetFarmInfoByUnifiedCodeBean> {
       if (!result.isIsError() && result.getData() != null && !TextUtils.isEmpty(result.getData().getID())) {
         // Stored under FARMID, the key that QueryBindBreed requests read from preferences. It must
         // be stored before loadBreeds runs.
-        activity.spHelper.putString("FARMID", result.getData().getID());
+        activity.CacheStore.putString("FARMID", result.getData().getID());
         activity.loadBreeds();
       } else {
         activity.hideLoading();

@@ -49,8 +49,8 @@ public class FenXiaoActivity extends BaseActivity<BaseView, BasePresenter<BaseVi
     protected void onResume() {
         super.onResume();
         showLoading();
-        NeedBeenSplitCertificatesRequest request = new NeedBeenSplitCertificatesRequest(cacheStore.getInt("ObjID", 0),
-                Integer.parseInt(cacheStore.getString("ObjType", "0")), 0, 0, 100, 1);
+        NeedBeenSplitCertificatesRequest request = new NeedBeenSplitCertificatesRequest(CacheStore.getInt("ObjID", 0),
+                Integer.parseInt(CacheStore.getString("ObjType", "0")), 0, 0, 100, 1);
         request(ApiRetrofit.getInstance().GetNeedBeenSplitCertificates(buildRequest(request)), resultPublic -> {
             NeedBeenSplitCertificatesResult result = gson.fromJson(resultPublic.getEncryptionJson(), NeedBeenSplitCertificatesResult.class);
             if (!result.isIsSuccess()) {

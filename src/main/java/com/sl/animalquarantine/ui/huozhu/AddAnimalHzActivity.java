@@ -37,7 +37,7 @@ public class AddAnimalHzActivity extends BaseActivity<BaseView, BasePresenter<Ba
                 return;
             }
             showLoading();
-            AddProductOwnerRequest request = new AddProductOwnerRequest(cacheStore.get("ObjID", 0), Integer.parseInt(cacheStore.get("ObjType", "0")), name, phone);
+            AddProductOwnerRequest request = new AddProductOwnerRequest(CacheStore.get("ObjID", 0), Integer.parseInt(CacheStore.get("ObjType", "0")), name, phone);
             request(ApiRetrofit.getInstance().AddProductOwner(buildRequest(request)), resultPublic -> {
                 BaseResult<DestinationSearchResult.MyJsonModelBean.MyModelBean> result = gson.fromJson(resultPublic.getEncryptionJson(),
                         new TypeToken<BaseResult<DestinationSearchResult.MyJsonModelBean.MyModelBean>>() {

@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
     public void onLoadFail(String errorData) {
         Logger.log(TAG, errorData);
         ToastUtil.showToast(errorData);
-        cacheStore.put("login", false);
+        CacheStore.put("login", false);
         LocationHelper.getInstance().stop();
         hideLoading();
     }
@@ -237,12 +237,12 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
         Logger.log(TAG, resultPublic.getEncryptionJson());
         LoginResult loginResult = gson.fromJson(resultPublic.getEncryptionJson(), LoginResult.class);
         if (loginResult.isIsSuccess()) {
-            cacheStore.put("login", true);
+            CacheStore.put("login", true);
             if (loginResult.getMyJsonModel() != null && loginResult.getMyJsonModel().getMyModel() != null) {
-                cacheStore.put("LoginName", loginResult.getMyJsonModel().getMyModel().getLoginName());
-                cacheStore.put("UserName", loginResult.getMyJsonModel().getMyModel().getUserName());
-                cacheStore.put("SSOUserID", loginResult.getMyJsonModel().getMyModel().getSSOUserID());
-                cacheStore.put("PASSWORD", etLoginPassword.getText().toString());
+                CacheStore.put("LoginName", loginResult.getMyJsonModel().getMyModel().getLoginName());
+                CacheStore.put("UserName", loginResult.getMyJsonModel().getMyModel().getUserName());
+                CacheStore.put("SSOUserID", loginResult.getMyJsonModel().getMyModel().getSSOUserID());
+                CacheStore.put("PASSWORD", etLoginPassword.getText().toString());
                 menuGroups = loginResult.getMyJsonModel().getMyModel().getObjGroupMenus();
                 switch (ToastUtil.getPackageName()) {
                     case "com.sl.animalquarantine":
@@ -250,22 +250,22 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
                         MySSOUserProfileModelBean agent = fyResult.getMyJsonModel().getMyModel().getMySSOUserProfileModel().getMyProfileObjModel();
                         List profileAgentModels = fyResult.getMyJsonModel().getMyModel().getMySSOUserProfileModel().getMyProfileAgentList();
                         if (agent == null && (profileAgentModels == null || profileAgentModels.size() == 0)) {
-                            cacheStore.put("login", false);
+                            CacheStore.put("login", false);
                             LocationHelper.getInstance().stop();
                             ToastUtil.showToast("无权访问或账号被禁用，请联系管理员");
                             return;
                         }
 
                         //默认用户标识  用户信息
-                        cacheStore.put("ObjType", "30");
+                        CacheStore.put("ObjType", "30");
                         if (agent != null && (profileAgentModels == null || profileAgentModels.size() == 0)) {
-                            cacheStore.put("IsAgent", 0);
+                            CacheStore.put("IsAgent", 0);
                             saveProfile(agent);
                         }
                         if (agent == null && profileAgentModels.size() > 0) {
-                            cacheStore.put("IsAgent", 1);
-                            cacheStore.putList("myProfileAgentModelList", profileAgentModels);
-                            saveMenu(Integer.parseInt(cacheStore.get("ObjType", "")));
+                            CacheStore.put("IsAgent", 1);
+                            CacheStore.putList("myProfileAgentModelList", profileAgentModels);
+                            saveMenu(Integer.parseInt(CacheStore.get("ObjType", "")));
                         }
                         if (agent != null && profileAgentModels != null && profileAgentModels.size() > 0) {
                             List<String> strs = new ArrayList<>();
@@ -288,22 +288,22 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
                                 selectedIndex = loginAdapterT.getSelectedPosition();
                                 dialog.dismiss();
                                 if (selectedIndex == 0) {
-                                    cacheStore.put("IsAgent", 0);
+                                    CacheStore.put("IsAgent", 0);
                                     saveProfile(agent);
-                                    cacheStore.put("login", true);
+                                    CacheStore.put("login", true);
                                     openPageAndFinish(MainActivity.class);
                                 } else if (selectedIndex == 1) {
-                                    cacheStore.put("IsAgent", 1);
-                                    cacheStore.putList("myProfileAgentModelList", profileAgentModels);
-                                    saveMenu(Integer.parseInt(cacheStore.get("ObjType", "")));
-                                    cacheStore.put("login", true);
+                                    CacheStore.put("IsAgent", 1);
+                                    CacheStore.putList("myProfileAgentModelList", profileAgentModels);
+                                    saveMenu(Integer.parseInt(CacheStore.get("ObjType", "")));
+                                    CacheStore.put("login", true);
                                     openPageAndFinish(MainActivity.class);
                                 } else ToastUtil.showToast("请选择一个身份");
 
                             });
                             showKeyboardDelayed(etLoginPassword, false);
                             dialog = builderT.create();
-                            cacheStore.put("login", false);
+                            CacheStore.put("login", false);
                             LocationHelper.getInstance().stop();
                             dialog.show();
                             return;
@@ -314,13 +314,13 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
                         LoginFarmResult loginFarmResult = gson.fromJson(resultPublic.getEncryptionJson(), LoginFarmResult.class);
                         List<MySSOUserProfileModelBean> mySSOUserProfileModelBeanList = loginFarmResult.getMyJsonModel().getMyModel().getMySSOUserProfileModel();
                         if (mySSOUserProfileModelBeanList == null || mySSOUserProfileModelBeanList.size() == 0) {
-                            cacheStore.put("login", false);
+                            CacheStore.put("login", false);
                             LocationHelper.getInstance().stop();
                             ToastUtil.showToast("无权访问或账号被禁用，请联系管理员");
                             return;
                         }
                         if (mySSOUserProfileModelBeanList.size() == 1) {
-                            cacheStore.put("ObjType", mySSOUserProfileModelBeanList.get(0).getObjType() + "");
+                            CacheStore.put("ObjType", mySSOUserProfileModelBeanList.get(0).getObjType() + "");
                             saveProfile(mySSOUserProfileModelBeanList.get(0));
                         } else {
                             List<String> strs = new ArrayList<>();
@@ -344,17 +344,17 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
                                 selectedIndex = loginAdapter.getSelectedPosition();
                                 dialog.dismiss();
                                 if (selectedIndex != -1) {
-                                    cacheStore.put("ObjType", mySSOUserProfileModelBeanList.get(selectedIndex).getObjType() + "");
-                                    cacheStore.put("ObjTypeName", mySSOUserProfileModelBeanList.get(selectedIndex).getObjTypeName() + "");
+                                    CacheStore.put("ObjType", mySSOUserProfileModelBeanList.get(selectedIndex).getObjType() + "");
+                                    CacheStore.put("ObjTypeName", mySSOUserProfileModelBeanList.get(selectedIndex).getObjTypeName() + "");
                                     saveProfile(mySSOUserProfileModelBeanList.get(selectedIndex));
-                                    cacheStore.put("login", true);
+                                    CacheStore.put("login", true);
                                     openPageAndFinish(MainActivity.class);
                                 } else
                                     ToastUtil.showToast("请选择一个身份");
                             });
                             showKeyboardDelayed(etLoginPassword, false);
                             dialog = builder.create();
-                            cacheStore.put("login", false);
+                            CacheStore.put("login", false);
                             LocationHelper.getInstance().stop();
                             dialog.show();
                             return;
@@ -409,23 +409,23 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
     }
 
     private void saveProfile(MySSOUserProfileModelBean profileModelBean) {
-        cacheStore.put("ObjID", profileModelBean.getObjID());
-        cacheStore.put("ObjName", profileModelBean.getObjName());
-        cacheStore.put("ObjTypeName", profileModelBean.getObjTypeName());
-        cacheStore.put("ProvinceRegionName", profileModelBean.getProvinceName());
-        cacheStore.put("ProvinceRegionID", profileModelBean.getProvinceID());
-        cacheStore.put("CityRegionName", profileModelBean.getCityName());
-        cacheStore.put("CityRegionID", profileModelBean.getCityID());
-        cacheStore.put("CountyRegionName", profileModelBean.getCountyName());
-        cacheStore.put("CountyCode", profileModelBean.getCountyCode());
-        cacheStore.put("CountyRegionID", profileModelBean.getCountyID());
-        cacheStore.put("RegisteredAddress", profileModelBean.getRegisteredAddress());
-        cacheStore.put("HomeAddress", profileModelBean.getHomeAddress());
-        cacheStore.put("TownName", profileModelBean.getTownName());
-        cacheStore.put("UnifiedCode", profileModelBean.getUnifiedCode());
-        cacheStore.put("TownID", profileModelBean.getTownID());
-        cacheStore.put("BindFarmObjID", profileModelBean.getBindFarmObjID());
-        cacheStore.put("ReviewStatus", profileModelBean.getReviewStatus());
+        CacheStore.put("ObjID", profileModelBean.getObjID());
+        CacheStore.put("ObjName", profileModelBean.getObjName());
+        CacheStore.put("ObjTypeName", profileModelBean.getObjTypeName());
+        CacheStore.put("ProvinceRegionName", profileModelBean.getProvinceName());
+        CacheStore.put("ProvinceRegionID", profileModelBean.getProvinceID());
+        CacheStore.put("CityRegionName", profileModelBean.getCityName());
+        CacheStore.put("CityRegionID", profileModelBean.getCityID());
+        CacheStore.put("CountyRegionName", profileModelBean.getCountyName());
+        CacheStore.put("CountyCode", profileModelBean.getCountyCode());
+        CacheStore.put("CountyRegionID", profileModelBean.getCountyID());
+        CacheStore.put("RegisteredAddress", profileModelBean.getRegisteredAddress());
+        CacheStore.put("HomeAddress", profileModelBean.getHomeAddress());
+        CacheStore.put("TownName", profileModelBean.getTownName());
+        CacheStore.put("UnifiedCode", profileModelBean.getUnifiedCode());
+        CacheStore.put("TownID", profileModelBean.getTownID());
+        CacheStore.put("BindFarmObjID", profileModelBean.getBindFarmObjID());
+        CacheStore.put("ReviewStatus", profileModelBean.getReviewStatus());
         saveMenu(profileModelBean.getObjType());
     }
 
@@ -433,6 +433,6 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
         // Menus of the group whose type matches the selected profile (an agent's: the stored ObjType)
         // No group (none sent, or none of this type) leaves an empty menu.
         PlatMenuBean platMenuBean = Stream.ofNullable(menuGroups).filter(g->g.getObjType()==objType).findFirst().orElse(null);
-        cacheStore.putList("Menu", platMenuBean == null ? new ArrayList<>() : platMenuBean.getObjMenus());
+        CacheStore.putList("Menu", platMenuBean == null ? new ArrayList<>() : platMenuBean.getObjMenus());
     }
 }

@@ -32,7 +32,7 @@ class ImageConfigSubscriber extends Subscriber<ResultPublic> {
 
         GetImageConfigResult result = activity.gson.fromJson(resultPublic.getEncryptionJson(), GetImageConfigResult.class);
         if (result.isIsSuccess()) {
-            activity.cache.put("ImageConfig", result.getMyJsonModel().getMyModel());
+            activity.CacheStore.put("ImageConfig", result.getMyJsonModel().getMyModel());
         } else
             ToastUtil.showToast(result.getMessage());
     }

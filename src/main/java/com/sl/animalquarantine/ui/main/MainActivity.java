@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
         loadDeclarationImageConfig();
         //自动登录
         LoginRequest request = new LoginRequest(CacheStore.get("LoginName", ""), CacheStore.get("PASSWORD", ""));
-        mPresenter.getDataFromNet(buildRequestBody(request));
+        presenter.getDataFromNet(buildRequestBody(request));
     }
 
     @Override
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
                 platMenus = result.getMyJsonModel().getMyModel().getObjGroupMenus();
                 switch (ToastUtil.getAppPackageName()) {
                     case "com.sl.animalquarantine":
-                        LoginFYResult fyResult = mGson.fromJson(resultPublic.getEncryptionJson(), LoginFYResult.class);
+                        LoginFYResult fyResult = gson.fromJson(resultPublic.getEncryptionJson(), LoginFYResult.class);
                         List<MyProfileAgentModelListBean> myProfileAgentList = fyResult.getMyJsonModel().getMyModel().getMySSOUserProfileModel().getMyProfileAgentList();
                         MySSOUserProfileModelBean myProfileObjModel = fyResult.getMyJsonModel().getMyModel().getMySSOUserProfileModel().getMyProfileObjModel();
                         if (myProfileObjModel == null && (myProfileAgentList == null || myProfileAgentList.size() == 0)) {
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
                         }
                         break;
                     case "com.sl.animalquarantine_farmer":
-                        LoginFarmResult farmResult = mGson.fromJson(resultPublic.getEncryptionJson(), LoginFarmResult.class);
+                        LoginFarmResult farmResult = gson.fromJson(resultPublic.getEncryptionJson(), LoginFarmResult.class);
                         List<MySSOUserProfileModelBean> mySSOUserProfileModel = farmResult.getMyJsonModel().getMyModel().getMySSOUserProfileModel();
                         if (mySSOUserProfileModel == null || mySSOUserProfileModel.size() == 0) {
                             CacheStore.put("login", false);

@@ -74,11 +74,11 @@ class MainMenuClickListener implements ItemClickListener {
                 break;
             /*防疫档案*/
             case "防疫档案":
-                PluginManager.getInstance().loadPlugin(activity, activity.cache.getString("BASE_URL", ApiRetrofit.getInstance().BASE_URL).equals("http://api.animal-health.example/api/") ? Constants.PLUGIN_OUT_NET : Constants.PLUGIN_IN_NET, new AddFarmerArchivesCallback(this));
+                PluginManager.getInstance().loadPlugin(activity, activity.CacheStore.getString("BASE_URL", ApiRetrofit.getInstance().BASE_URL).equals("http://api.animal-health.example/api/") ? Constants.PLUGIN_OUT_NET : Constants.PLUGIN_IN_NET, new AddFarmerArchivesCallback(this));
                 break;
             /*疫病排查登记*/
             case "疫病排查登记":
-                PluginManager.getInstance().loadPlugin(activity, activity.cache.getString("BASE_URL", ApiRetrofit.getInstance().BASE_URL).equals("http://api.animal-health.example/api/") ? Constants.PLUGIN_OUT_NET : Constants.PLUGIN_IN_NET, new AddArchivesInvestigationCallback(this));
+                PluginManager.getInstance().loadPlugin(activity, activity.CacheStore.getString("BASE_URL", ApiRetrofit.getInstance().BASE_URL).equals("http://api.animal-health.example/api/") ? Constants.PLUGIN_OUT_NET : Constants.PLUGIN_IN_NET, new AddArchivesInvestigationCallback(this));
                 break;
 
         }

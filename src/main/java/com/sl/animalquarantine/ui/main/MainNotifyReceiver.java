@@ -39,7 +39,7 @@ class MainNotifyReceiver extends BroadcastReceiver {
                 activity.finish();
                 break;
         }
-        activity.ivMainMessageTip.setVisibility(activity.cache.getInt("un_read_count", 0) > 0 ? View.VISIBLE : View.GONE);
-        activity.ivMainMessageTip.setText(String.valueOf(activity.cache.getInt("un_read_count", 0)));
+        activity.ivMainMessageTip.setVisibility(activity.CacheStore.getInt("un_read_count", 0) > 0 ? View.VISIBLE : View.GONE);
+        activity.ivMainMessageTip.setText(String.valueOf(activity.CacheStore.getInt("un_read_count", 0)));
     }
 }

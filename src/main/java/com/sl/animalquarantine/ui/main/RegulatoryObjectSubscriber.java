@@ -34,7 +34,7 @@ class RegulatoryObjectSubscriber extends Subscriber<ResultPublic> {
         GetRegulatoryObjectResult result = activity.gson.fromJson(resultPublic.getEncryptionJson(), GetRegulatoryObjectResult.class);
         if (result.isIsSuccess()) {
             if (result.getMyJsonModel().getMyModel() != null) {
-                activity.cache.putString("Principal", result.getMyJsonModel().getMyModel().getPrincipal());
+                activity.CacheStore.putString("Principal", result.getMyJsonModel().getMyModel().getPrincipal());
             }
         }
         else {

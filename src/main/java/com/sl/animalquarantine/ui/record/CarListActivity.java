@@ -115,7 +115,7 @@ public class CarListActivity extends BaseActivity {
 
     private void bind(MyModelBean car) {
         RequestBody body = buildRequestBody(new CarBindRequest(car.getVehicleID(),
-                cacheStore.getInt("SSOUserID", 0), cacheStore.getString("UserName", "")));
+                CacheStore.getInt("SSOUserID", 0), CacheStore.getString("UserName", "")));
         call(ApiRetrofit.getInstance().CarBind(body), json -> {
             BaseBack back = gson.fromJson(json, BaseBack.class);
             ToastUtil.showToast(back.getSuccess() ? "绑定成功" : back.getMessage());

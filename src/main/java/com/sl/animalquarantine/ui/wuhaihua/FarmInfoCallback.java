@@ -35,7 +35,7 @@ class FarmInfoCallback implements Callback<GetFarmInfoByUnifiedCodeBean> {
             if (!bean.isIsError() && null != bean.getData() && !TextUtils.isEmpty(bean.getData().getID())) {
                 // Stored as "FARMID", which ReportTypeCheckListener reads to choose list picking
                 // over typing.
-                activity.spHelper.putString("FARMID", bean.getData().getID());
+                activity.CacheStore.putString("FARMID", bean.getData().getID());
                 // The progress dialog is not hidden here; onFarmIdSaved carries the flow on.
                 activity.onFarmIdSaved();
             } else {

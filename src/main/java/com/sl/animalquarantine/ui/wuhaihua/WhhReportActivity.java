@@ -96,8 +96,8 @@ public class WhhReportActivity extends BaseActivity {
     public void initData() {
         HttpUtil.get("GetAnimalTypeList", Collections.emptyMap(), new AnimalTypeCallback(this));
         showProgressDialog("加载中...");
-        if (TextUtils.isEmpty(spHelper.getString("FARMID", ""))) {
-            ApiRetrofit.getInstance().getAPI2().GetFarmInfoByUnifiedCode(spHelper.getString("UnifiedCode", ""))
+        if (TextUtils.isEmpty(CacheStore.getString("FARMID", ""))) {
+            ApiRetrofit.getInstance().getAPI2().GetFarmInfoByUnifiedCode(CacheStore.getString("UnifiedCode", ""))
                     .enqueue(new FarmInfoCallback(this));
         } else {
             onFarmIdSaved();
@@ -108,7 +108,7 @@ public class WhhReportActivity extends BaseActivity {
      * The farm is known: its policies and feed records load, and their answers end the dialog.
      */
     void onFarmIdSaved() {
-        farmId = spHelper.getString("FARMID", "");
+        farmId = CacheStore.getString("FARMID", "");
         ApiRetrofit.getInstance().getAPI2().GetInsuranceList(farmId).enqueue(new InsuranceListCallback(this));
         ApiRetrofit.getInstance().getAPI2().GetFpdFeedRecordList(gson.toJson(new GetFpdFeedRecordListRequest(farmId, "", "", "", 100, 1)))
                 .enqueue(new FeedRecordCallback(this));
@@ -221,7 +221,7 @@ public class WhhReportActivity extends BaseActivity {
      */
     static void postData(WhhReportActivity activity, String imageKeys) {
         Map<String, Object> report = new LinkedHashMap<>();
-        report.put("SSOUserID", activity.spHelper.getInt("SSOUserID", 0));
+        report.put("SSOUserID", activity.CacheStore.getInt("SSOUserID", 0));
         report.put("FarmId", activity.farmId);
         report.put("InsuranceCode", activity.etWuBaodanhao.isFocusable() ? activity.etWuBaodanhao.getText().toString() : activity.insuranceCode);
         report.put("FormDataId", activity.formDataId);

@@ -50,9 +50,9 @@ public class InputEarMarkManyActivity extends BaseActivity {
 
         mInputView.initView();
         // If an earlier commit saved a 7-digit prefix, both fields start pre-filled with it.
-        if (!TextUtils.isEmpty(PrefUtils.getString("seven", ""))){
-            mInputView.setUpNumber(PrefUtils.getString("seven", ""));
-            mInputView2.setUpNumber(PrefUtils.getString("seven", ""));
+        if (!TextUtils.isEmpty(CacheStore.getString("seven", ""))){
+            mInputView.setUpNumber(CacheStore.getString("seven", ""));
+            mInputView2.setUpNumber(CacheStore.getString("seven", ""));
         }
 
     }
@@ -123,7 +123,7 @@ public class InputEarMarkManyActivity extends BaseActivity {
                 eartagList.add(String.valueOf(min + i + 1));
             }
             // remember the first 7 digits as the prefix for the next entry
-            PrefUtils.putString("seven", mInputView.getEditText().substring(0, 7));
+            CacheStore.putString("seven", mInputView.getEditText().substring(0, 7));
             Intent intent = new Intent();
             // The list becomes a comma-joined string with no brackets or spaces, e.g. "a,b,c".
             String earMarks = eartagList.toString().replace("[", "").replace("]", "").replace(" ", "");

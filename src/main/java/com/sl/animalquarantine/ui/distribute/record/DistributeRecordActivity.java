@@ -94,7 +94,7 @@ public class DistributeRecordActivity extends BaseActivity {
         earmarkCodes.clear();
         groupNames.clear();
         groupedCodes.clear();
-        List<EarmarkBean> earmarkBeans = dbManager.queryEarmarkBeanListForFarmer(farmerGuid);
+        List<EarmarkBean> earmarkBeans = mEarmarkDao.queryEarmarkBeanListForFarmer(farmerGuid);
         for (int i = 0; i < earmarkBeans.size(); i++) {
             earmarkCodes.add(String.valueOf(earmarkBeans.get(i).getEarmark()));
         }
@@ -194,7 +194,7 @@ public class DistributeRecordActivity extends BaseActivity {
         for (int i = 0; i < groupNames.size(); i++) expandableListView.expandGroup(i);
         // With no stored earmarks, opens the add screen right away. It passes the same extras as
         // the toolbar's add button.
-        if (dbManager.queryEarmarkBeanListForFarmer(farmerGuid) == null || dbManager.queryEarmarkBeanListForFarmer(farmerGuid).size() == 0) {
+        if (mEarmarkDao.queryEarmarkBeanListForFarmer(farmerGuid) == null || mEarmarkDao.queryEarmarkBeanListForFarmer(farmerGuid).size() == 0) {
             Intent intent = new Intent(DistributeRecordActivity.this, AddDistributeActivity.class);
             intent.putExtra("id", declarationId);
             intent.putExtra("DeclarationAndFarmerGuid", farmerGuid);
@@ -220,7 +220,7 @@ public class DistributeRecordActivity extends BaseActivity {
                     })
                     .setPositiveButton("是", (dialog, which) -> {
                         try {
-                            dbManager.deleteEarmarkBean(farmerGuid, Long.parseLong(groupNames.get(groupPosition) + groupedCodes.get(groupPosition).get(childPosition).CodeInfo));
+                            mEarmarkDao.deleteEarmarkBean(farmerGuid, Long.parseLong(groupNames.get(groupPosition) + groupedCodes.get(groupPosition).get(childPosition).CodeInfo));
                             earmarkCodes.remove(groupNames.get(groupPosition) + groupedCodes.get(groupPosition).get(childPosition).CodeInfo);
                             groupedCodes.get(groupPosition).remove(childPosition);
                         } catch (Exception e) {
@@ -265,7 +265,7 @@ public class DistributeRecordActivity extends BaseActivity {
                         .setNegativeButton("否", (dialog, which) -> {
                         })
                         .setPositiveButton("是", (dialog, which) -> {
-                            dbManager.deleteEarmarkBean(farmerGuid, Long.parseLong(groupNames.get(groupPosition) + groupedCodes.get(groupPosition).get(childPosition).CodeInfo));
+                            mEarmarkDao.deleteEarmarkBean(farmerGuid, Long.parseLong(groupNames.get(groupPosition) + groupedCodes.get(groupPosition).get(childPosition).CodeInfo));
                             earmarkCodes.remove(groupNames.get(groupPosition) + groupedCodes.get(groupPosition).get(childPosition).CodeInfo);
                             groupedCodes.get(groupPosition).remove(childPosition);
                             gridAdapter.notifyDataSetChanged();
