@@ -33,7 +33,7 @@ public class DictionaryUtil {
     /**
      * The text of value in the enum of the given type, "" when the dictionary lacks it.
      */
-    public static String getName(int value, int type) {
+    public static String getEnumText(int value, int type) {
         List<ServerEnumBean> serverEnums = SpHelper.getInstance(MyApplication.getContext()).getList("ServerEnums", ServerEnumBean.class);
         for (ServerEnumBean serverEnum : serverEnums) {
             if (serverEnum.getEnumType() == type && serverEnum.getEnumTextArray() != null) {
@@ -45,14 +45,6 @@ public class DictionaryUtil {
             }
         }
         return "";
-    }
-
-    public static String getEnumText(int value, int type) {
-        return getName(value, type);
-    }
-
-    public static String lookup(int value, int type) {
-        return getName(value, type);
     }
 
     /**

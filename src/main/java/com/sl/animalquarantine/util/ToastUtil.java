@@ -18,14 +18,6 @@ public class ToastUtil {
         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
-    public static void show(String msg) {
-        showToast(msg);
-    }
-
-    public static void showShort(String msg) {
-        showToast(msg);
-    }
-
     public static int getScreenWidth() {
         return getContext().getResources().getDisplayMetrics().widthPixels;
     }
@@ -59,10 +51,6 @@ public class ToastUtil {
      */
     public static String getPackageName() {
         return getContext().getPackageName();
-    }
-
-    public static String getAppPackageName() {
-        return getPackageName();
     }
 
     /**

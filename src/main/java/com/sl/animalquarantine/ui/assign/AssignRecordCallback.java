@@ -31,7 +31,7 @@ class AssignRecordCallback implements Callback<AssignRecordResult> {
         activity.hideProgress();
         AssignRecordResult result = response.body();
         if (result != null) {
-            Logger.debug(activity.TAG, "onResponse:" + new Gson().toJson(result));
+            Logger.log(activity.TAG, "onResponse:" + new Gson().toJson(result));
             // Missing data or rows are treated like a server error. The message is shown and the
             // current list is kept.
             if (result.getIsError() || result.getData() == null || result.getData().getRows() == null) {

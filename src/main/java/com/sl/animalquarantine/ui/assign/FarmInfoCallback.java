@@ -31,7 +31,7 @@ class FarmInfoCallback implements Callback<GetFarmInfoByUnifiedCodeBean> {
     public void onResponse(Call<GetFarmInfoByUnifiedCodeBean> call, Response<GetFarmInfoByUnifiedCodeBean> response) {
         GetFarmInfoByUnifiedCodeBean result = response.body();
         if (result != null) {
-            Logger.debug(activity.TAG, "onResponse:" + new Gson().toJson(result));
+            Logger.log(activity.TAG, "onResponse:" + new Gson().toJson(result));
             // An empty ID counts as a failure, so a blank FARMID is never stored.
             if (result.isIsError() || result.getData() == null || TextUtils.isEmpty(result.getData().getID())) {
                 activity.hideProgress();

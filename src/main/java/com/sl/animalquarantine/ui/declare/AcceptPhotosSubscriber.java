@@ -23,14 +23,14 @@ class AcceptPhotosSubscriber extends Subscriber<ResultPublic> {
 
     @Override
     public void onError(Throwable e) {
-        ToastUtil.show(e.getMessage());
+        ToastUtil.showToast(e.getMessage());
         activity.hideLoading();
 
     }
 
     @Override
     public void onNext(ResultPublic resultPublic) {
-        Logger.d(activity.TAG, resultPublic.getEncryptionJson());
+        Logger.log(activity.TAG, resultPublic.getEncryptionJson());
         activity.hideLoading();
         Gson mGson = new Gson();
         SitePhotos dataBack = mGson.fromJson(resultPublic.getEncryptionJson(), SitePhotos.class);
@@ -43,7 +43,7 @@ class AcceptPhotosSubscriber extends Subscriber<ResultPublic> {
             }
             activity.adapter.notifyDataSetChanged();
         } else {
-            ToastUtil.show(dataBack.getMessage());
+            ToastUtil.showToast(dataBack.getMessage());
             activity.hideLoading();
         }
     }

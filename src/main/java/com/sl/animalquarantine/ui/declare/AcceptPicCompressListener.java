@@ -43,7 +43,7 @@ class AcceptPicCompressListener implements OnCompressListener {
 
     @Override
     public void onError(Throwable error) {
-        Logger.d(activity.TAG, error.toString());
+        Logger.log(activity.TAG, error.toString());
         activity.hideLoading();
     }
 }

@@ -32,6 +32,6 @@ class AcceptPicUploadCallback implements UploadCallback {
     @Override
     public void onUploadFailure(String err) {
         activity.hideLoading();
-        ToastUtil.show(err);
+        ToastUtil.showToast(err);
     }
 }

@@ -22,22 +22,22 @@ class AcceptSubmitSubscriber extends Subscriber<ResultPublic> {
 
     @Override
     public void onError(Throwable e) {
-        ToastUtil.show(e.getMessage());
+        ToastUtil.showToast(e.getMessage());
         activity.hideLoading();
 
     }
 
     @Override
     public void onNext(ResultPublic resultPublic) {
-        Logger.d(activity.TAG, resultPublic.getEncryptionJson());
+        Logger.log(activity.TAG, resultPublic.getEncryptionJson());
         activity.hideLoading();
         Gson mGson = new Gson();
         BaseBack dataBack = mGson.fromJson(resultPublic.getEncryptionJson(), BaseBack.class);
         if (dataBack.getSuccess()) {
-            ToastUtil.show(dataBack.getMessage());
+            ToastUtil.showToast(dataBack.getMessage());
             activity.finish();
         } else {
-            ToastUtil.show(dataBack.getMessage());
+            ToastUtil.showToast(dataBack.getMessage());
         }
     }
 }

@@ -22,13 +22,13 @@ class AcceptedInfoSubscriber extends Subscriber<ResultPublic> {
 
     @Override
     public void onError(Throwable e) {
-        ToastUtil.show(e.getMessage());
+        ToastUtil.showToast(e.getMessage());
         activity.hideLoading();
     }
 
     @Override
     public void onNext(ResultPublic resultPublic) {
-        Logger.d(activity.TAG, resultPublic.getEncryptionJson());
+        Logger.log(activity.TAG, resultPublic.getEncryptionJson());
         activity.hideLoading();
         Gson mGson = new Gson();
         GetDeclarationAcceptedInfoResult dataBack = mGson.fromJson(resultPublic.getEncryptionJson(), GetDeclarationAcceptedInfoResult.class);
@@ -40,7 +40,7 @@ class AcceptedInfoSubscriber extends Subscriber<ResultPublic> {
             activity.tvShouliPhone.setText(model.getVeterinaryTel());
             activity.tvShouliJbr.setText(model.getVeterinaryName());
         } else {
-            ToastUtil.show(dataBack.getMessage());
+            ToastUtil.showToast(dataBack.getMessage());
             activity.hideLoading();
         }
     }

@@ -333,7 +333,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
         newDeclare.setJurisdiction(new Gson().toJson(jurisdictionList));
         // The person type is 30 when running under the package "com.sl.animalquarantine" and 20
         // under any other package name.
-        newDeclare.setDeclarationPersonType(ToastUtil.getAppPackageName().equals("com.sl.animalquarantine") ? 30 : 20);
+        newDeclare.setDeclarationPersonType(ToastUtil.getPackageName().equals("com.sl.animalquarantine") ? 30 : 20);
         mDeclareDao.addDeclareBean(newDeclare);
     }
     /**
@@ -1078,7 +1078,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
     @Override
     public void onLoadSuccess(ResultPublic resultPublic) {
         dismissLoading();
-        Logger.d(TAG, resultPublic.getEncryptionJson());
+        Logger.log(TAG, resultPublic.getEncryptionJson());
         AddDeclareResult addDeclareResult = new Gson().fromJson(resultPublic.getEncryptionJson(), AddDeclareResult.class);
         if (addDeclareResult.isIsSuccess()) {
             // After a successful submit, the vehicle used is moved to the end of this login's
@@ -1123,7 +1123,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
     @Override
     public void getFarm(ResultPublic resultPublic) {
         dismissLoading();
-        Logger.d(TAG, resultPublic.getEncryptionJson());
+        Logger.log(TAG, resultPublic.getEncryptionJson());
 
         Gson gson = new Gson();
         GetListByAgentSSOUserIDResult obj = gson.fromJson(resultPublic.getEncryptionJson(), GetListByAgentSSOUserIDResult.class);
@@ -1135,7 +1135,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
     public void getRegion(ResultPublic resultPublic) {
         dismissLoading();
         Gson gson = new Gson();
-        Logger.d(TAG, resultPublic.getEncryptionJson());
+        Logger.log(TAG, resultPublic.getEncryptionJson());
         GgetAgencysResult agencysResult = gson.fromJson(resultPublic.getEncryptionJson(), GgetAgencysResult.class);
         if (agencysResult.isIsSuccess()) {
             // A null model keeps the previous agencyList, so a list from an earlier response can
@@ -1455,7 +1455,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
      * parsed again on every call, so imageJsonList always belongs to the current farmer.
      */
     void uploadFarmerImage(int i) {
-        Logger.d(TAG, "" + imageJson);
+        Logger.log(TAG, "" + imageJson);
         if (farmerIndex == farmerList.size()) {
             submitDeclareData();
         } else {

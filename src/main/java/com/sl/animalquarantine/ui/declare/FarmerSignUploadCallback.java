@@ -24,14 +24,14 @@ class FarmerSignUploadCallback implements UploadCallback {
             activity.farmerIndex++;
             activity.uploadFarmerSign();
         } else {
-            ToastUtil.show("图片上传失败");
+            ToastUtil.showToast("图片上传失败");
             activity.hideLoading();
         }
     }
 
     @Override
     public void onUploadFailure(String err) {
-        ToastUtil.show("图片上传失败" + err);
+        ToastUtil.showToast("图片上传失败" + err);
         activity.hideLoading();
     }
 }

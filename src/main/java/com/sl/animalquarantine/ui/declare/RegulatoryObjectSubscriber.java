@@ -24,13 +24,13 @@ class RegulatoryObjectSubscriber extends Subscriber<ResultPublic> {
     @Override
     public void onError(Throwable e) {
         activity.hideLoading();
-        ToastUtil.show(e.getMessage());
+        ToastUtil.showToast(e.getMessage());
     }
 
     @Override
     public void onNext(ResultPublic resultPublic) {
         activity.hideLoading();
-        Logger.d(activity.TAG, resultPublic.getEncryptionJson());
+        Logger.log(activity.TAG, resultPublic.getEncryptionJson());
         GetRegulatoryObjectResult dataBack = activity.gson.fromJson(resultPublic.getEncryptionJson(), GetRegulatoryObjectResult.class);
         if (dataBack.isIsSuccess()) {
             if (dataBack.getMyJsonModel().getMyModel() != null) {
@@ -40,7 +40,7 @@ class RegulatoryObjectSubscriber extends Subscriber<ResultPublic> {
                 activity.ownerCertificateType = TextUtils.isEmpty(activity.idCardNum) ? 1 : 0;
             }
         } else {
-            ToastUtil.show(dataBack.getMessage());
+            ToastUtil.showToast(dataBack.getMessage());
         }
     }
 }

@@ -67,7 +67,7 @@ public class YLWebViewActivity extends BaseActivity {
                 Gson gson = new Gson();
                 ProductRequest productRequest = gson.fromJson(gson.toJson(productBean), ProductRequest.class);
                 postData = "DeclarationJson=" + Uri.encode(this.gson.toJson(productRequest));
-                Logger.d(TAG, postData);
+                Logger.log(TAG, postData);
                 url = "http://declare.example/H5/DeclarationProductH5Detail?";
             }
         } else {
@@ -83,12 +83,12 @@ public class YLWebViewActivity extends BaseActivity {
                 List<EarmarkBeanRequest> earmarkBeanRequestList = gson.fromJson(gson.toJson(earmarkBeanList), new YLEarmarkListType(this).getType());
                 DeclarationRequest declarationRequest = new DeclarationRequest(declarationAnimalRequest, farmerBeanRequestList, earmarkBeanRequestList);
                 postData = "DeclarationJson=" + Uri.encode(gson.toJson(declarationRequest));
-                Logger.d(TAG, postData);
+                Logger.log(TAG, postData);
                 url = "http://declare.example/H5/DeclarationH5Detail?";
             }
         }
         url = url.replace("http://declare.example/", CacheStore.getString("H5_URL", "https://declare.example/"));
-        Logger.d(TAG, url);
+        Logger.log(TAG, url);
         webView.getSettings().setBlockNetworkImage(false);
         // 已有申报ID时直接加载，否则以 POST 方式提交本地申报数据
         if (declarationId > 0) {

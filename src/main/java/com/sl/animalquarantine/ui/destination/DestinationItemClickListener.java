@@ -26,7 +26,7 @@ import com.sl.animalquarantine.base.ItemClickListener;
         activity.cbProductDes.setChecked(false);
         activity.cbProductDes.setEnabled(false);
         activity.etNewDesName.setText(activity.currentDestination.getDestinationName());
-        activity.etNewDesType.setText(DictionaryUtil.lookup(activity.currentDestination.getDestinationType(), 680));
+        activity.etNewDesType.setText(DictionaryUtil.getEnumText(activity.currentDestination.getDestinationType(), 680));
         activity.etNewDesAddress.setText(activity.currentDestination.getDestinationAddress());
         activity.etNewDesBz.setText(activity.currentDestination.getRemarks());
         // DestinationAddCallback reads these region, type and id fields back when it builds the

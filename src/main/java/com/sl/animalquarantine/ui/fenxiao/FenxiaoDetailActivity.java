@@ -426,7 +426,7 @@ public class FenxiaoDetailActivity extends BaseActivity {
             // certificate details are shown.
             tvDdr.setText(tvFxDwzl.getText().toString().endsWith("蜂") ? DictionaryUtil.getMonthPeriodText(cacheProduct.getValidityPeriodType()) : DictionaryUtil.getDayPeriodText(cacheProduct.getValidityPeriodType()));
         } else {
-            ToastUtil.showShort("暂无上次分销记录");
+            ToastUtil.showToast("暂无上次分销记录");
         }
     }
 
@@ -482,7 +482,7 @@ public class FenxiaoDetailActivity extends BaseActivity {
         final View view = LayoutInflater.from(this).inflate(R.layout.popup_fx, null);
         int wScreen = ToastUtil.getScreenWidth();
         int hScreen = ToastUtil.getScreenHeight();
-        Logger.debug(TAG, wScreen + "-------" + hScreen);
+        Logger.log(TAG, wScreen + "-------" + hScreen);
         // The popup is sized against a 1080 x 2032 layout: 600/1080 of the width and 200/2032 of
         // the height. Example: on a 720-wide screen the width is 720 * 600 / 1080 = 400.
         // Multiplying before dividing keeps integer precision.
@@ -736,7 +736,7 @@ public class FenxiaoDetailActivity extends BaseActivity {
                 return;
             }
             if (TextUtils.isEmpty(tvFxDwzl.getText().toString())) {
-                ToastUtil.showShort("请先选择的动物种类");
+                ToastUtil.showToast("请先选择的动物种类");
                 return;
             }
             List<String> ddrList = new ArrayList<>();
@@ -780,16 +780,16 @@ public class FenxiaoDetailActivity extends BaseActivity {
         btFx.setOnClickListener(v -> {
             if (cbDeclare.isChecked()) {
                 if (ownerId == 0) {
-                    ToastUtil.showShort("请选择货主");
+                    ToastUtil.showToast("请选择货主");
                     return;
                 }
                 if (TextUtils.isEmpty(tvItemFxNumber.getText().toString()) || Double.parseDouble(tvItemFxNumber.getText().toString()) == 0) {
-                    ToastUtil.showShort("请填写数量");
+                    ToastUtil.showToast("请填写数量");
                     tvItemFxNumber.requestFocus();
                     return;
                 }
                 if (Double.parseDouble(tvItemFxNumber.getText().toString()) > availableAmount) {
-                    ToastUtil.showShort("可用数量不足");
+                    ToastUtil.showToast("可用数量不足");
                     tvItemFxNumber.requestFocus();
                     return;
                 }
@@ -797,17 +797,17 @@ public class FenxiaoDetailActivity extends BaseActivity {
                 // passes, while 2.3 % 0.5 is about 0.3 and is rejected. A blank field skips this
                 // check and is stored as 0.
                 if (!TextUtils.isEmpty(tvItemFxNumber2.getText().toString()) && (Double.parseDouble(tvItemFxNumber2.getText().toString())) % 0.5 != 0) {
-                    ToastUtil.showShort("头只数小数位只允许0.5");
+                    ToastUtil.showToast("头只数小数位只允许0.5");
                     tvItemFxNumber2.requestFocus();
                     return;
                 }
                 if (TextUtils.isEmpty(etFxYzgjph.getText().toString()) && deliveryType == 3) {
-                    ToastUtil.showShort("请填写车辆信息");
+                    ToastUtil.showToast("请填写车辆信息");
                     etFxYzgjph.requestFocus();
                     return;
                 }
                 if (TextUtils.isEmpty(tvDdr.getText().toString())) {
-                    ToastUtil.showShort("请选择预计达到日");
+                    ToastUtil.showToast("请选择预计达到日");
                     tvDdr.requestFocus();
                     return;
                 }
@@ -821,36 +821,36 @@ public class FenxiaoDetailActivity extends BaseActivity {
         btFxMany.setOnClickListener(v -> {
             if (cbDeclare.isChecked()) {
                 if (ownerId == 0) {
-                    ToastUtil.showShort("请选择货主");
+                    ToastUtil.showToast("请选择货主");
                     return;
                 }
                 if (TextUtils.isEmpty(tvItemFxNumber.getText().toString()) || Double.parseDouble(tvItemFxNumber.getText().toString()) == 0) {
-                    ToastUtil.showShort("请填写数量");
+                    ToastUtil.showToast("请填写数量");
                     tvItemFxNumber.requestFocus();
                     return;
                 }
                 if (Double.parseDouble(tvItemFxNumber.getText().toString()) > availableAmount) {
-                    ToastUtil.showShort("可用数量不足");
+                    ToastUtil.showToast("可用数量不足");
                     tvItemFxNumber.requestFocus();
                     return;
                 }
                 if (TextUtils.isEmpty(etFxYzgjph.getText().toString()) && deliveryType == 3) {
-                    ToastUtil.showShort("请输入运载工具牌号");
+                    ToastUtil.showToast("请输入运载工具牌号");
                     etFxYzgjph.requestFocus();
                     return;
                 }
                 if (TextUtils.isEmpty(etFxCyr.getText().toString()) && deliveryType == 3) {
-                    ToastUtil.showShort("请输入承运人名称");
+                    ToastUtil.showToast("请输入承运人名称");
                     etFxCyr.requestFocus();
                     return;
                 }
                 if (TextUtils.isEmpty(etFxCyrTel.getText().toString()) && deliveryType == 3) {
-                    ToastUtil.showShort("请输入承运人电话");
+                    ToastUtil.showToast("请输入承运人电话");
                     etFxCyrTel.requestFocus();
                     return;
                 }
                 if (TextUtils.isEmpty(tvDdr.getText().toString())) {
-                    ToastUtil.showShort("请选择预计达到日");
+                    ToastUtil.showToast("请选择预计达到日");
                     tvDdr.requestFocus();
                     return;
                 }
@@ -962,7 +962,7 @@ public class FenxiaoDetailActivity extends BaseActivity {
         builder.setPositiveButton("确定", (dialogInterface, which) -> {
             //设置输入框的取值，并验证
             if (TextUtils.isEmpty(tvDialogTotal.getText().toString())) {
-                ToastUtil.showShort("请输入数量");
+                ToastUtil.showToast("请输入数量");
                 tvDialogTotal.setError("请输入数量");
                 tvDialogTotal.requestFocus();
                 return;

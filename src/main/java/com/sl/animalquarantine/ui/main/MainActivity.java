@@ -262,11 +262,11 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
         ivMainMessageTip.setVisibility(CacheStore.get("un_read_count", 0) > 0 ? View.VISIBLE : View.GONE);
         ivMainMessageTip.setText(String.valueOf(CacheStore.get("un_read_count", 0)));
 
-        tvMainType.setText(DictionaryUtil.getName(Integer.parseInt(CacheStore.get("ObjType", "")), 290));
+        tvMainType.setText(DictionaryUtil.getEnumText(Integer.parseInt(CacheStore.get("ObjType", "")), 290));
         tvMainAddress.setText(CacheStore.get("CountyRegionName", ""));
         tvMainName.setText(CacheStore.get("ObjName", ""));
         checkPermissions();
-        if (ToastUtil.getAppPackageName().equals("com.sl.animalquarantine_farmer")) {
+        if (ToastUtil.getPackageName().equals("com.sl.animalquarantine_farmer")) {
             ivMain.setImageResource(R.mipmap.main_title_2);
         } else
             ivMain.setImageResource(R.mipmap.main_title_1);
@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
                 CacheStore.put("UserName", result.getMyJsonModel().getMyModel().getUserName());
                 CacheStore.put("SSOUserID", result.getMyJsonModel().getMyModel().getSSOUserID());
                 platMenus = result.getMyJsonModel().getMyModel().getObjGroupMenus();
-                switch (ToastUtil.getAppPackageName()) {
+                switch (ToastUtil.getPackageName()) {
                     case "com.sl.animalquarantine":
                         LoginFYResult fyResult = gson.fromJson(resultPublic.getEncryptionJson(), LoginFYResult.class);
                         List<MyProfileAgentModelListBean> myProfileAgentList = fyResult.getMyJsonModel().getMyModel().getMySSOUserProfileModel().getMyProfileAgentList();

@@ -41,7 +41,7 @@ class ServerEnumsSubscriber extends Subscriber<ResultPublic> {
             if (model != null && model.getServerEnums() != null && model.getServerEnums().size() > 0) {
                 DictionaryUtil.saveServerEnums(model.getEnumsVersion(), model.getServerEnums());
                 // initView showed the type before the dictionary was here
-                activity.tvMainType.setText(DictionaryUtil.getName(Integer.parseInt(activity.CacheStore.getString("ObjType", "")), 290));
+                activity.tvMainType.setText(DictionaryUtil.getEnumText(Integer.parseInt(activity.CacheStore.getString("ObjType", "")), 290));
             }
         } else
             ToastUtil.showToast(result.getMessage());

@@ -28,7 +28,7 @@ class BusinessLicenseOcrCallback implements OcrClient.OcrCallback {
             activity.yyzzHolder.etYyzzCardName.setText(yyzzBean.getWords_result().get单位名称().getWords().equals("无") ? "" : yyzzBean.getWords_result().get单位名称().getWords());
             activity.yyzzHolder.etYyzzCardNumber.setText(yyzzBean.getWords_result().get证件编号().getWords().equals("无") ? "" : yyzzBean.getWords_result().get证件编号().getWords());
         } catch (Exception e) {
-            ToastUtil.show("营业执照识别失败");
+            ToastUtil.showToast("营业执照识别失败");
         }
     }
 }

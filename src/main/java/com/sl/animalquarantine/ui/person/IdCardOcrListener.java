@@ -52,7 +52,7 @@ class IdCardOcrListener implements OnResultListener<IDCardResult> {
                 }
             }
         } else {
-            ToastUtil.show("识别失败，请重新扫描");
+            ToastUtil.showToast("识别失败，请重新扫描");
         }
     }
 

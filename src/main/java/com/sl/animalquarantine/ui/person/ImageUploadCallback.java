@@ -24,7 +24,7 @@ class ImageUploadCallback implements UploadCallback {
     public void onUploadSuccess(String url) {
         // An empty URL counts as failure: loading is dismissed and nothing is submitted.
         if (TextUtils.isEmpty(url)) {
-            ToastUtil.show("图片上传失败");
+            ToastUtil.showToast("图片上传失败");
             this.activity.dismissLoading();
         } else {
             Log.i(this.activity.TAG, url);
@@ -67,7 +67,7 @@ class ImageUploadCallback implements UploadCallback {
 
     @Override
     public void onUploadFailure(String err) {
-        ToastUtil.show("图片上传失败" + err);
+        ToastUtil.showToast("图片上传失败" + err);
         this.activity.dismissLoading();
     }
 }

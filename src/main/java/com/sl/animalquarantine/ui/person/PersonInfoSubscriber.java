@@ -25,7 +25,7 @@ class PersonInfoSubscriber extends Subscriber<ResultPublic> {
 
     @Override
     public void onError(Throwable e) {
-        ToastUtil.show("获取个人信息失败");
+        ToastUtil.showToast("获取个人信息失败");
         // Dismissed on failure too, so the loading indicator never stays on screen.
         this.activity.dismissLoading();
     }
@@ -41,7 +41,7 @@ class PersonInfoSubscriber extends Subscriber<ResultPublic> {
             this.activity.brokerModel = res.getMyJsonModel().getMyModel().getTraffickBroker();
             this.activity.showObjInfo();
         } else {
-            ToastUtil.show(res.getMessage());
+            ToastUtil.showToast(res.getMessage());
         }
     }
 }

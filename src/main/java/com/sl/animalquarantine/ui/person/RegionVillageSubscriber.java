@@ -29,7 +29,7 @@ class RegionVillageSubscriber extends Subscriber<ResultPublic> {
     public void onError(Throwable e) {
         this.activity.dismissLoading();
         Logger.log("tag_kang", e.getMessage());
-        ToastUtil.show(e.getMessage());
+        ToastUtil.showToast(e.getMessage());
     }
 
     @Override
@@ -54,7 +54,7 @@ class RegionVillageSubscriber extends Subscriber<ResultPublic> {
         } else {
             // Visibility is left as it was on rejection, so whichever row was shown before stays
             // shown.
-            ToastUtil.show(res.getMessage());
+            ToastUtil.showToast(res.getMessage());
         }
     }
 }

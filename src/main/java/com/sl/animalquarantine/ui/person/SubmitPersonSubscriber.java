@@ -24,7 +24,7 @@ class SubmitPersonSubscriber extends Subscriber<ResultPublic> {
 
     @Override
     public void onError(Throwable e) {
-        ToastUtil.show("提交个人信息失败");
+        ToastUtil.showToast("提交个人信息失败");
         this.activity.dismissLoading();
     }
 
@@ -35,12 +35,12 @@ class SubmitPersonSubscriber extends Subscriber<ResultPublic> {
         if (res.isIsSuccess()) {
             // Loading is dismissed on both paths, before finish() or the error toast.
             this.activity.dismissLoading();
-            ToastUtil.show("修改成功");
+            ToastUtil.showToast("修改成功");
             this.activity.finish();
         } else {
             this.activity.dismissLoading();
             // On rejection the screen stays open so the user can edit the fields and resubmit.
-            ToastUtil.show(res.getMessage());
+            ToastUtil.showToast(res.getMessage());
         }
     }
 }

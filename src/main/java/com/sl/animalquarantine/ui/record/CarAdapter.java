@@ -39,7 +39,7 @@ class CarAdapter extends RecyclerView.Adapter<CarAdapter.MyViewHolder> {
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         MyModelBean car = cars.get(position);
-        holder.tvItemCarNumber.setText(car.getVehicleNumber() + "（" + DictionaryUtil.getName(car.getVehicleNumberColor(), 690) + "）");
+        holder.tvItemCarNumber.setText(car.getVehicleNumber() + "（" + DictionaryUtil.getEnumText(car.getVehicleNumberColor(), 690) + "）");
         holder.tvItemCarOwner.setText("车主：" + car.getOwnerName() + "  " + car.getOwnerTel());
         holder.itemView.setOnClickListener(v -> activity.onCarPicked(cars.get(holder.getAdapterPosition())));
     }

@@ -26,7 +26,7 @@ class ShenBaoHandler extends Handler {
             // Sent after the server accepted the declaration. It closes the hosting activity.
             case 1:
                 fragment.dismissLoading();
-                ToastUtil.show("申报成功");
+                ToastUtil.showToast("申报成功");
                 fragment.getActivity().finish();
                 break;
         }

@@ -34,6 +34,6 @@ class ShenBaoImageUploadCallback implements UploadCallback {
     @Override
     public void onUploadFailure(String errMsg) {
         fragment.dismissLoading();
-        ToastUtil.show("上传图片失败,请检查网络");
+        ToastUtil.showToast("上传图片失败,请检查网络");
     }
 }

@@ -26,7 +26,7 @@ class ShenBaoSubmitCallback implements HttpUtil.HttpCallback {
         // A null parse or an error flag ends loading here, and rp's message is shown when present.
         if (rp == null || rp.isIsError()) {
             fragment.dismissLoading();
-            ToastUtil.show(rp != null ? rp.getMessage() : "请检查网络");
+            ToastUtil.showToast(rp != null ? rp.getMessage() : "请检查网络");
             return;
         }
         // Success goes to the handler as message 1, which dismisses loading and closes the
@@ -37,7 +37,7 @@ class ShenBaoSubmitCallback implements HttpUtil.HttpCallback {
 
     @Override
     public void onFailure(Request request, IOException errorMsg) {
-        ToastUtil.show("请检查网络");
+        ToastUtil.showToast("请检查网络");
         fragment.dismissLoading();
     }
 }

@@ -19,7 +19,7 @@ class BusinessLicenseCallback implements OcrCallback {
 			twoFragment.yyzzHolder.etYyzzCardName.setText(yyzzBean.getWords_result().get单位名称().getWords());
 			twoFragment.yyzzHolder.etYyzzCardNumber.setText(yyzzBean.getWords_result().get证件编号().getWords());
 		} catch (Exception e) {
-			ToastUtil.show("营业执照识别失败");
+			ToastUtil.showToast("营业执照识别失败");
 		}
 	}
 	final RegisterTwoFragment twoFragment;

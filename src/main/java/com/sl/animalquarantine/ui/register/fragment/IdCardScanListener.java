@@ -44,7 +44,7 @@ class IdCardScanListener implements OnResultListener<IDCardResult> {
 				}
 			}
 		} else {
-			ToastUtil.show("识别失败，请重新扫描");
+			ToastUtil.showToast("识别失败，请重新扫描");
 		}
 	}
 

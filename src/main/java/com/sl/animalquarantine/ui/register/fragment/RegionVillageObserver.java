@@ -25,7 +25,7 @@ class RegionVillageObserver extends Subscriber<ResultPublic> {
 		// The loading indicator is hidden first, so it clears even if building the toast fails.
 		threeFragment.hideLoading();
 		Logger.log("tag_dev", e.getMessage());
-		ToastUtil.show(e.getMessage());
+		ToastUtil.showToast(e.getMessage());
 	}
 
 	@Override
@@ -47,7 +47,7 @@ class RegionVillageObserver extends Subscriber<ResultPublic> {
 				threeFragment.llThreeAddressVillage2.setVisibility(View.GONE);
 			}
 		} else {
-			ToastUtil.show(villageResult.getMessage());
+			ToastUtil.showToast(villageResult.getMessage());
 		}
 	}
 	final RegisterThreeFragment threeFragment;

@@ -44,7 +44,7 @@ public class RegisterFourFragment extends BaseFragment<BaseView, SendVerCodePres
 		countDownTimer.cancel();
 		tvRegisterFourSend.setEnabled(true);
 		tvRegisterFourSend.setText("再次发送");
-		ToastUtil.show(msg);
+		ToastUtil.showToast(msg);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class RegisterFourFragment extends BaseFragment<BaseView, SendVerCodePres
 		Gson gson = new Gson();
 		BaseBack backToken = gson.fromJson(resultPublic.getEncryptionJson(), BaseBack.class);
 		if (backToken.getSuccess()) {
-			ToastUtil.show("短信发送成功");
+			ToastUtil.showToast("短信发送成功");
 			llRegisterPwd2.setVisibility(View.VISIBLE);
 		} else {
 			countDownTimer.cancel();
@@ -75,7 +75,7 @@ public class RegisterFourFragment extends BaseFragment<BaseView, SendVerCodePres
 							}
 						}).create().show();
 			} else {
-				ToastUtil.show(backToken.getMessage());
+				ToastUtil.showToast(backToken.getMessage());
 			}
 		}
 	}
