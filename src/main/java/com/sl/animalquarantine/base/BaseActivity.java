@@ -1,7 +1,5 @@
 package com.sl.animalquarantine.base;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -138,75 +136,19 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
         ProgressDialogManager.getInstance().show(this, message);
     }
 
-    public void showLoading(Context context, String message) {
-        showLoading(message);
-    }
-
-    public void showProgressDialog(Activity activity) {
-        showLoading();
-    }
-
-    public void showProgressDialog(String message) {
-        showLoading(message);
-    }
-
-    public void showProgressDialog(Activity activity, String message) {
-        showLoading(message);
-    }
-
-    public void showProgress() {
-        showLoading();
-    }
-
-    public void showProgress(String message) {
-        showLoading(message);
-    }
-
-    public void showLoadingDialog(Activity activity) {
-        showLoading();
-    }
-
-    public void showLoadingMessage(Activity activity, String message) {
-        showLoading(message);
-    }
-
     public void hideLoading() {
         ProgressDialogManager.getInstance().dismiss();
     }
 
-    public void dismissLoading() {
-        hideLoading();
-    }
-
-    public void hideProgressDialog() {
-        hideLoading();
-    }
-
-    public void hideProgress() {
-        hideLoading();
-    }
-
-    public void openActivity(Intent intent) {
-        startActivity(intent);
-    }
-
     public void openActivity(Class<?> cls) {
-        openActivity(new Intent(this, cls));
+        startActivity(new Intent(this, cls));
     }
 
     /**
      * The number goes to the screen as the extra "type".
      */
     public void openActivity(Class<?> cls, int type) {
-        openActivity(new Intent(this, cls).putExtra("type", type));
-    }
-
-    public void openPage(Class<?> cls) {
-        openActivity(cls);
-    }
-
-    public void jumpToActivity(Class<?> cls) {
-        openActivity(cls);
+        startActivity(new Intent(this, cls).putExtra("type", type));
     }
 
     public void openPageAndFinish(Class<?> cls) {
@@ -214,36 +156,8 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
         finish();
     }
 
-    public void launch(Intent intent) {
-        openActivity(intent);
-    }
-
-    public void launchActivity(Intent intent) {
-        openActivity(intent);
-    }
-
-    public void openIntent(Intent intent) {
-        openActivity(intent);
-    }
-
-    public void launchActivityForResult(Intent intent, int requestCode) {
-        startActivityForResult(intent, requestCode);
-    }
-
-    public void launchForResult(Intent intent, int requestCode) {
-        launchActivityForResult(intent, requestCode);
-    }
-
-    public void startForResult(Intent intent, int requestCode) {
-        launchActivityForResult(intent, requestCode);
-    }
-
     public void openActivityForResult(Class<?> cls, int requestCode) {
-        launchActivityForResult(new Intent(this, cls), requestCode);
-    }
-
-    public void openForResult(Class<?> cls, int requestCode) {
-        openActivityForResult(cls, requestCode);
+        startActivityForResult(new Intent(this, cls), requestCode);
     }
 
     /**
@@ -281,17 +195,5 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
                 onNext.call(resultPublic);
             }
         });
-    }
-
-    public RequestBody buildParams(Object model) {
-        return buildRequestBody(model);
-    }
-
-    public RequestBody buildRequest(Object model) {
-        return buildRequestBody(model);
-    }
-
-    public RequestBody toRequestBody(Object model) {
-        return buildRequestBody(model);
     }
 }

@@ -55,10 +55,6 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter> 
         ProgressDialogManager.getInstance().dismiss();
     }
 
-    public void dismissLoading() {
-        hideLoading();
-    }
-
     public RequestBody wrapRequest(Object model) {
         return ((BaseActivity) getActivity()).buildRequestBody(model);
     }

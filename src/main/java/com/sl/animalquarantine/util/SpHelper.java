@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's one key/value store (a SharedPreferences file). Screens reach it as cacheStore, cache,
- * spHelper, spUtils, preferences and CacheStore. Lists and beans are kept as JSON.
+ * The app's one key/value store (a SharedPreferences file). Screens reach it as CacheStore. Lists
+ * and beans are kept as JSON.
  */
 public class SpHelper {
 

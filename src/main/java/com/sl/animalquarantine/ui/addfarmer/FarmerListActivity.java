@@ -94,7 +94,7 @@ public class FarmerListActivity extends BaseActivity<BaseView, BasePresenter<Bas
 
     private void loadFarms() {
         showLoading();
-        request(ApiRetrofit.getInstance().GetList(buildRequest(new GetListRequest(10, "", 100, 1))), resultPublic -> {
+        request(ApiRetrofit.getInstance().GetList(buildRequestBody(new GetListRequest(10, "", 100, 1))), resultPublic -> {
             BaseResult<List<FarmerBean>> result = gson.fromJson(resultPublic.getEncryptionJson(), new TypeToken<BaseResult<List<FarmerBean>>>() {
             }.getType());
             if (!result.isIsSuccess() || result.getMyJsonModel().getMyModel().isEmpty()) {

@@ -40,7 +40,7 @@ public class AssignEarItemAcitivty extends BaseActivity implements AssignItemAda
     @Override
     protected void onResume() {
         super.onResume();
-        showProgress();
+        showLoading();
         ApiRetrofit.getInstance().getAPI2().QueryThirdUsePack(getIntent().getIntExtra("frid", 0))
                 .enqueue(new AssignEarItemPackCallback(this));
     }
@@ -59,7 +59,7 @@ public class AssignEarItemAcitivty extends BaseActivity implements AssignItemAda
 
     @Override
     public void remove(int position) {
-        showProgress();
+        showLoading();
         ApiRetrofit.getInstance().getAPI2().DeleteThirdUsePack(dataList.get(position).getUseId())
                 .enqueue(new AssignEarItemRemoveCallback(this, position));
     }

@@ -26,13 +26,13 @@ class AssignEarItemPackCallback implements Callback<QuareUsePackBean> {
     public void onFailure(Call<QuareUsePackBean> call, Throwable t) {
         // Progress is hidden on every outcome, so the indicator never stays up after the request
         // ends.
-        activity.hideProgress();
+        activity.hideLoading();
         ToastUtil.showToast("请检查网络");
     }
 
     @Override
     public void onResponse(Call<QuareUsePackBean> call, Response<QuareUsePackBean> response) {
-        activity.hideProgress();
+        activity.hideLoading();
         // A null body only hides progress and shows no message.
         if (response.body() != null) {
             Log.i("tag_app", new Gson().toJson(response.body()));

@@ -45,7 +45,7 @@ public class AssignRecordActivity extends BaseActivity implements AssignItemAdap
     @Override
     protected void onResume() {
         super.onResume();
-        showProgress();
+        showLoading();
         ApiRetrofit.getInstance().getAPI2().QueryBizDeptUsePack(1, CacheStore.getString("FARMID", ""),
                 getIntent().getStringExtra("ContractFarmid"), null, true, 1, 100)
                 .enqueue(new AssignRecordCallback(this));
@@ -66,7 +66,7 @@ public class AssignRecordActivity extends BaseActivity implements AssignItemAdap
 
     @Override
     public void remove(int position) {
-        showProgress();
+        showLoading();
         ApiRetrofit.getInstance().getAPI2().DeleteBizDeptUsePack(dataList.get(position).getUseId())
                 .enqueue(new AssignRecordRemoveCallback(this, position));
     }

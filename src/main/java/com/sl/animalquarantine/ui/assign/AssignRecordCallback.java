@@ -22,13 +22,13 @@ class AssignRecordCallback implements Callback<AssignRecordResult> {
 
     @Override
     public void onFailure(Call<AssignRecordResult> call, Throwable t) {
-        activity.hideProgress();
+        activity.hideLoading();
         ToastUtil.showToast("获取信息失败");
     }
 
     @Override
     public void onResponse(Call<AssignRecordResult> call, Response<AssignRecordResult> response) {
-        activity.hideProgress();
+        activity.hideLoading();
         AssignRecordResult result = response.body();
         if (result != null) {
             Logger.log(activity.TAG, "onResponse:" + new Gson().toJson(result));

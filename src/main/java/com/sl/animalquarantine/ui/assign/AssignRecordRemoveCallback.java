@@ -27,13 +27,13 @@ class AssignRecordRemoveCallback implements Callback<ResultPublic> {
 
     @Override
     public void onFailure(Call<ResultPublic> call, Throwable t) {
-        activity.hideProgress();
+        activity.hideLoading();
         ToastUtil.showToast("请检查网络");
     }
 
     @Override
     public void onResponse(Call<ResultPublic> call, Response<ResultPublic> response) {
-        activity.hideProgress();
+        activity.hideLoading();
         if (response.body() != null) {
             Log.i("tag_app", new Gson().toJson(response.body()));
             if (response.body().isIsError()) {

@@ -44,7 +44,7 @@ public class AssignUserListActivity extends BaseActivity {
         list.addItemDecoration(new DividerItemDecoration(10, 10, 0, 0));
         adapter = new AssignUserAdapter(userList, this);
         list.setAdapter(adapter);
-        showProgress();
+        showLoading();
         if (TextUtils.isEmpty(CacheStore.getString("FARMID", ""))) {
             ApiRetrofit.getInstance().getAPI2().GetFarmInfoByUnifiedCode(CacheStore.getString("UnifiedCode", ""))
                     .enqueue(new FarmInfoCallback(this));

@@ -25,14 +25,14 @@ class EarmarkDetailCallback implements Callback<EarDetailResult> {
 
     @Override
     public void onFailure(Call<EarDetailResult> call, Throwable t) {
-        activity.hideProgress();
+        activity.hideLoading();
         ToastUtil.showToast("请检查网络");
     }
 
     @Override
     public void onResponse(Call<EarDetailResult> call, Response<EarDetailResult> response) {
         EarDetailResult result = response.body();
-        activity.hideProgress();
+        activity.hideLoading();
         if (result != null) {
             if (result.getIsError()) {
                 ToastUtil.showToast(result.getMessage());

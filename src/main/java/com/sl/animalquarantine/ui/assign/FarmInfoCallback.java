@@ -23,7 +23,7 @@ class FarmInfoCallback implements Callback<GetFarmInfoByUnifiedCodeBean> {
 
     @Override
     public void onFailure(Call<GetFarmInfoByUnifiedCodeBean> call, Throwable t) {
-        activity.hideProgress();
+        activity.hideLoading();
         ToastUtil.showToast("获取场户信息失败");
     }
 
@@ -34,7 +34,7 @@ class FarmInfoCallback implements Callback<GetFarmInfoByUnifiedCodeBean> {
             Logger.log(activity.TAG, "onResponse:" + new Gson().toJson(result));
             // An empty ID counts as a failure, so a blank FARMID is never stored.
             if (result.isIsError() || result.getData() == null || TextUtils.isEmpty(result.getData().getID())) {
-                activity.hideProgress();
+                activity.hideLoading();
                 ToastUtil.showToast(result.getMessage());
             } else {
                 // FARMID is stored first so it is in place before the user list is loaded.
@@ -43,7 +43,7 @@ class FarmInfoCallback implements Callback<GetFarmInfoByUnifiedCodeBean> {
                 activity.loadUserList();
             }
         } else {
-            activity.hideProgress();
+            activity.hideLoading();
             ToastUtil.showToast("获取场户信息失败");
         }
     }

@@ -16,7 +16,7 @@ class UserListRefreshClickListener implements View.OnClickListener {
         activity.userList.clear();
         activity.adapter.notifyDataSetChanged();
         activity.page = 1;
-        activity.showProgress();
+        activity.showLoading();
         activity.loadUserList();
     }
 }

@@ -23,7 +23,7 @@ class UserListSubscriber extends Subscriber<ResultBean> {
 
     @Override
     public void onCompleted() {
-        activity.hideProgress();
+        activity.hideLoading();
         activity.refreshAssign.finishLoadMore();
         activity.refreshAssign.finishRefresh();
     }

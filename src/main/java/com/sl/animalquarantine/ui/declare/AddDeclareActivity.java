@@ -467,7 +467,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
             jurisdictionList = new Gson().fromJson(oldDeclare.getJurisdiction(), new JurisdictionListTypeToken(this).getType());
         } else {
             isTownAutoSelect = true;
-            presenter.getRegionFromNet(buildRequest(new GetCertificatePointsRequest(CacheStore.get("ObjID", 0), sourceCountyId > 0 ? sourceCountyId : sourceCityId, Integer.parseInt(objType), 1, 0)));
+            presenter.getRegionFromNet(buildRequestBody(new GetCertificatePointsRequest(CacheStore.get("ObjID", 0), sourceCountyId > 0 ? sourceCountyId : sourceCityId, Integer.parseInt(objType), 1, 0)));
         }
         idCardNum = oldDeclare.getIDCardNum();
         licenseNum = oldDeclare.getLicenseNum();
@@ -587,7 +587,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                 sourceCityId = CacheStore.get("CityRegionID", 0);
                 sourceCountyId = CacheStore.get("CountyRegionID", 0);
                 // Agencies are looked up by county when one is known, and otherwise by city.
-                presenter.getRegionFromNet(buildRequest(new GetCertificatePointsRequest(CacheStore.get("ObjID", 0), sourceCountyId > 0 ? sourceCountyId : sourceCityId, Integer.parseInt(objType), 1, 0)));
+                presenter.getRegionFromNet(buildRequestBody(new GetCertificatePointsRequest(CacheStore.get("ObjID", 0), sourceCountyId > 0 ? sourceCountyId : sourceCityId, Integer.parseInt(objType), 1, 0)));
 
             }
         }
@@ -656,7 +656,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                 showLoading();
                 // Turning auto-select off makes getRegion open the picker for this response.
                 isTownAutoSelect = false;
-                presenter.getRegionFromNet(buildRequest(new GetCertificatePointsRequest(CacheStore.get("ObjID", 0), sourceCountyId > 0 ? sourceCountyId : sourceCityId, Integer.parseInt(objType), 1, 0)));
+                presenter.getRegionFromNet(buildRequestBody(new GetCertificatePointsRequest(CacheStore.get("ObjID", 0), sourceCountyId > 0 ? sourceCountyId : sourceCityId, Integer.parseInt(objType), 1, 0)));
             } else {
                 ToastUtil.showToast(getString(R.string.choice_start_tip));
             }
@@ -878,7 +878,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                 intent.putExtra("EffectType", effectType);
                 intent.putExtra("townName", etDeclareTown.getText().toString());
                 intent.putParcelableArrayListExtra("Jurisdiction", (ArrayList<? extends Parcelable>) jurisdictionList);
-                launchActivityForResult(intent, 121);
+                startActivityForResult(intent, 121);
             } else {
                 ToastUtil.showToast(getString(R.string.choice_town_tip));
             }
@@ -1073,11 +1073,11 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
     @Override
     public void onLoadFail(String msg) {
         ToastUtil.showToast(msg);
-        dismissLoading();
+        hideLoading();
     }
     @Override
     public void onLoadSuccess(ResultPublic resultPublic) {
-        dismissLoading();
+        hideLoading();
         Logger.log(TAG, resultPublic.getEncryptionJson());
         AddDeclareResult addDeclareResult = new Gson().fromJson(resultPublic.getEncryptionJson(), AddDeclareResult.class);
         if (addDeclareResult.isIsSuccess()) {
@@ -1102,7 +1102,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
 
             Intent intent = new Intent(AddDeclareActivity.this, DeclareSuccessActivity.class);
             intent.putExtra("content", addDeclareResult.getMessage());
-            launchActivityForResult(intent, 626);
+            startActivityForResult(intent, 626);
         } else {
             ToastUtil.showToast(addDeclareResult.getMessage());
         }
@@ -1122,7 +1122,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
     }
     @Override
     public void getFarm(ResultPublic resultPublic) {
-        dismissLoading();
+        hideLoading();
         Logger.log(TAG, resultPublic.getEncryptionJson());
 
         Gson gson = new Gson();
@@ -1133,7 +1133,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
     }
     @Override
     public void getRegion(ResultPublic resultPublic) {
-        dismissLoading();
+        hideLoading();
         Gson gson = new Gson();
         Logger.log(TAG, resultPublic.getEncryptionJson());
         GgetAgencysResult agencysResult = gson.fromJson(resultPublic.getEncryptionJson(), GgetAgencysResult.class);
@@ -1208,7 +1208,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
 
     private void fetchRegulatoryObject() {
         showLoading();
-        ApiRetrofit.getInstance().GetRegulatoryObject(buildRequest(new GetRegulatoryObjectRequest(CacheStore.get("ObjID",0),Integer.parseInt(CacheStore.get("ObjType",""))))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegulatoryObjectSubscriber(this));
+        ApiRetrofit.getInstance().GetRegulatoryObject(buildRequestBody(new GetRegulatoryObjectRequest(CacheStore.get("ObjID",0),Integer.parseInt(CacheStore.get("ObjType",""))))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegulatoryObjectSubscriber(this));
     }
 
     /**
@@ -1228,7 +1228,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                 if (new File(imageJsonList.get(i).getImagePath()).exists()) {
                     uploadImageToQiniu(null, imageJsonList.get(i).getImagePath(), 2, imageJsonList.get(i).getImageType(), UUID.randomUUID().toString(), i);
                 } else if (imageJsonList.get(i).getImagePath().contains("/storage")) {
-                    dismissLoading();
+                    hideLoading();
                     ToastUtil.showToast("本地图片不存在");
                 } else {
                     farmerIndex += 1;
@@ -1267,12 +1267,12 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                 // skipped by moving to the next farmer.
                 if (TextUtils.isEmpty(farmerList.get(farmerIndex).getFarmerSign())){
                     ToastUtil.showToast("图片上传失败：场户签名未找到");
-                    dismissLoading();
+                    hideLoading();
                     return;
                 }else  if (farmerList.get(farmerIndex).getFarmerSign().startsWith("/storage")) {
                     if (!new File(farmerList.get(farmerIndex).getFarmerSign()).exists()) {
                         ToastUtil.showToast("图片上传失败：场户签名未找到");
-                        dismissLoading();
+                        hideLoading();
                         return;
                     }
                 } else {
@@ -1391,7 +1391,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                     }
                     farmerIndex = 0;
                     imageJsonList = new ArrayList<>();
-                    showProgressDialog(this, getString(R.string.uplod_tip));
+                    showLoading(getString(R.string.uplod_tip));
                     // The draft is written before uploading starts. The upload chain fills in
                     // newDeclare, and submitDeclareData serialises it, so this order cannot be
                     // swapped.
@@ -1419,7 +1419,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                         }
                     }
                     imageJsonList = new ArrayList<>();
-                    showProgressDialog(this, getString(R.string.uplod_tip));
+                    showLoading(getString(R.string.uplod_tip));
                     saveDeclareLocally();
                     farmerIndex = 0;
                     uploadFarmerSign();//传签名
@@ -1473,7 +1473,7 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
                     if ((new File(imageJsonList.get(i).getImagePath())).exists()) {
                         uploadImageToQiniu(farmerList.get(farmerIndex).getDeclarationAndFarmerGuid(), imageJsonList.get(i).getImagePath(), 1, imageJsonList.get(i).getImageType(), UUID.randomUUID().toString(), i);
                     } else if (imageJsonList.get(i).getImagePath().contains("/storage")) {
-                        dismissLoading();
+                        hideLoading();
                         ToastUtil.showToast("本地图片不存在");
                     }
                     else {
@@ -1504,12 +1504,12 @@ public class AddDeclareActivity extends BaseActivity<AddDeclareContract.AddDecla
         List earmarkList = gson.fromJson(gson.toJson(earmarkBeans), new AddDeclareEarmarkListType(AddDeclareActivity.this).getType());
         logBuffer = logBuffer + "耳标信息：\n" + gson.toJson(earmarkList) + "\n";
         DeclarationRequest declarationRequest = new DeclarationRequest(declarationAnimalRequest, farmerList, earmarkList);
-        logBuffer = logBuffer + "完整信息：" + buildRequest(declarationRequest) + "\n";
+        logBuffer = logBuffer + "完整信息：" + buildRequestBody(declarationRequest) + "\n";
         // The log file name is the owner name followed by this timestamp, for example
         // "张三2024年01月02日08:30:00" plus ".txt".
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH:mm:ss");                            //日志文件的文件名
         uploadLogFile(newDeclare.getOwnerName() + sdf.format(System.currentTimeMillis()), logBuffer);
-        presenter.getDataFromNet(buildRequest(declarationRequest));
+        presenter.getDataFromNet(buildRequestBody(declarationRequest));
     }
     private void uploadLogFile(String fileName, String uploadData) {
         // The log goes under "aq" at the root of external storage. mkdir creates only that one

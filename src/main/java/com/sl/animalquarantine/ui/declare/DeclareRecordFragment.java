@@ -62,7 +62,7 @@ abstract class DeclareRecordFragment extends Fragment {
     private void load(int page) {
         BaseActivity<?, ?> activity = (BaseActivity<?, ?>) getActivity();
         DeclareRecordRequest request = new DeclareRecordRequest(SpHelper.getInstance(activity).getInt("SSOUserID", 0), 10, page, statusList);
-        ApiRetrofit.getInstance().GetDeclarationList(activity.buildRequest(request))
+        ApiRetrofit.getInstance().GetDeclarationList(activity.buildRequestBody(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultPublic>() {

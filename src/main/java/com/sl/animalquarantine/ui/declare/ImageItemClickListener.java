@@ -44,7 +44,7 @@ class ImageItemClickListener implements ItemClickListener {
         intent.putParcelableArrayListExtra("fileList", (ArrayList<? extends Parcelable>) imageBeans);
         intent.putExtra("ImageType", activity.imageConfigs.get(position).getImageType());
         intent.putExtra("MaxCount", activity.imageConfigs.get(position).getMaxCount());
-        activity.startForResult(intent, 1008);
+        activity.startActivityForResult(intent, 1008);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SelectRegulatoryActivity extends BaseActivity<BaseView, BasePresent
 
     private void search(String name) {
         showLoading();
-        request(ApiRetrofit.getInstance().SearchRegulatoryObject(buildRequest(new HzSearchRequest(name, 1, 50))), resultPublic -> {
+        request(ApiRetrofit.getInstance().SearchRegulatoryObject(buildRequestBody(new HzSearchRequest(name, 1, 50))), resultPublic -> {
             DestinationSearchResult result = gson.fromJson(resultPublic.getEncryptionJson(), DestinationSearchResult.class);
             if (!result.isIsSuccess()) {
                 ToastUtil.showToast(result.getMessage());

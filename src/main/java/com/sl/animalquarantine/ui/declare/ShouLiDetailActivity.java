@@ -35,7 +35,7 @@ public class ShouLiDetailActivity extends BaseActivity {
     public void initData() {
         showLoading();
         ApiRetrofit.getInstance()
-                .GetDeclarationAcceptedInfo(buildRequest(new GetDeclarationAcceptedInfoRequest(
+                .GetDeclarationAcceptedInfo(buildRequestBody(new GetDeclarationAcceptedInfoRequest(
                         getIntent().getIntExtra("DeclarationID", 0), getIntent().getIntExtra("CertificateType", 0))))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

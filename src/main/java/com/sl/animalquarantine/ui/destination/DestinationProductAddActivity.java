@@ -213,7 +213,7 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
                 return;
             }
 
-            showProgressDialog("数据提交中..");
+            showLoading("数据提交中..");
             // Checked means save on the server and return from onLoadSuccess. Unchecked returns a
             // local bean at once, with no id and without the remarks.
             if (cbProductDes.isChecked()) {
@@ -244,7 +244,7 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
 
     private void submitAddDestination() {
         DestinationAddRequest request = new DestinationAddRequest(0, destinationProvinceId, destinationCityId, destinationCountyId, destinationType, etNewDesName.getText().toString(), etNewDesAddress.getText().toString(), etNewDesBz.getText().toString(), 0, 0);
-        ApiRetrofit.getInstance().AddOrModifyProductDestination(toRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DestinationAddCallback(this));
+        ApiRetrofit.getInstance().AddOrModifyProductDestination(buildRequestBody(request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DestinationAddCallback(this));
     }
 
 
@@ -253,13 +253,13 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
         ToastUtil.showToast(ex);
         // The progress dialog from the submit or delete call must be hidden here, or it stays up
         // after an error.
-        hideProgressDialog();
+        hideLoading();
     }
 
     @Override
     public void onLoadSuccess(ResultPublic resultPublic) {
         Logger.log(TAG, resultPublic.getEncryptionJson());
-        hideProgressDialog();
+        hideLoading();
         DestinationAddResult destinationAddResult = gson.fromJson(resultPublic.getEncryptionJson(), DestinationAddResult.class);
         // Apart from the id returned by the server, the bean is built from the current form state,
         // not from the server's copy.
@@ -288,14 +288,14 @@ public class DestinationProductAddActivity extends BaseActivity<BaseView, Destin
     private void loadDestinationList() {
         // The server pages by 1-based pageIndex, 10 entries per page. The callback receives the
         // result.
-        ApiRetrofit.getInstance().GetProductDestinationsList(toRequestBody(new DestinationListRequest("", pageIndex, 10))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DestinationListCallback(this));
+        ApiRetrofit.getInstance().GetProductDestinationsList(buildRequestBody(new DestinationListRequest("", pageIndex, 10))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DestinationListCallback(this));
     }
 
     void deleteDestination(int position) {
-        showProgressDialog("数据删除中..");
+        showLoading("数据删除中..");
         // The position must index destinationList as the adapter shows it, since the callback gets
         // the same position.
-        ApiRetrofit.getInstance().DeleteProductDestination(toRequestBody(new DeleteDestinationRequest(destinationList.get(position).getId()))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DestinationDeleteCallback(this, position));
+        ApiRetrofit.getInstance().DeleteProductDestination(buildRequestBody(new DeleteDestinationRequest(destinationList.get(position).getId()))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DestinationDeleteCallback(this, position));
     }
 
 

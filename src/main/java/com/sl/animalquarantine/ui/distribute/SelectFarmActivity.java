@@ -69,7 +69,7 @@ public class SelectFarmActivity extends BaseActivity {
                 intent.putExtra("ObjSSOUserID", farmList.get(position).getSSOUserID());
                 intent.putExtra("unifiedCode", farmList.get(position).getUnifiedCode());
                 intent.putExtra("DeclarationAndFarmerGuid", farmList.get(position).getDeclarationAndFarmerGuid());
-                openIntent(intent);
+                startActivity(intent);
             });
         }
     }

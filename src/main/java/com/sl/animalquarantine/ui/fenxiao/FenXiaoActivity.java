@@ -39,7 +39,7 @@ public class FenXiaoActivity extends BaseActivity<BaseView, BasePresenter<BaseVi
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
             NeedBeenSplitCertificatesResult.MyModelBean certificate = certificates.get(position);
-            openActivity(new Intent(this, FenxiaoDetailActivity.class).putExtra("QCGuid", certificate.getQCGuid())
+            startActivity(new Intent(this, FenxiaoDetailActivity.class).putExtra("QCGuid", certificate.getQCGuid())
                     .putExtra("QCID", certificate.getQCID()).putExtra("amount", certificate.getAmount())
                     .putExtra("CertificateType", certificate.getCertificateType()));
         });
@@ -51,7 +51,7 @@ public class FenXiaoActivity extends BaseActivity<BaseView, BasePresenter<BaseVi
         showLoading();
         NeedBeenSplitCertificatesRequest request = new NeedBeenSplitCertificatesRequest(CacheStore.getInt("ObjID", 0),
                 Integer.parseInt(CacheStore.getString("ObjType", "0")), 0, 0, 100, 1);
-        request(ApiRetrofit.getInstance().GetNeedBeenSplitCertificates(buildRequest(request)), resultPublic -> {
+        request(ApiRetrofit.getInstance().GetNeedBeenSplitCertificates(buildRequestBody(request)), resultPublic -> {
             NeedBeenSplitCertificatesResult result = gson.fromJson(resultPublic.getEncryptionJson(), NeedBeenSplitCertificatesResult.class);
             if (!result.isIsSuccess()) {
                 ToastUtil.showToast(result.getMessage());

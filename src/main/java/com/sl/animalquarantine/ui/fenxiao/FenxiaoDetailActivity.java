@@ -368,7 +368,7 @@ public class FenxiaoDetailActivity extends BaseActivity {
     private void queryQCertificate() {
         showLoading();
         ApiRetrofit.getInstance()
-                .QueryQCertificate(buildRequest(new QueryQCertificateRequest(sourceCertificateType, qcGuid)))
+                .QueryQCertificate(buildRequestBody(new QueryQCertificateRequest(sourceCertificateType, qcGuid)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QueryCertificateCallback(this));
@@ -382,7 +382,7 @@ public class FenxiaoDetailActivity extends BaseActivity {
         // Fields that ProductRequest lacks are dropped.
         ProductRequest productRequest = gson.fromJson(gson.toJson(productBean), ProductRequest.class);
         ApiRetrofit.getInstance()
-                .AddDeclarationProduct(buildRequest(new RequestAddDeclarationProduct(productRequest, null)))
+                .AddDeclarationProduct(buildRequestBody(new RequestAddDeclarationProduct(productRequest, null)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddDeclarationCallback(this));
@@ -592,16 +592,16 @@ public class FenxiaoDetailActivity extends BaseActivity {
         tvFxNumber.setOnClickListener(v -> {
             Intent intent = new Intent(this, FenxiaoNumberActivity.class);
             intent.putExtra("amount", availableAmount);
-            launch(intent);
+            startActivity(intent);
         });
 
         // Request code 101 pairs with the owner branch in onActivityResult.
-        tvItemFxHz.setOnClickListener(v -> openForResult(HuoZhuListActivity.class, 101));
+        tvItemFxHz.setOnClickListener(v -> openActivityForResult(HuoZhuListActivity.class, 101));
 
         tvItemFxMdd.setOnClickListener(v -> {
             Intent destIntent = new Intent(this, DestinationProductAddActivity.class);
             destIntent.putExtra("type", 2);
-            launchForResult(destIntent, 1002);
+            startActivityForResult(destIntent, 1002);
         });
 
         //产品种类
@@ -858,7 +858,7 @@ public class FenxiaoDetailActivity extends BaseActivity {
                 Intent intent = new Intent(this, FenxiaoNumberActivity.class);
                 intent.putExtra("bean", productBean);
                 intent.putExtra("amount", availableAmount);
-                launchForResult(intent, 10);
+                startActivityForResult(intent, 10);
             }
         });
     }

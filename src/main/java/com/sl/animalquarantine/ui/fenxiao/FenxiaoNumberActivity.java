@@ -63,7 +63,7 @@ public class FenxiaoNumberActivity extends BaseActivity<BaseView, BasePresenter<
         bean.setDeclarationGuid(UUID.randomUUID().toString());
         bean.setDeclarationCode(DateUtil.getDateCode() + (int) ((Math.random() * 9 + 1) * 100000));
         ProductRequest request = gson.fromJson(gson.toJson(bean), ProductRequest.class);
-        request(ApiRetrofit.getInstance().AddDeclarationProduct(buildRequest(new RequestAddDeclarationProduct(request, null))), resultPublic -> {
+        request(ApiRetrofit.getInstance().AddDeclarationProduct(buildRequestBody(new RequestAddDeclarationProduct(request, null))), resultPublic -> {
             BaseBack back = gson.fromJson(resultPublic.getEncryptionJson(), BaseBack.class);
             if (!back.getSuccess()) {
                 ToastUtil.showToast(back.getMessage());

@@ -38,7 +38,7 @@ public class AddAnimalHzActivity extends BaseActivity<BaseView, BasePresenter<Ba
             }
             showLoading();
             AddProductOwnerRequest request = new AddProductOwnerRequest(CacheStore.get("ObjID", 0), Integer.parseInt(CacheStore.get("ObjType", "0")), name, phone);
-            request(ApiRetrofit.getInstance().AddProductOwner(buildRequest(request)), resultPublic -> {
+            request(ApiRetrofit.getInstance().AddProductOwner(buildRequestBody(request)), resultPublic -> {
                 BaseResult<DestinationSearchResult.MyJsonModelBean.MyModelBean> result = gson.fromJson(resultPublic.getEncryptionJson(),
                         new TypeToken<BaseResult<DestinationSearchResult.MyJsonModelBean.MyModelBean>>() {
                         }.getType());

@@ -179,23 +179,23 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
                 etLoginPassword.setError(ToastUtil.getString(R.string.password_not_empty));
                 return;
             }
-            showLoading(LoginActivity.this, ToastUtil.getString(R.string.waiting_login));
+            showLoading(ToastUtil.getString(R.string.waiting_login));
             LoginRequest request = new LoginRequest(username, password);
-            presenter.getDataFromNet(buildParams(request));
+            presenter.getDataFromNet(buildRequestBody(request));
         });
         tvLoginRegister.setOnClickListener(v -> {
             if (ToastUtil.getPackageName().equals("com.sl.animalquarantine_farmer")) {
                 showRegisterDialog();
             } else {
-                openPage(RegisterActivity.class);
+                openActivity(RegisterActivity.class);
             }
         });
-        tvLoginForget.setOnClickListener(v -> openPage(ChangePasswordActivity.class));
+        tvLoginForget.setOnClickListener(v -> openActivity(ChangePasswordActivity.class));
     }
 
     private void showRegisterDialog() {
         new AlertDialog.Builder(this).setTitle("提示").setMessage(R.string.login_tip1).setNegativeButton("否", (d, i) -> {
-            openPage(RegisterActivity.class);
+            openActivity(RegisterActivity.class);
         }).setPositiveButton("是", (d, i) -> {
             showTipDialog();
         }).create().show();

@@ -21,13 +21,13 @@ class ImageConfigSubscriber extends Subscriber<ResultPublic> {
 
     @Override
     public void onError(Throwable e) {
-        activity.dismissLoading();
+        activity.hideLoading();
         ToastUtil.showToast(e.getMessage());
     }
 
     @Override
     public void onNext(ResultPublic resultPublic) {
-        activity.dismissLoading();
+        activity.hideLoading();
         Logger.log(activity.TAG, "GetDeclarationImageConfg==" + resultPublic.getEncryptionJson());
 
         GetImageConfigResult result = activity.gson.fromJson(resultPublic.getEncryptionJson(), GetImageConfigResult.class);

@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
 
     @Override
     public void onLoadSuccess(ResultPublic resultPublic) {
-        dismissLoading();
+        hideLoading();
         Gson gson = new Gson();
         Logger.log(TAG, resultPublic.getEncryptionJson());
         LoginResult result = gson.fromJson(resultPublic.getEncryptionJson(), LoginResult.class);
@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
         } else {
             CacheStore.put("login", false);
             LocationHelper.getInstance().stop();
-            jumpToActivity(LoginActivity.class);
+            openActivity(LoginActivity.class);
             ToastUtil.showToast(result.getMessage());
         }
     }
@@ -406,7 +406,7 @@ public class MainActivity extends BaseActivity<BaseView, LoginPresenter> impleme
     @Override
     public void onLoadFail(String msg) {
         ToastUtil.showToast(msg);
-        dismissLoading();
+        hideLoading();
     }
 
     @Override

@@ -27,13 +27,13 @@ class ModifyPasswordCallback extends Subscriber<ResultPublic> {
 
     @Override
     public void onError(Throwable e) {
-        activity.dismissLoading();
+        activity.hideLoading();
         ToastUtil.showToast(e.getMessage());
     }
 
     @Override
     public void onNext(ResultPublic resultPublic) {
-        activity.dismissLoading();
+        activity.hideLoading();
         Logger.log(activity.TAG, "IsShouldModifyPassword==" + resultPublic.getEncryptionJson());
 
         BaseResult result = activity.gson.fromJson(resultPublic.getEncryptionJson(), BaseResult.class);

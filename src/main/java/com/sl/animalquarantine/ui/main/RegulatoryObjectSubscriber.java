@@ -22,13 +22,13 @@ class RegulatoryObjectSubscriber extends Subscriber<ResultPublic> {
 
     @Override
     public void onError(Throwable e) {
-        activity.dismissLoading();
+        activity.hideLoading();
         ToastUtil.showToast(e.getMessage());
     }
 
     @Override
     public void onNext(ResultPublic resultPublic) {
-        activity.dismissLoading();
+        activity.hideLoading();
         Logger.log(activity.TAG, "GetRegulatoryObject==" + resultPublic.getEncryptionJson());
 
         GetRegulatoryObjectResult result = activity.gson.fromJson(resultPublic.getEncryptionJson(), GetRegulatoryObjectResult.class);

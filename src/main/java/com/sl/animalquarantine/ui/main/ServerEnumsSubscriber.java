@@ -26,13 +26,13 @@ class ServerEnumsSubscriber extends Subscriber<ResultPublic> {
 
     @Override
     public void onError(Throwable e) {
-        activity.dismissLoading();
+        activity.hideLoading();
         ToastUtil.showToast(e.getMessage());
     }
 
     @Override
     public void onNext(ResultPublic resultPublic) {
-        activity.dismissLoading();
+        activity.hideLoading();
         Logger.log(activity.TAG, "GetServerEnums==" + resultPublic.getEncryptionJson());
 
         ServerEnumsResult result = activity.gson.fromJson(resultPublic.getEncryptionJson(), ServerEnumsResult.class);

@@ -88,13 +88,13 @@ public class ChangePasswordActivity extends BaseActivity<BaseView, SendVerCodePr
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onChanged, e -> {
-                    dismissLoading();
+                    hideLoading();
                     ToastUtil.showToast(e.getMessage());
                 });
     }
 
     private void onChanged(ResultPublic resultPublic) {
-        dismissLoading();
+        hideLoading();
         BaseBack back = gson.fromJson(resultPublic.getEncryptionJson(), BaseBack.class);
         ToastUtil.showToast(back.getSuccess() ? "密码修改成功" : back.getMessage());
         if (back.getSuccess()) {

@@ -24,7 +24,7 @@ class IdCardOcrListener implements OnResultListener<IDCardResult> {
     @Override
     public void onResult(IDCardResult result) {
         // Dismissed before the result is checked, so every outcome hides the loading indicator.
-        this.activity.dismissLoading();
+        this.activity.hideLoading();
         if (result != null) {
             Logger.log(this.activity.TAG, "result: " + result.toString());
             // side must be non-null; any value other than "front" is treated as the back.
@@ -58,7 +58,7 @@ class IdCardOcrListener implements OnResultListener<IDCardResult> {
 
     @Override
     public void onError(OCRError error) {
-        this.activity.dismissLoading();
+        this.activity.hideLoading();
         // Errors are only logged; unlike a null result, no toast is shown.
         Logger.log(this.activity.TAG, "onError: " + error.getMessage());
     }

@@ -25,7 +25,7 @@ class ImageUploadCallback implements UploadCallback {
         // An empty URL counts as failure: loading is dismissed and nothing is submitted.
         if (TextUtils.isEmpty(url)) {
             ToastUtil.showToast("图片上传失败");
-            this.activity.dismissLoading();
+            this.activity.hideLoading();
         } else {
             Log.i(this.activity.TAG, url);
             if (this.photoType == 0) {
@@ -68,6 +68,6 @@ class ImageUploadCallback implements UploadCallback {
     @Override
     public void onUploadFailure(String err) {
         ToastUtil.showToast("图片上传失败" + err);
-        this.activity.dismissLoading();
+        this.activity.hideLoading();
     }
 }

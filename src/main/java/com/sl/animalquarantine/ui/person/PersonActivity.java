@@ -256,7 +256,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
     private void loadObjInfo() {
         showLoading();
         RequestObjectInfoRequest request = new RequestObjectInfoRequest(Integer.parseInt(CacheStore.getString("ObjType", "")), CacheStore.getInt("SSOUserID", 0));
-        ApiRetrofit.getInstance().GetObjInfo(toRequestBody(request))
+        ApiRetrofit.getInstance().GetObjInfo(buildRequestBody(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PersonInfoSubscriber(this));
@@ -568,7 +568,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
         }
 
         // The progress message stays up while the uploads and the update request run.
-        showProgress("数据上传中..");
+        showLoading("数据上传中..");
 
         //开始上传图片和信息
         uploadPendingImages();
@@ -735,7 +735,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
                 brokerModel
         );
 
-        ApiRetrofit.getInstance().UpdateObjInfo(toRequestBody(updateObjectInfo))
+        ApiRetrofit.getInstance().UpdateObjInfo(buildRequestBody(updateObjectInfo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubmitPersonSubscriber(this));
@@ -810,9 +810,9 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
      * Shows a loading dialog and fetches the village list for the given region id.
      */
     private void loadVillages(int countyID) {
-        showLoadingDialog(this);
+        showLoading();
         ApiRetrofit.getInstance()
-                .GetRegionVillage(toRequestBody(countyID))
+                .GetRegionVillage(buildRequestBody(countyID))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegionVillageSubscriber(this));
@@ -1032,7 +1032,7 @@ public class PersonActivity extends BaseActivity<BaseView, PersonPresenter> impl
         if (!file.exists()) {
             return;
         }
-        showLoadingMessage(this, "身份证识别中..");
+        showLoading("身份证识别中..");
         OcrClient.recognizeIdCard(this, idCardSide, filePath, new IdCardOcrListener(this, idCardSide));
     }
 

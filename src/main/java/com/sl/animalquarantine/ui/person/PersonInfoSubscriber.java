@@ -27,13 +27,13 @@ class PersonInfoSubscriber extends Subscriber<ResultPublic> {
     public void onError(Throwable e) {
         ToastUtil.showToast("获取个人信息失败");
         // Dismissed on failure too, so the loading indicator never stays on screen.
-        this.activity.dismissLoading();
+        this.activity.hideLoading();
     }
 
     @Override
     public void onNext(ResultPublic wrapper) {
         Log.i(this.activity.TAG, wrapper.getEncryptionJson());
-        this.activity.dismissLoading();
+        this.activity.hideLoading();
         GetObjInfoResult res = this.activity.gson.fromJson(wrapper.getEncryptionJson(), GetObjInfoResult.class);
         // A server-side rejection only shows its message and leaves both models unchanged.
         if (res.isIsSuccess()) {

@@ -27,14 +27,14 @@ class RegionVillageSubscriber extends Subscriber<ResultPublic> {
 
     @Override
     public void onError(Throwable e) {
-        this.activity.dismissLoading();
+        this.activity.hideLoading();
         Logger.log("tag_kang", e.getMessage());
         ToastUtil.showToast(e.getMessage());
     }
 
     @Override
     public void onNext(ResultPublic wrapper) {
-        this.activity.dismissLoading();
+        this.activity.hideLoading();
         Logger.log(this.activity.TAG, wrapper.getEncryptionJson());
         Gson gson = new Gson();
         GetRegionVillageResult res = gson.fromJson(wrapper.getEncryptionJson(), GetRegionVillageResult.class);

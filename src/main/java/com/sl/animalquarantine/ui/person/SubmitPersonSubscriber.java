@@ -25,7 +25,7 @@ class SubmitPersonSubscriber extends Subscriber<ResultPublic> {
     @Override
     public void onError(Throwable e) {
         ToastUtil.showToast("提交个人信息失败");
-        this.activity.dismissLoading();
+        this.activity.hideLoading();
     }
 
     @Override
@@ -34,11 +34,11 @@ class SubmitPersonSubscriber extends Subscriber<ResultPublic> {
         RegisterResult res = this.activity.gson.fromJson(wrapper.getEncryptionJson(), RegisterResult.class);
         if (res.isIsSuccess()) {
             // Loading is dismissed on both paths, before finish() or the error toast.
-            this.activity.dismissLoading();
+            this.activity.hideLoading();
             ToastUtil.showToast("修改成功");
             this.activity.finish();
         } else {
-            this.activity.dismissLoading();
+            this.activity.hideLoading();
             // On rejection the screen stays open so the user can edit the fields and resubmit.
             ToastUtil.showToast(res.getMessage());
         }

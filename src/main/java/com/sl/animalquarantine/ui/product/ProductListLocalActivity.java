@@ -37,7 +37,7 @@ public class ProductListLocalActivity extends BaseActivity {
         ListView list = findViewById(R.id.lv_list);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
         list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view, position, id) -> openActivity(new Intent(this, YLWebViewActivity.class)
+        list.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, YLWebViewActivity.class)
                 .putExtra("type", 2).putExtra("DeclarationGuid", products.get(position).getDeclarationGuid())));
     }
 

@@ -29,12 +29,12 @@ class AgencySelectSubscriber extends Subscriber<ResultPublic> {
     @Override
     public void onError(Throwable e) {
         ToastUtil.showToast(e.getMessage());
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 
     @Override
     public void onNext(ResultPublic resultPublic) {
-        activity.dismissLoading();
+        activity.hideLoading();
         Gson gson = new Gson();
         Logger.log(activity.TAG, resultPublic.getEncryptionJson());
         GgetAgencysResult baseResult = gson.fromJson(resultPublic.getEncryptionJson(), GgetAgencysResult.class);

@@ -49,7 +49,7 @@ public class ProductAActivity extends BaseActivity {
 
     void send(Object request) {
         showLoading();
-        ApiRetrofit.getInstance().AddQCReceive(buildRequest(request))
+        ApiRetrofit.getInstance().AddQCReceive(buildRequestBody(request))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubmitSubscriber(this));
     }

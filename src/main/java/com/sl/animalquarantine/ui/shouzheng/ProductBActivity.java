@@ -62,13 +62,13 @@ public class ProductBActivity extends ProductAActivity {
         super.initListener();
         toolbarRight.setOnClickListener(v -> {
             showLoading();
-            ApiRetrofit.getInstance().GetQCProductBList(buildRequest(new GetListRequest(Integer.parseInt(CacheStore.get("ObjType", "")), etProductBSearch.getText().toString().trim(), 0, 1)))
+            ApiRetrofit.getInstance().GetQCProductBList(buildRequestBody(new GetListRequest(Integer.parseInt(CacheStore.get("ObjType", "")), etProductBSearch.getText().toString().trim(), 0, 1)))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProductListSubscriber(this));
         });
         etDeclareAgency.setOnClickListener(v -> {
             showLoading();
-            ApiRetrofit.getInstance().GetCertificatePoints(buildRequest(new GetCertificatePointsRequest(CacheStore.get("ObjID", 0), CacheStore.get("CountyRegionID", 0), Integer.parseInt(CacheStore.get("ObjType", "")), 1, 0)))
+            ApiRetrofit.getInstance().GetCertificatePoints(buildRequestBody(new GetCertificatePointsRequest(CacheStore.get("ObjID", 0), CacheStore.get("CountyRegionID", 0), Integer.parseInt(CacheStore.get("ObjType", "")), 1, 0)))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AgencySelectSubscriber(this));
         });

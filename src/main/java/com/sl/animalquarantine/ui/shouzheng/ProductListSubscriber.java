@@ -32,7 +32,7 @@ class ProductListSubscriber extends Subscriber<ResultPublic> {
     public void onError(Throwable e) {
         // On error the list is emptied and the empty-state layout is shown: search and no-data
         // views visible, title and list hidden.
-        activity.dismissLoading();
+        activity.hideLoading();
         activity.productList.clear();
         activity.alSearchAll.setVisibility(View.VISIBLE);
         activity.tvNoList.setVisibility(View.VISIBLE);
@@ -44,7 +44,7 @@ class ProductListSubscriber extends Subscriber<ResultPublic> {
 
     @Override
     public void onNext(ResultPublic resultPublic) {
-        activity.dismissLoading();
+        activity.hideLoading();
         Logger.log(activity.TAG, resultPublic.getEncryptionJson());
         BaseResult baseResult = activity.gson.fromJson(resultPublic.getEncryptionJson(), BaseResult.class);
         if (baseResult.isIsSuccess()) {

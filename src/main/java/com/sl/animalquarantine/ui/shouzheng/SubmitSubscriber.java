@@ -28,13 +28,13 @@ class SubmitSubscriber extends Subscriber<ResultPublic> {
     public void onError(Throwable e) {
         // Both callbacks dismiss the loading indicator first, so it closes whether the request
         // fails or returns.
-        activity.dismissLoading();
+        activity.hideLoading();
         ToastUtil.showToast(e.getMessage());
     }
 
     @Override
     public void onNext(ResultPublic resultPublic) {
-        activity.dismissLoading();
+        activity.hideLoading();
         Logger.log(activity.TAG, resultPublic.getEncryptionJson());
         BaseResult baseResult = activity.gson.fromJson(resultPublic.getEncryptionJson(), BaseResult.class);
         // Only a successful result closes ProductAActivity; otherwise the form stays open and the

@@ -238,7 +238,7 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
                 etSfzThreeVillage.getText().toString(),//String village,
                 idCardHead, idCardEmblem, livePhotos
         );
-        presenter.getDataFromNet(toRequestBody(postBean));
+        presenter.getDataFromNet(buildRequestBody(postBean));
     }
 
     private void requestLocationPermission() {
@@ -267,7 +267,7 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
      */
     private void sendVerificationCode() {
         //发送短信验证码
-        ApiRetrofit.getInstance().SendVerCode(toRequestBody(new VerificationCodeRequest(2, etNewTargetPhone.getText().toString())))
+        ApiRetrofit.getInstance().SendVerCode(buildRequestBody(new VerificationCodeRequest(2, etNewTargetPhone.getText().toString())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SendCodeSubscriber(this));
@@ -305,7 +305,7 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
         // This callback answers the submit request. It hides the progress dialog shown before the
         // uploads and keeps the screen open on success.
         Logger.log(TAG, result.getEncryptionJson());
-        hideProgressDialog();
+        hideLoading();
         AddTargetResult addTargetResult = gson.fromJson(result.getEncryptionJson(), AddTargetResult.class);
         if (addTargetResult.isIsSuccess()) {
             ToastUtil.showToast(ToastUtil.getString(R.string.success));
@@ -319,7 +319,7 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
      */
     @Override
     public void getRegion(ResultPublic result) {
-        hideProgressDialog();
+        hideLoading();
         GetChildRegionResult regionResult = gson.fromJson(result.getEncryptionJson(), GetChildRegionResult.class);
         if (regionResult.isIsSuccess()) {
             // This replaces the list that showTownPopup reads, in the server's order.
@@ -351,7 +351,7 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
         requestLocationPermission();
 
         // The dialog is hidden by getRegion or onLoadFail when the region request below returns.
-        showProgressDialog(this);
+        showLoading();
 
         if (selectedTarget != null) {
             //有数据
@@ -385,7 +385,7 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
             etNewTargetPointX.setText(selectedTarget.getObjectX() + "");
             etNewTargetPointY.setText(selectedTarget.getObjectY() + "");
             //加载该区县所有乡镇
-            presenter.getRegionFromNet(toRequestBody(countyId));
+            presenter.getRegionFromNet(buildRequestBody(countyId));
             if (!TextUtils.isEmpty(selectedTarget.getLivePhotos())) {
                 // Live photos arrive as one comma-separated string of paths.
                 pictures.addAll(Arrays.asList(selectedTarget.getLivePhotos().split(",")));
@@ -397,7 +397,7 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
         } else {
             // A new target starts in the cached region. The IDs fall back to 0 when nothing is
             // cached.
-            presenter.getRegionFromNet(toRequestBody(CacheStore.getInt("CountyRegionID", 0)));
+            presenter.getRegionFromNet(buildRequestBody(CacheStore.getInt("CountyRegionID", 0)));
             provinceId = CacheStore.getInt("ProvinceRegionID", 0);
             cityId = CacheStore.getInt("CityRegionID", 0);
             countyId = CacheStore.getInt("CountyRegionID", 0);
@@ -526,7 +526,7 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
                     etNewTargetAddressDetail.requestFocus();
                 } else {
 
-                    showProgressDialog(this);
+                    showLoading();
 
                     //依次上传身份证正面、反面和现场图片，再提交信息。
                     uploadPaths = new ArrayList<>();
@@ -632,7 +632,7 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
     @Override
     public void onLoadFail(String error) {
         ToastUtil.showToast(error);
-        hideProgressDialog();
+        hideLoading();
     }
 
 
@@ -683,9 +683,9 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
     }
 
     private void loadVillages(int townId) {
-        showProgressDialog(this);
+        showLoading();
         //网络请求
-        ApiRetrofit.getInstance().GetRegionVillage(toRequestBody(Integer.valueOf(townId))).subscribeOn(Schedulers.io())
+        ApiRetrofit.getInstance().GetRegionVillage(buildRequestBody(Integer.valueOf(townId))).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegionVillageSubscriber(this));
     }

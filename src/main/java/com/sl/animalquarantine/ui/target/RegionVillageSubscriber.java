@@ -28,14 +28,14 @@ class RegionVillageSubscriber extends Subscriber<ResultPublic> {
     @Override
     public void onError(Throwable e) {
         // The loading indicator closes on every outcome: success, server failure or error.
-        activity.dismissLoading();
+        activity.hideLoading();
         Logger.log("tag_dev", e.getMessage());
         ToastUtil.showToast(e.getMessage());
     }
 
     @Override
     public void onNext(ResultPublic resultPublic) {
-        activity.dismissLoading();
+        activity.hideLoading();
         Logger.log(activity.TAG, resultPublic.getEncryptionJson());
         GetRegionVillageResult baseResult = new Gson().fromJson(resultPublic.getEncryptionJson(), GetRegionVillageResult.class);
         if (baseResult.isIsSuccess()) {

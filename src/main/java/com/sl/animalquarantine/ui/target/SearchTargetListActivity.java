@@ -91,6 +91,6 @@ public class SearchTargetListActivity extends BaseActivity {
      * 查看: the target opens on 新增目标.
      */
     void onSwipeMenuClick(int position) {
-        openActivity(new Intent(this, AddTargetActivity.class).putExtra("target", targets.get(position)));
+        startActivity(new Intent(this, AddTargetActivity.class).putExtra("target", targets.get(position)));
     }
 }

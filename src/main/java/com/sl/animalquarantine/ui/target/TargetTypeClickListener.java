@@ -20,7 +20,7 @@ class TargetTypeClickListener implements ItemClickListener {
         // Position indexes targetTypes, so the adapter order must match that list; its id is
         // passed as ObjectType.
         intent.putExtra("ObjectType", activity.targetTypes.get(position).getId());
-        activity.openActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -60,14 +60,14 @@ class UploadResultCallback implements UploadCallback {
         } else {
             // An empty URL counts as failure: the chain stops and submit is not reached.
             ToastUtil.showToast("图片上传失败");
-            activity.dismissLoading();
+            activity.hideLoading();
         }
     }
 
     @Override
     public void onUploadFailure(final String error) {
         ToastUtil.showToast("图片上传失败" + error);
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 
 }

@@ -23,7 +23,7 @@ class FarmInfoCallback implements Callback<GetFarmInfoByUnifiedCodeBean> {
 
     @Override
     public void onFailure(Call<GetFarmInfoByUnifiedCodeBean> call, Throwable t) {
-        activity.hideProgressDialog();
+        activity.hideLoading();
         ToastUtil.showToast("获取场户信息失败");
     }
 
@@ -40,11 +40,11 @@ class FarmInfoCallback implements Callback<GetFarmInfoByUnifiedCodeBean> {
                 activity.onFarmIdSaved();
             } else {
                 // The server's own message is shown for an error flag or a missing ID.
-                activity.hideProgressDialog();
+                activity.hideLoading();
                 ToastUtil.showToast(bean.getMessage());
             }
         } else {
-            activity.hideProgressDialog();
+            activity.hideLoading();
             ToastUtil.showToast("获取场户信息失败");
         }
     }

@@ -21,14 +21,14 @@ class FeedRecordCallback implements Callback<FpdRecordBean> {
 
     @Override
     public void onFailure(Call<FpdRecordBean> call, Throwable t) {
-        activity.hideProgressDialog();
+        activity.hideLoading();
         ToastUtil.showToast("未知错误");
     }
 
     @Override
     public void onResponse(Call<FpdRecordBean> call, Response<FpdRecordBean> response) {
         // Hidden first, so every outcome ends the dialog.
-        activity.hideProgressDialog();
+        activity.hideLoading();
         FpdRecordBean bean = response.body();
         if (bean == null) {
             ToastUtil.showToast("未知错误");

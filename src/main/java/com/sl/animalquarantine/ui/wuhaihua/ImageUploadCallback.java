@@ -34,7 +34,7 @@ class ImageUploadCallback implements UploadCallback {
 
     @Override
     public void onUploadFailure(String err) {
-        activity.hideProgressDialog();
+        activity.hideLoading();
         ToastUtil.showToast("上传图片失败,请检查手机上的日期时间和图片");
     }
 }

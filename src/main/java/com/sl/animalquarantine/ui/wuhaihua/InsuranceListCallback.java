@@ -23,14 +23,14 @@ class InsuranceListCallback implements Callback<BaoDanListBean> {
 
     @Override
     public void onFailure(Call<BaoDanListBean> call, Throwable t) {
-        activity.hideProgressDialog();
+        activity.hideLoading();
         ToastUtil.showToast("未知错误");
     }
 
     @Override
     public void onResponse(Call<BaoDanListBean> call, Response<BaoDanListBean> response) {
         // Hidden before any branch, so the dialog goes away even for a null body.
-        activity.hideProgressDialog();
+        activity.hideLoading();
         BaoDanListBean body = response.body();
         if (body == null) {
             ToastUtil.showToast("未知错误");

@@ -23,7 +23,7 @@ import com.sl.animalquarantine.util.ToastUtil;
             }
             break;
             case 1: {
-                activity.hideProgressDialog();
+                activity.hideLoading();
                 ToastUtil.showToast("申报成功");
                 activity.finish();
             }

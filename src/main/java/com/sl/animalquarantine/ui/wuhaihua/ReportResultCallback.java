@@ -19,7 +19,7 @@ class ReportResultCallback implements Callback<ResultPublic> {
     @Override
     public void onFailure(Call<ResultPublic> call, Throwable t) {
         ToastUtil.showToast("请检查网络");
-        activity.hideProgressDialog();
+        activity.hideLoading();
     }
 
     @Override
@@ -31,7 +31,7 @@ class ReportResultCallback implements Callback<ResultPublic> {
             Logger.log(activity.TAG, "onResponse:" + new Gson().toJson(bean));
             activity.handler.sendEmptyMessage(1);
         } else {
-            activity.hideProgressDialog();
+            activity.hideLoading();
             // A null body gets the network hint; otherwise the server's message is shown.
             ToastUtil.showToast(bean != null ? bean.getMessage() : "请检查网络");
         }

@@ -25,7 +25,7 @@ class ShenBaoHandler extends Handler {
                 break;
             // Sent after the server accepted the declaration. It closes the hosting activity.
             case 1:
-                fragment.dismissLoading();
+                fragment.hideLoading();
                 ToastUtil.showToast("申报成功");
                 fragment.getActivity().finish();
                 break;

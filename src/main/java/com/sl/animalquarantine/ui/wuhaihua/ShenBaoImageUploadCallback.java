@@ -33,7 +33,7 @@ class ShenBaoImageUploadCallback implements UploadCallback {
 
     @Override
     public void onUploadFailure(String errMsg) {
-        fragment.dismissLoading();
+        fragment.hideLoading();
         ToastUtil.showToast("上传图片失败,请检查网络");
     }
 }

@@ -25,7 +25,7 @@ class ShenBaoSubmitCallback implements HttpUtil.HttpCallback {
         ResultPublic rp = gson.fromJson(result, ResultPublic.class);
         // A null parse or an error flag ends loading here, and rp's message is shown when present.
         if (rp == null || rp.isIsError()) {
-            fragment.dismissLoading();
+            fragment.hideLoading();
             ToastUtil.showToast(rp != null ? rp.getMessage() : "请检查网络");
             return;
         }
@@ -38,6 +38,6 @@ class ShenBaoSubmitCallback implements HttpUtil.HttpCallback {
     @Override
     public void onFailure(Request request, IOException errorMsg) {
         ToastUtil.showToast("请检查网络");
-        fragment.dismissLoading();
+        fragment.hideLoading();
     }
 }

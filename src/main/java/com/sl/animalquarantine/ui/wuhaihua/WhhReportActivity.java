@@ -95,7 +95,7 @@ public class WhhReportActivity extends BaseActivity {
     @Override
     public void initData() {
         HttpUtil.get("GetAnimalTypeList", Collections.emptyMap(), new AnimalTypeCallback(this));
-        showProgressDialog("加载中...");
+        showLoading("加载中...");
         if (TextUtils.isEmpty(CacheStore.getString("FARMID", ""))) {
             ApiRetrofit.getInstance().getAPI2().GetFarmInfoByUnifiedCode(CacheStore.getString("UnifiedCode", ""))
                     .enqueue(new FarmInfoCallback(this));
@@ -199,7 +199,7 @@ public class WhhReportActivity extends BaseActivity {
         if (!filledIn(etWuDwzl, etWuNum)) {
             return;
         }
-        showProgressDialog("提交中...");
+        showLoading("提交中...");
         imageKeys = "";
         if (imageList.isEmpty()) {
             postData(this, imageKeys);

@@ -25,8 +25,8 @@ public class AddDistributeActivity extends BaseActivity {
         fragment = new AddDistributeSingleFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_add_distribute, fragment).commit();
         findViewById(R.id.bt_add_distribute_many).setOnClickListener(v ->
-                launchActivityForResult(new Intent(this, InputEarMarkManyActivity.class), 1));
-        findViewById(R.id.bt_add_distribute_all).setOnClickListener(v -> launchActivityForResult(new Intent(this,
+                startActivityForResult(new Intent(this, InputEarMarkManyActivity.class), 1));
+        findViewById(R.id.bt_add_distribute_all).setOnClickListener(v -> startActivityForResult(new Intent(this,
                 AllEarmarkActivity.class).putExtra("unifiedCode", getIntent().getStringExtra("unifiedCode")), 1));
     }
 

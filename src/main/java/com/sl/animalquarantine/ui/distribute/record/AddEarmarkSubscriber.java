@@ -25,14 +25,14 @@ class AddEarmarkSubscriber extends rx.Subscriber<ResultPublic> {
     @Override
     public void onError(Throwable e) {
         ToastUtil.showToast(e.getMessage());
-        activity.hideProgressDialog();
+        activity.hideLoading();
     }
 
     @Override
     public void onNext(ResultPublic resultPublic) {
         Logger.log(activity.TAG, resultPublic.getEncryptionJson());
         // The dialog is hidden before the JSON is parsed.
-        activity.hideProgressDialog();
+        activity.hideLoading();
 
         BaseResult baseResult = activity.gson.fromJson(resultPublic.
                 getEncryptionJson(), BaseResult.class);

@@ -140,13 +140,13 @@ public class DistributeRecordActivity extends BaseActivity {
      * hides the progress dialog.
      */
     private void submitEarmarks() {
-        showProgressDialog("戴标中...");
+        showLoading("戴标中...");
         List<AddDeclarationEarmarkRequest.DeclarationAndFarmersBean> declarationAndFarmers = new ArrayList<>();
         for (int i = 0; i < earmarkCodes.size(); i++) {
             declarationAndFarmers.add(new AddDeclarationEarmarkRequest.DeclarationAndFarmersBean(0, declarationId, earmarkCodes.get(i), ssoUserId, 0));
         }
         AddDeclarationEarmarkRequest request = new AddDeclarationEarmarkRequest(getIntent().getIntExtra("DeclarationAndFarmerID", 0), earmarkCodes.size(), declarationAndFarmers);
-        ApiRetrofit.getInstance().AddDeclarationEarmark(buildRequest(request))
+        ApiRetrofit.getInstance().AddDeclarationEarmark(buildRequestBody(request))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddEarmarkSubscriber(this));
     }
@@ -205,7 +205,7 @@ public class DistributeRecordActivity extends BaseActivity {
             intent.putExtra("BindFarmObjID", bindFarmObjId);
             intent.putExtra("ObjSSOUserID", ssoUserId);
             intent.putExtra("unifiedCode", unifiedCode);
-            launchActivity(intent);
+            startActivity(intent);
         }
 
         // The database key is the group prefix plus the child code, parsed back to a long, so
@@ -248,7 +248,7 @@ public class DistributeRecordActivity extends BaseActivity {
             intent.putExtra("EffectType", effectType);
             intent.putExtra("ObjSSOUserID", ssoUserId);
             intent.putExtra("unifiedCode", unifiedCode);
-            launchActivity(intent);
+            startActivity(intent);
         });
         btDisSingle.setOnClickListener(v -> {
             // Only type 3 submits; every other type just closes the screen.
