@@ -52,14 +52,6 @@ public class AreaPickerDialog {
         show(activity, options, -1, (d, which) -> listener.onItemClick(null, view, which, which));
     }
 
-    public void show(Activity activity, TextView view, List<String> options, AdapterView.OnItemClickListener listener) {
-        showListPicker(activity, view, options, listener);
-    }
-
-    public void showList(Activity activity, TextView view, List<String> options, AdapterView.OnItemClickListener listener) {
-        showListPicker(activity, view, options, listener);
-    }
-
     /**
      * withTown adds the town step; the ids given mark the current choice in each step.
      */

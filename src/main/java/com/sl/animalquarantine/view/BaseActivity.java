@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 /**
  * Second base screen, without presenter or store. Subclasses give their layout through
- * getLayoutId() or getLayoutResId() and fill in whichever hooks they need; onCreate runs them
+ * getLayoutId() and fill in whichever hooks they need; onCreate runs them
  * after the views are bound: view hooks, then initData, then listener hooks. Views passed to
  * setOnClick report their taps to processOnclick.
  */
@@ -19,7 +19,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutId() != 0 ? getLayoutId() : getLayoutResId());
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
         initViews();
         initTitle();
@@ -31,10 +31,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public int getLayoutId() {
-        return 0;
-    }
-
-    public int getLayoutResId() {
         return 0;
     }
 
@@ -64,9 +60,5 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setOnClick(View view) {
         view.setOnClickListener(clickHandler);
-    }
-
-    public View findView(int id) {
-        return findViewById(id);
     }
 }

@@ -37,13 +37,6 @@ public class SecurityCodeView extends AppCompatEditText {
         });
     }
 
-    /**
-     * Starts the number with a prefix the user goes on from.
-     */
-    public void setUpNumber(String prefix) {
-        setNumber(prefix);
-    }
-
     public void setNumber(String number) {
         setText(number);
         setSelection(length());

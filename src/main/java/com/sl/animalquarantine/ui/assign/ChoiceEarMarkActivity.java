@@ -94,8 +94,8 @@ public class ChoiceEarMarkActivity extends BaseActivity {
     @Override
     public void initViews() {
         toolbarBack.setOnClickListener(v -> finish());
-        toolbarTitle = (TextView) findView(R.id.toolbar_title);
-        toolbarRight = (TextView) findView(R.id.toolbar_right);
+        toolbarTitle = findViewById(R.id.toolbar_title);
+        toolbarRight = findViewById(R.id.toolbar_right);
         toolbarRight.setVisibility(View.GONE);//右上角隐藏
         type = getIntent().getIntExtra("type", 0);
 
@@ -106,9 +106,9 @@ public class ChoiceEarMarkActivity extends BaseActivity {
 
         contractQty = getIntent().getIntExtra("ContractQty", 0);
 
-        expandableListView = (ExpandableListView) findView(R.id.expandableList_choice_earmark);
-        closeBtn = (Button) findView(R.id.Close_btn_choice_earmark);
-        rgBtn = (Button) findView(R.id.rg_btn_choice_earmark);
+        expandableListView = findViewById(R.id.expandableList_choice_earmark);
+        closeBtn = findViewById(R.id.Close_btn_choice_earmark);
+        rgBtn = findViewById(R.id.rg_btn_choice_earmark);
     }
 
     @Override

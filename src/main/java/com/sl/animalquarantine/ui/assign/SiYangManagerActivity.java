@@ -50,7 +50,7 @@ public class SiYangManagerActivity extends BaseActivity {
         ((RadioGroup) findViewById(R.id.rg_siyang)).setOnCheckedChangeListener(new EarSourceCheckListener(this));
         tvSiyangEar.setOnClickListener(v -> {
             List<String> names = Stream.of(farmList).map(GetSoureFarmListResult.DataBean::getSourceFarmName).toList();
-            AreaPickerDialog.getInstance().showList(this, tvSiyangEar, names, new FarmItemClickListener(this, names));
+            AreaPickerDialog.getInstance().showListPicker(this, tvSiyangEar, names, new FarmItemClickListener(this, names));
         });
         findViewById(R.id.bt_siyang_submit).setOnClickListener(v -> submit());
     }

@@ -70,7 +70,7 @@ public class OfficerDistributionActivity extends BaseActivity {
     public void initRecyclerView() {
         // recyclerView is looked up here rather than bound. It must be set before initData
         // attaches the adapter.
-        recyclerView = (RecyclerView) findView(R.id.lv_search_distribution);
+        recyclerView = findViewById(R.id.lv_search_distribution);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

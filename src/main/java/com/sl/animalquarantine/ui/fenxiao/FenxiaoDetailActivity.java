@@ -688,7 +688,7 @@ public class FenxiaoDetailActivity extends BaseActivity {
             for (EnumTextArrayBean enumTextArrayBean : DictionaryUtil.getEnumList(620)) {
                 tvFxYzfsList.add(enumTextArrayBean.getText());
             }
-            AreaPickerDialog.getInstance().show(this, tvFxYzfs, tvFxYzfsList, (parent, view, position, id) -> {
+            AreaPickerDialog.getInstance().showListPicker(this, tvFxYzfs, tvFxYzfsList, (parent, view, position, id) -> {
                 tvFxYzfs.setText(tvFxYzfsList.get(position));
                 transportType = DictionaryUtil.getEnumValue(tvFxYzfsList.get(position), 620);
                 // Any transport type other than 1 clears the plate, carrier and phone and resets
@@ -717,7 +717,7 @@ public class FenxiaoDetailActivity extends BaseActivity {
             xdList.add("聚维酮碘");
             xdList.add("次氯酸钠");
             xdList.add("其他");
-            AreaPickerDialog.getInstance().show(this, tvFxXd, xdList, (parent, view, position, id) -> {
+            AreaPickerDialog.getInstance().showListPicker(this, tvFxXd, xdList, (parent, view, position, id) -> {
                 // 最后一项“其他”改为手动输入
                 if (position == xdList.size() - 1) {
                     // Picking "其他" opens free-text entry instead of using the list text.
@@ -759,7 +759,7 @@ public class FenxiaoDetailActivity extends BaseActivity {
                 ddrList.add("陆天");
                 ddrList.add("柒天");
             }
-            AreaPickerDialog.getInstance().show(this, tvDdr, ddrList, (parent, view, position, id) -> {
+            AreaPickerDialog.getInstance().showListPicker(this, tvDdr, ddrList, (parent, view, position, id) -> {
                 tvDdr.setText(ddrList.get(position));
                 AreaPickerDialog.getInstance().dismiss();
             });

@@ -51,7 +51,7 @@ class AgencySelectSubscriber extends Subscriber<ResultPublic> {
             }
 
             // 弹出兽医站列表选择器
-            AreaPickerDialog.getInstance().show(activity, activity.etDeclareAgency, list, (parent, view, position, id) -> {
+            AreaPickerDialog.getInstance().showListPicker(activity, activity.etDeclareAgency, list, (parent, view, position, id) -> {
                 activity.etDeclareAgency.setText(list.get(position));
                 // agencyId is read at the same position as the shown name, so the two lists must
                 // stay aligned.

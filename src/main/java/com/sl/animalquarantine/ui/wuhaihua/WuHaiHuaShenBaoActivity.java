@@ -33,7 +33,7 @@ public class WuHaiHuaShenBaoActivity extends BaseActivity {
     RelativeLayout toolbarBack;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_wuhaihua;
     }
 

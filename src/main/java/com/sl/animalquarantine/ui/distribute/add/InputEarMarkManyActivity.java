@@ -51,8 +51,8 @@ public class InputEarMarkManyActivity extends BaseActivity {
         mInputView.initView();
         // If an earlier commit saved a 7-digit prefix, both fields start pre-filled with it.
         if (!TextUtils.isEmpty(CacheStore.getString("seven", ""))){
-            mInputView.setUpNumber(CacheStore.getString("seven", ""));
-            mInputView2.setUpNumber(CacheStore.getString("seven", ""));
+            mInputView.setNumber(CacheStore.getString("seven", ""));
+            mInputView2.setNumber(CacheStore.getString("seven", ""));
         }
 
     }
