@@ -33,8 +33,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Base of the app's screens. onCreate runs initWindow, sets the layout, binds the views, makes the
- * presenter, then the view hooks, the data hooks and the listener hooks, each under all the names the
- * screens use. A toolbar_back view closes the screen; toolbar_title starts with the screen's label.
+ * presenter, then the hooks initView, initTitle, initData, initLocation and initListener. A
+ * toolbar_back view closes the screen; toolbar_title starts with the screen's label.
  */
 public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> extends AppCompatActivity {
 
@@ -70,17 +70,10 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
         if (title != null) title.setText(getTitle());
         presenter = createPresenter();
         initView();
-        initViews();
         initTitle();
-        initToolbar();
-        setupTitle();
         initData();
-        loadData();
         initLocation();
         initListener();
-        initListeners();
-        bindListeners();
-        setListeners();
     }
 
     protected abstract int getLayoutId();
@@ -95,37 +88,16 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
     public void initView() {
     }
 
-    public void initViews() {
-    }
-
     public void initTitle() {
     }
 
-    public void initToolbar() {
-    }
-
-    public void setupTitle() {
-    }
-
     public void initData() {
-    }
-
-    public void loadData() {
     }
 
     public void initLocation() {
     }
 
     public void initListener() {
-    }
-
-    public void initListeners() {
-    }
-
-    public void bindListeners() {
-    }
-
-    public void setListeners() {
     }
 
     public void showLoading() {

@@ -8,9 +8,9 @@ import butterknife.ButterKnife;
 
 /**
  * Second base screen, without presenter or store. Subclasses give their layout through
- * getLayoutId() and fill in whichever hooks they need; onCreate runs them
- * after the views are bound: view hooks, then initData, then listener hooks. Views passed to
- * setOnClick report their taps to processOnclick.
+ * getLayoutId() and fill in whichever hooks they need; onCreate runs them after the views are
+ * bound: initView, initTitle, initData, then initListener. Views passed to setOnClick report their
+ * taps to processOnclick.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -21,12 +21,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
-        initViews();
+        initView();
         initTitle();
-        initRecyclerView();
         initData();
-        bindListeners();
-        bindClicks();
         initListener();
     }
 
@@ -34,22 +31,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         return 0;
     }
 
-    public void initViews() {
+    public void initView() {
     }
 
     public void initTitle() {
     }
 
-    public void initRecyclerView() {
-    }
-
     public void initData() {
-    }
-
-    public void bindListeners() {
-    }
-
-    public void bindClicks() {
     }
 
     public void initListener() {

@@ -85,14 +85,14 @@ public class ChoiceEarMarkActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         setOnClick(closeBtn);
         setOnClick(rgBtn);
     }
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         toolbarBack.setOnClickListener(v -> finish());
         toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarRight = findViewById(R.id.toolbar_right);

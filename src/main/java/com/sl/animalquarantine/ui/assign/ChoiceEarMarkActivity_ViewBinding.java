@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.sl.animalquarantine.R;
 
 /**
- * Binds only toolbarBack; the other views are looked up in initViews.
+ * Binds only toolbarBack; the other views are looked up in initView.
  */
 public class ChoiceEarMarkActivity_ViewBinding implements Unbinder {
   private ChoiceEarMarkActivity target;

@@ -54,7 +54,7 @@ public class ChoiceModeActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         setOnClick(getBackTv);
         setOnClick(btChoice1);
         setOnClick(btChoice2);
@@ -63,7 +63,7 @@ public class ChoiceModeActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Only type 1 leads anywhere. For any other value, including the default 0, taps just set
         // selectedMode and the screen stays open.
         fromType=getIntent().getIntExtra("type", 0);

@@ -64,8 +64,8 @@ public class EarmarkDetailActivity extends BaseActivity {
   }
 
   @Override
-  public void initViews() {
-    super.initViews();
+  public void initView() {
+    super.initView();
   }
 
 
@@ -75,8 +75,8 @@ public class EarmarkDetailActivity extends BaseActivity {
   }
 
   @Override
-  public void setupTitle() {
-    super.setupTitle();
+  public void initTitle() {
+    super.initTitle();
     toolbarTitle.setText("耳标详情");
     // The shared activity_distribute_record layout is reused here with its distribute buttons
     // hidden.

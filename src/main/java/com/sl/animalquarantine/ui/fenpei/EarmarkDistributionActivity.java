@@ -35,8 +35,8 @@ public class EarmarkDistributionActivity extends BaseActivity {
 
     @SuppressLint("NewApi")
     @Override
-    public void setListeners() {
-        super.setListeners();
+    public void initListener() {
+        super.initListener();
         // The policy path needs a non-empty policy list from the launching intent. Otherwise it
         // only shows a toast.
         lilaCheckYes.setOnClickListener(v -> {

@@ -61,13 +61,13 @@ public class OfficerDistributionActivity extends BaseActivity {
     }
 
     @Override
-    public void bindClicks() {
+    public void initListener() {
         setOnClick(toolbarBack);
         setOnClick(toolbarRight);
     }
 
     @Override
-    public void initRecyclerView() {
+    public void initView() {
         // recyclerView is looked up here rather than bound. It must be set before initData
         // attaches the adapter.
         recyclerView = findViewById(R.id.lv_search_distribution);

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.sl.animalquarantine.R;
 
 /**
- * Binds the toolbar views only; the list is looked up in initRecyclerView. A required lookup
+ * Binds the toolbar views only; the list is looked up in initView. A required lookup
  * throws if its id is missing.
  */
 public class OfficerDistributionActivity_ViewBinding implements Unbinder {

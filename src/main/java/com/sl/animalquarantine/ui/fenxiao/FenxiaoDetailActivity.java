@@ -584,8 +584,8 @@ public class FenxiaoDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initListener() {
+        super.initListener();
         toolbarRight.setOnClickListener(v -> showPopupMenu());
 
         // This only passes availableAmount; no result is expected back.
@@ -864,8 +864,8 @@ public class FenxiaoDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar() {
-        super.initToolbar();
+    public void initTitle() {
+        super.initTitle();
         toolbarTitle.setText("填写分销信息");
         toolbarRight.setText(R.string.fx_more);
     }

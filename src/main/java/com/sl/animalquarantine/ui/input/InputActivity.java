@@ -53,8 +53,8 @@ public class InputActivity extends BaseActivity{
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         toolbarTitle.setText(R.string.input);
         if(getIntent().getIntExtra("type",0)==4){
             tvInputHint.setText("请输入耳标号");
@@ -63,8 +63,8 @@ public class InputActivity extends BaseActivity{
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         btInput.setOnClickListener(v -> {
             if (TextUtils.isEmpty(etInput.getText().toString()) && TextUtils.isEmpty(inputCode)) {
                 ToastUtil.showToast("请输入内容");

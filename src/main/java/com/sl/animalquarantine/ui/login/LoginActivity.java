@@ -135,8 +135,8 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
     Handler handler = new LoginHandler(this);
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         if (SpHelper.getInstance(LoginActivity.this).getString("LoginName", "").length() > 0) {
             etLoginUsername.setText(SpHelper.getInstance(LoginActivity.this).getString("LoginName", ""));
             etLoginUsername.setSelection(SpHelper.getInstance(LoginActivity.this).getString("LoginName", "").length());
@@ -150,8 +150,8 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         etLoginUsername.addTextChangedListener(new UsernameWatcher(LoginActivity.this));
         etLoginPassword.addTextChangedListener(new PasswordWatcher(LoginActivity.this));
         ivLoginClearLogin.setOnClickListener(v -> etLoginUsername.setText(""));

@@ -409,8 +409,8 @@ public class AddTargetActivity extends BaseActivity<GetRegionContract.GetRegionV
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initListener() {
+        super.initListener();
         toolbarBack.setOnClickListener(v -> finish());
         etTargetSendCode.setOnClickListener(v -> {
             if (ToastUtil.isPhoneInvalid(etNewTargetPhone.getText().toString())) {

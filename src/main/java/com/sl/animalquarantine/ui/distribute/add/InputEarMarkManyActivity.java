@@ -58,8 +58,8 @@ public class InputEarMarkManyActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initListener() {
+        super.initListener();
         llInputcodeCommit.setOnClickListener(view -> {
             // Each field must be 15 digits and start with neither 7 nor 0. Any failure shows a
             // toast and keeps the screen open.

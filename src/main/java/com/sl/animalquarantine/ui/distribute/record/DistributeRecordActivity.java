@@ -50,7 +50,7 @@ public class DistributeRecordActivity extends BaseActivity {
     LinearLayout llDis;
 
     /**
-     * All are read from intent extras in initViews(); the int extras are 0 when absent.
+     * All are read from intent extras in initView(); the int extras are 0 when absent.
      */
     private String declarationId, countyCode, farmerGuid, unifiedCode;
     private int ssoUserId, bindFarmObjId, objId, animal, type, effectType;
@@ -108,7 +108,7 @@ public class DistributeRecordActivity extends BaseActivity {
             for (int i = 0; i < codeList.size(); i++) codeList.get(i).isSelect = true;
             groupedCodes.add(codeList);
         }
-        // Relies on the adapter created in loadData().
+        // Relies on the adapter created in initData().
         adapter.notifyDataSetChanged();
         for (int i = 0; i < groupNames.size(); i++) expandableListView.expandGroup(i);
     }
@@ -152,8 +152,8 @@ public class DistributeRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         toolbarTitle.setText("戴标记录");
         toolbarRight.setText(R.string.menu_add);
         declarationId = getIntent().getStringExtra("id");
@@ -175,8 +175,8 @@ public class DistributeRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData() {
+        super.initData();
         // Groups whatever earmarkCodes holds at this point; onResume rebuilds the groups from the
         // database.
         Map<String, ArrayList<OneCodeBean>> groupedResult = groupCodesByDeclaration(earmarkCodes);
@@ -235,8 +235,8 @@ public class DistributeRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initListener() {
+        super.initListener();
         toolbarRight.setOnClickListener(v -> {
             Intent intent = new Intent(DistributeRecordActivity.this, AddDistributeActivity.class);
             intent.putExtra("id", declarationId);
