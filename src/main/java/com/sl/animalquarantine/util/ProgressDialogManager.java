@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 
 /**
- * The one loading dialog of the app; every showLoading / hideLoading name of the screens ends here.
+ * The one loading dialog of the app; showLoading / hideLoading of the screens and ToastUtil's
+ * showProgress / dismissProgress end here.
  */
 public class ProgressDialogManager {
 
